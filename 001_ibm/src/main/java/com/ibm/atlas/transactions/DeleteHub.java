@@ -1,0 +1,143 @@
+package com.ibm.atlas.transactions;
+
+import com.ibm.atlas.adminobjects.Device2Zones;
+import com.ibm.atlas.adminobjects.Devices;
+import com.ibm.atlas.adminobjects.Hub;
+import com.ibm.atlas.adminobjects.Hub2Area;
+import com.ibm.atlas.adminobjects.RegistrationUnit;
+import com.ibm.atlas.dbaccess.DBDevice2Zones;
+import com.ibm.atlas.dbaccess.DBDevices;
+import com.ibm.atlas.dbaccess.DBHub;
+import com.ibm.atlas.dbaccess.DBHub2Area;
+import com.ibm.atlas.dbaccess.DBRegistrationUnit;
+import com.ibm.atlas.exception.AtlasException;
+import com.ibm.atlas.exception.dataaccess.AtlasDBException;
+import com.ibm.atlas.message.MessageCode;
+import com.ibm.websphere.asynchbeans.Work;
+
+import java.sql.SQLException;
+import java.util.List;
+
+public class DeleteHub extends BaseTransactionHandler implements Work{
+	
+    static final String cpr = "Licensed Materials - Property of IBM\r\n\r\n(C) Copyright IBM Corp. 2005, 2007 All Rights Reserved.\r\n\r\nUS Government Users Restricted Rights - Use, duplication or\r\ndisclosure restricted by GSA ADP Schedule Contract with\r\nIBM Corp.\r\n"; 
+
+    private Hub delHub = null;
+
+    public DeleteHub( Hub aHub)
+     {
+        delHub = aHub;
+        transActionID = 15;
+     }//constructor
+    
+    // Method to implement Work - used for WAS's scheduler
+    public void run()
+    {
+    
+		try
+		{
+			switch ( transActionID )
+			{ 
+
+				case  15 :    
+									deleteHubFromDB();
+									break;
+				default: Object[] args = new Object[1];
+						args[0]= "Transaction: Unknown or not set; Code:" + transActionID;
+						throw new AtlasException(MessageCode.INTERNAL , args );
+			}//switch
+		}
+		catch ( AtlasException excp )
+		{
+		   excp.printStackTrace();
+		   //rollback all SQL Statements
+		   try 
+		   { 
+				transactionConnection.rollback();
+			}
+			catch (SQLException sqlExcp)
+			{
+				sqlExcp.printStackTrace();
+			}//catch 
+			throw new RuntimeException(excp);
+		} finally {
+			release();
+		}//catch
+
+    }//run
+
+	private void deleteHubFromDB() throws AtlasDBException 
+	{
+
+			
+		if( ! delHub.isDeleted() )
+		   return;
+	
+		setupConnection();
+
+		DBDevice2Zones	dBD2Zones =  new DBDevice2Zones(transactionConnection);
+		DBDevices		dBDevices =  new DBDevices(transactionConnection);
+		DBHub2Area		dBHub2Area = new DBHub2Area(transactionConnection);
+		DBHub			dBHub = new DBHub(transactionConnection);
+		DBRegistrationUnit	dBRegistration= new DBRegistrationUnit(transactionConnection);
+ 
+		List aList = dBD2Zones.findByHubID(delHub.getHubId());
+		if (aList != null && aList.size()>0 ) 
+		{
+			int listSize = aList.size();
+			Device2Zones dev2Zone = null;
+			for(int counter = 0 ; counter < listSize ; counter++)
+			{
+				dev2Zone = (Device2Zones) aList.get(counter);
+				dBD2Zones.delete(dev2Zone);
+			}
+		}//if
+		
+		aList = dBRegistration.findByHubID(delHub.getHubId());
+		if (aList != null && aList.size()>0 ) 
+		{
+			int listSize = aList.size();
+			RegistrationUnit registrationUnits = null;
+			for(int counter = 0 ; counter < listSize ; counter++)
+			{
+				registrationUnits = (RegistrationUnit) aList.get(counter);
+				dBRegistration.delete(registrationUnits.getRegistrationUnitId());
+			}
+		}//if
+		aList = null;
+		
+		aList = dBDevices.findByHubID(delHub.getHubId());
+		if (aList != null && aList.size()>0 ) 
+		{
+			int listSize = aList.size();
+			Devices device = null;
+			for(int counter = 0 ; counter < listSize ; counter++)
+			{
+				device = (Devices) aList.get(counter);
+				dBDevices.delete(device);
+			}
+		}//if
+
+		aList = dBHub2Area.findByHubID(delHub.getHubId());
+		if (aList != null && aList.size()>0 ) 
+		{
+			int listSize = aList.size();
+			Hub2Area hub2Area = null;
+			for(int counter = 0 ; counter < listSize ; counter++)
+			{
+				hub2Area = (Hub2Area) aList.get(counter);
+				dBHub2Area.delete(hub2Area);
+			}
+		}//if
+		
+		// delete hub            
+		dBHub.delete(delHub);
+		
+	}//deleteHubFromDB
+ 
+	public void release()
+	{
+		super.release();
+	   transActionID = -1;
+	}//release
+}//class DeleteHub

@@ -1,0 +1,86 @@
+package com.ibm.atlas.types.test;
+
+import com.ibm.atlas.constant.AtlasTypeName;
+import com.ibm.atlas.exception.AtlasTypeException;
+import com.ibm.atlas.types.AtlasNumeric;
+import com.ibm.atlas.types.AtlasType;
+import com.ibm.atlas.types.AtlasTypeFactory;
+
+import java.util.Locale;
+
+import junit.framework.TestCase;
+
+/**
+ * Test java for com.ibm.atlas.types.AtlasNumeric
+ */
+public class AtlasNumericTest extends TestCase implements AtlasTypeName {
+
+	private AtlasNumeric testType = null;
+
+  /*
+   * @see TestCase#setUp()
+   */
+  protected void setUp() throws Exception {
+    // A new instance is made before each test, so values do not carry over between tests.
+    this.testType = (AtlasNumeric) AtlasTypeFactory.getInstance("numeric");
+    // English is set so that "60.6" parses with a dot as the decimal separator, whatever the JVM
+    // default locale is.
+    testType.setLocale(Locale.ENGLISH);
+  }
+
+    private void willAccept(String value) {
+
+      try {
+        testType.setStringValue(value);
+        System.out.println(testType.getStringValue());
+      } catch (AtlasTypeException e) {
+        fail();
+      } catch (NumberFormatException e) {
+        fail();
+      }
+
+
+    }
+
+    /**
+     * Passes only if parsing throws AtlasTypeException or NumberFormatException; reaching fail
+     * means the value was wrongly accepted.
+     */
+    private void willFail(String value) {
+
+      try {
+        testType.setStringValue(value);
+        System.out.println(testType.getStringValue());
+        fail();
+      } catch (AtlasTypeException | NumberFormatException e) {
+      }
+    }
+
+    public void testSimple() {
+      // A fractional value that the numeric type must accept, unlike the integer type.
+      willAccept("60.6");
+    }
+
+    public void testDecimal() {
+      willAccept("60000");
+    }
+
+    public void testStrings1() {
+      // Trailing letters after the digits must not be accepted as a number.
+      willFail("10abc");
+    }
+
+    public void testStrings2() {
+      willFail("abc10");
+    }
+
+    public void testDecimalSeparatorEnglish() throws AtlasTypeException {
+      String value = "10000";
+      // This builds an integer, not a numeric, so it checks the integer round trip in English.
+      AtlasType myInt = AtlasTypeFactory.getInstance("integer");
+      myInt.setLocale(Locale.ENGLISH);
+      myInt.setStringValue(value);
+      assertEquals(myInt.getStringValue(), value, myInt.getStringValue());
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.ibm.rfid.ejb.outputchannel;
+
+import java.util.Collection;
+
+import javax.ejb.CreateException;
+import javax.ejb.EJBLocalHome;
+import javax.ejb.FinderException;
+
+/**
+ * A separate home that returns only JMS queue channel configurations, keyed by the channel id.
+ */
+public interface JMSChannelConfigLocalHome extends
+		EJBLocalHome {
+	final public String COPYRIGHT = 
+		"Licensed Materials - Property of IBM " +
+		"5724-Y62 WebSphere Sensor Events " +
+		"(c) Copyright IBM Corp. 2003, 2009  " +
+		"All rights reserved. " +
+		"US Government Users Restricted Rights - " +
+		"Use, duplication or disclosure restricted by " +
+		"GSA ADP Schedule Contract with IBM Corp.";
+
+	public JMSChannelConfigLocal create(String channelId)
+			throws CreateException;
+
+	public JMSChannelConfigLocal findByPrimaryKey(String primaryKey)
+			throws FinderException;
+
+	public Collection findAllJMSChannelConfigs() throws FinderException;
+}

@@ -1,0 +1,24 @@
+package com.ibm.rfid.main.sysmgmt.ejb;
+
+/**
+ * Home interface for Enterprise Bean: DCControllerAgent
+ */
+public interface DCControllerAgentHome extends javax.ejb.EJBHome
+{
+	/**
+	 * Remote home for controller agent rows. create takes the four key fields in key order, ending
+	 * with entity_type_instance_name.
+	 */
+	public static final String COPYRIGHT = 
+		"Licensed Materials - Property of Examplesoft 5724-Y62 WebSphere Sensor Events (c) Copyright Examplesoft Inc. 2009  All rights reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Examplesoft Inc.";
+	/**
+	 * Creates an instance from a key for Entity Bean: DCControllerAgent
+	 */
+	public DCControllerAgent create(String agent_name, String agent_pid, String prop_name, String entity_type_instance_name)
+		throws javax.ejb.CreateException, java.rmi.RemoteException;
+	/**
+	 * Finds an instance using a key for Entity Bean: DCControllerAgent
+	 */
+	public DCControllerAgent findByPrimaryKey(DCControllerAgentKey primaryKey)
+		throws javax.ejb.FinderException, java.rmi.RemoteException;
+}

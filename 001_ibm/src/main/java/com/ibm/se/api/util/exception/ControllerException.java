@@ -1,0 +1,20 @@
+package com.ibm.se.api.util.exception;
+
+import com.ibm.se.cmn.utils.exception.WSEException;
+
+/**
+ * The exception class for controller related exceptional conditions.
+ * 
+ */
+public class ControllerException extends WSEException {
+
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * Wraps only a message string, so callers that convert another exception keep its text but not
+	 * its cause or stack trace.
+	 */
+	public ControllerException(String msg) {
+		super(msg);
+	}
+}

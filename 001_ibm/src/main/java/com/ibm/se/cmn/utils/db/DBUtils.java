@@ -1,0 +1,134 @@
+package com.ibm.se.cmn.utils.db;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.Hashtable;
+
+import javax.annotation.Resource;
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+import javax.sql.DataSource;
+
+/**
+ * An utilities class for ibmse database operation
+ *
+ *
+ */
+public class DBUtils {
+    
+    public static final String COPYRIGHT = "Licensed Materials - Property of IBM 5724-Y62 WebSphere Sensor Events (c) Copyright IBM Corp. 2009" +
+        "  All rights reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by " +
+        "GSA ADP Schedule Contract with IBM Corp.";
+
+    /**
+     * Represents the prefix used for a connected dbms product that is an
+     * installation of DB2.
+     */
+    public static final String DB2 = "DB2";
+
+    /**
+     * Represents the prefix used for a connected dbms product that is an
+     * installation of Oracle.
+     */
+    public static final String ORACLE = "Oracle";
+
+	/**
+	 * Stores the retrieved remote objects
+	 */
+	private static Hashtable<String, Object> jndiObjects = new Hashtable<String, Object>();
+	
+	private static volatile InitialContext context;
+	
+    @Resource(name = "jdbc/ibmse")
+	private static volatile DataSource ds;
+
+    /**
+     * Checks to see if the dbms product in the connection established for {@code conn}
+     * indicates it is an installation of DB2.
+     *
+     * @param conn An existing database connection.
+     * @return True if and only if {@code conn} reports it is part of a DB2 installation.
+     * @throws SQLException
+     */
+     public static boolean isDB2(Connection conn) throws SQLException {
+        String dbmsName = conn.getMetaData().getDatabaseProductName();
+        return dbmsName.startsWith(DB2);
+    }
+
+    /**
+     * Checks to see if the dbms product in the connection established for {@code conn}
+     * indicates it is an installation of Oracle.
+     *
+     * @param conn An existing database connection.
+     * @return True if and only if {@code conn} reports it is part of an Oracle installation.
+     * @throws SQLException
+     */
+     public static boolean isOracle(Connection conn) throws SQLException {
+        String dbmsName = conn.getMetaData().getDatabaseProductName();
+        return dbmsName.startsWith(ORACLE);
+    }
+
+     
+	/**
+	 * Gets a datasource
+	 * 
+	 * @return a valid datasource to connect to the database.
+	 * @throws NamingException
+	 *             if the datasource cannot be retrieved
+	 */
+	public static DataSource getDataSource() throws NamingException {
+		DataSource temp = ds;
+		if (temp == null) {
+			// Try the java:comp/env reference first, then the plain JNDI name
+			try{
+			    temp = (DataSource) getRemoteObject("java:comp/env/jdbc/ibmse");
+			}catch(NamingException e){
+			    temp = (DataSource) getRemoteObject("jdbc/ibmse");
+			}
+			ds = temp;
+		}
+		return temp;		
+	}
+			
+	// Helper methods
+	/**
+	 * Gets a remote object from the specified name
+	 * 
+	 * @param ejbRef
+	 *            the JNDI name of the resource to get
+	 * @return the remote object
+	 * @throws NamingException
+	 *             if the lookup fails
+	 */
+	@SuppressWarnings("unchecked")
+	private static Object getRemoteObject(String ejbRef) throws NamingException {
+		Object obj;
+		if (jndiObjects == null) {
+			jndiObjects = new Hashtable<String, Object>();
+		}
+		
+		synchronized(jndiObjects ) {
+			if (jndiObjects.containsKey(ejbRef)) {
+				return jndiObjects.get(ejbRef);
+			}
+		}
+		
+		obj = null;
+		synchronized (jndiObjects) {
+			// Retrieve the initial context from the application server
+			obj = getInitialContext().lookup(ejbRef);
+			jndiObjects.put(ejbRef, obj);
+		}
+
+		return obj;
+	}
+	
+	private static InitialContext getInitialContext() throws NamingException {
+        InitialContext temp = context;
+        if(temp == null) {
+            temp = new InitialContext();
+            context = temp;
+        }
+        return temp;
+    }
+}

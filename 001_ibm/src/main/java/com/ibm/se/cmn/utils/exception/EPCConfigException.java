@@ -1,0 +1,38 @@
+package com.ibm.se.cmn.utils.exception;
+
+public class EPCConfigException extends WSEException {
+	private static final long serialVersionUID = 1L;
+	public static final String COPYRIGHT = 
+		"Licensed Materials - Property of IBM " 
+	    +"5724-Y62 WebSphere Sensor Events "
+	    +"(c) Copyright IBM Corp. 2009  All rights reserved. " 
+	    +"US Government Users Restricted Rights - Use, duplication or " 
+	    +"disclosure restricted by GSA ADP Schedule Contract with " 
+	    +"IBM Corp.";
+	/**
+	 * Set only by the message constructor; after the no-argument constructor, toString returns
+	 * null.
+	 */
+	private String message;
+	/**
+     * Constructor
+     */
+    public EPCConfigException() {
+	}
+	/**
+	 * Constructor
+	 * @param message
+	 */
+	public EPCConfigException(String message) {
+		super(message);
+		this.message = message;
+	}
+	
+	/**
+	 * Prints the plain message with no class name prefix.
+	 */
+	public String toString() {
+		return this.message;
+	}
+
+}

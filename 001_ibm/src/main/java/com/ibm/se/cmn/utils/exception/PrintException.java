@@ -1,0 +1,51 @@
+package com.ibm.se.cmn.utils.exception;
+
+public class PrintException extends Exception {
+	
+    //	 Constant COPYRIGHT
+    public static final String COPYRIGHT = 
+		"Licensed Materials - Property of IBM " 
+	    +"5724-Y62 WebSphere Sensor Events "
+	    +"(c) Copyright IBM Corp. 2009  All rights reserved. " 
+	    +"US Government Users Restricted Rights - Use, duplication or " 
+	    +"disclosure restricted by GSA ADP Schedule Contract with " 
+	    +"IBM Corp.";
+
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * Filled only by the message-only constructor; the constructor with a cause leaves it null.
+	 */
+	private String message;
+	
+	
+	public PrintException(){
+		
+	}
+	
+	/**
+     * 
+     * @param message
+     * @param cause
+     */
+    public PrintException(String message,Throwable cause) {
+    	super(message, cause); 
+    }
+    
+    
+    /**
+	 * @param message
+	 */
+	public PrintException(String message) {
+		super(message);
+		this.message = message;
+	}
+	
+	/**
+	 * Returns null when built without a plain message, even if getMessage has text.
+	 */
+	public String toString() {
+		return this.message;
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.ibm.se.cmn.utils.exception;
+
+public class ProfilePackTypeException extends Exception {
+	//Constant COPYRIGHT
+	public static final String COPYRIGHT = 
+		"Licensed Materials - Property of IBM " 
+	    +"5724-Y62 WebSphere Sensor Events "
+	    +"(c) Copyright IBM Corp. 2009  All rights reserved. " 
+	    +"US Government Users Restricted Rights - Use, duplication or " 
+	    +"disclosure restricted by GSA ADP Schedule Contract with " 
+	    +"IBM Corp.";
+
+
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * Filled only by the message-only constructor; the no-argument and cause constructors leave it
+	 * null.
+	 */
+	private String message;
+	
+	public ProfilePackTypeException() {
+
+	}
+	
+	
+	/**
+     * 
+     * @param message
+     * @param cause
+     */
+    public ProfilePackTypeException(String message,Throwable cause) {
+    	super(message, cause);
+    }
+    
+    
+    /**
+	 * @param message
+	 */
+	public ProfilePackTypeException(String message) {
+		super(message);
+		this.message = message;
+	}
+	
+	/**
+	 * Prints the raw message with no class name.
+	 */
+	public String toString() {
+		return this.message;
+	}
+
+}

@@ -1,0 +1,11 @@
+package com.ibm.se.gw.outputchannel.ejb.slsb;
+
+import com.ibm.se.gw.outputchannel.base.OutputChannelIf;
+
+import javax.ejb.Local;
+
+/**
+ * Local EJB view of the GW output channel.
+ */
+@Local
+public interface GWChannelAdminLocal extends OutputChannelIf{}

@@ -1,0 +1,43 @@
+package com.ibm.se.ruc.commissioning.ejb.slsb;
+
+import com.ibm.se.ruc.utils.exceptions.ReusableComponentException;
+import com.ibm.sensorevent.model.ISensorEvent;
+
+import java.util.Map;
+
+import javax.ejb.Remote;
+
+/**
+ * Remote commissioning view; it matches the local one minus the SensorEvents overload.
+ */
+@Remote
+public interface CommissioningRemote {
+    /**
+     * commissioning method
+     *
+     * @param xml Input event in standard RFID event XML format.
+     * @throws ReusableComponentException
+     */
+    public void commission(final java.lang.String xml)
+            throws ReusableComponentException;
+
+    /**
+     * Only event overload offered to remote callers.
+     */
+    public void commissionEvent(ISensorEvent event)
+            throws ReusableComponentException;
+
+    /**
+     * Map form without event type function or vendor URI.
+     */
+    public void commissionMap(Map metadata)
+            throws ReusableComponentException;
+
+    /**
+     * Map form with an explicit event type function and vendor URI.
+     */
+    public void commissionMap(Map metadata, String event_type_function,
+                              String vendor_uri)
+            throws ReusableComponentException;
+
+}

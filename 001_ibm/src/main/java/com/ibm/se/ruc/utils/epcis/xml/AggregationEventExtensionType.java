@@ -1,0 +1,14 @@
+package com.ibm.se.ruc.utils.epcis.xml;
+
+/**
+ * Marker type for aggregation event extensions. It adds nothing to its parent type.
+ */
+public class AggregationEventExtensionType extends EPCISEventExtensionType {
+
+	public final static String COPYRIGHT = "Licensed Materials - Property of Examplesoft Ltd. " +
+	        "5724-Y62 WebSphere Sensor Events " +
+	        "(c) Copyright Examplesoft Ltd. 2005, 2009  All rights reserved. " +
+	        "US Government Users Restricted Rights - Use, duplication or " +
+	        "disclosure restricted by GSA ADP Schedule Contract with Examplesoft Ltd.";
+
+}

@@ -1,0 +1,15 @@
+package com.ibm.se.ruc.utils.epcis.xml;
+
+import com.ibm.etools.xmlschema.beans.SimpleType;
+
+/**
+ * EPCIS 1.0 XSD simple type for Parent ID information.
+ */
+public class ParentIDType extends SimpleType
+{
+	/**
+	 * Simple type with no accessors of its own; the transaction builder sets its value through
+	 * updateElementValue.
+	 */
+	public static final String COPYRIGHT = "Licensed Materials - Property of Example Vendor 5724-Y62 WebSphere Sensor Events (c) Copyright Example Vendor Inc. 2005, 2009  All rights reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Vendor Inc.";
+}

@@ -1,0 +1,16 @@
+package com.ibm.se.ruc.utils.exceptions;
+
+/**
+ * Only the implicit no-argument constructor exists, so it carries no message or cause.
+ */
+public class InvalidTargetBackendException extends ReusableComponentException {
+
+	private static final long serialVersionUID = -7354574139709104256L;
+	
+	public static final String COPYRIGHT = 
+			"Licensed Materials - Property of IBM 5724-Y62 WebSphere Sensor Events " + 
+			"(c) Copyright IBM Corp. 2009  All rights reserved. US Government Users " + 
+			"Restricted Rights - Use, duplication or disclosure restricted " +
+			"by GSA ADP Schedule Contract with IBM Corp.";
+
+}

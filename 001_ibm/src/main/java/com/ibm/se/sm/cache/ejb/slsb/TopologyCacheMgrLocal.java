@@ -1,0 +1,11 @@
+package com.ibm.se.sm.cache.ejb.slsb;
+
+import javax.ejb.Local;
+
+/**
+ * Component Interface for Enterprise Bean: TopologyCacheMgr
+ */
+@Local
+public interface TopologyCacheMgrLocal {
+	
+}

@@ -1,0 +1,11 @@
+package com.ibm.se.sm.cache.ejb.slsb;
+
+import javax.ejb.Remote;
+
+/**
+ * Remote interface for Enterprise Bean: TopologyCacheMgr
+ */
+@Remote
+public interface TopologyCacheMgrRemote {
+	
+}

@@ -1,0 +1,16 @@
+package com.ibm.atlas.soa;
+
+import com.ibm.atlas.adminobjects.KeywordValuePair;
+import com.ibm.atlas.exception.webservices.AtlasSOAException;
+import com.ibm.atlas.util.soa.LocaleDescriptor;
+
+public interface LasReport_SEI extends java.rmi.Remote
+{
+	/**
+	 * Web service view of LasReportBean; both operations return nothing and report failure only
+	 * through AtlasSOAException.
+	 */
+	public void getTimeReportByTagId(String tagID, String zoneName, String startTime, String endTime, int maxHits, LocaleDescriptor localeDescriptor) throws AtlasSOAException;
+    public void getTimeReportByZone(String zoneName, String className, KeywordValuePair[] classAtributes, String startTime, String endTime, LocaleDescriptor localeDescriptor) throws AtlasSOAException;
+    
+}

@@ -1,0 +1,25 @@
+package com.ibm.atlas.alert.handler;
+
+import javax.ejb.EJBHome;
+
+/**
+ * Home interface for AlertHandler
+ */
+
+public interface AlertHandlerHome extends EJBHome {
+
+    /**
+     *The Copyright
+     */
+    String cpr = "" +
+            "Licensed Materials - Property of Acme Software\r\n" +
+            "\r\n" +
+            "(C) Copyright Acme Software 2005, 2007 All Rights Reserved.\r\n" +
+            "\r\n" +
+            "US Government Users Restricted Rights - Use, duplication or\r\n" +
+            "disclosure restricted by GSA ADP Schedule Contract with\r\n" +
+            "Acme Software.\r\n";
+
+    /**Instantiate new AlertHandler instance. */
+    public AlertHandler create() throws javax.ejb.CreateException, java.rmi.RemoteException;
+}

@@ -1,0 +1,33 @@
+package com.ibm.rfid.premises.adapter.core.eventhandler;
+
+import com.ibm.atlas.command.LASCommand;
+import com.ibm.rfid.premises.adapter.commands.ICommands;
+import com.ibm.rfid.premises.adapter.exceptions.CommunicationException;
+import com.ibm.rfid.premises.adapter.exceptions.InvalidInputException;
+import com.ibm.rfid.premises.adapter.exceptions.LogonRejectedException;
+import com.ibm.rfid.premises.adapter.exceptions.NotSupportedException;
+
+/**
+ * Maps the STOPPROCESSING command onto ICommands.stopProcessing; no command parameters are used.
+ */
+public class StopProcessingCommandEventHandler extends CommandEventHandler
+{
+   static final String cpr = "Licensed Materials - Property of Acme\r\n\r\n(C) Copyright Acme Corp. 2005, 2007 All Rights Reserved.\r\n\r\nUS Government Users Restricted Rights - Use, duplication or\r\ndisclosure restricted by GSA ADP Schedule Contract with\r\nAcme Corp.\r\n";
+
+      
+   public void processCommand(LASCommand commandParams, ICommands commandProcessor) 
+      throws NotSupportedException, CommunicationException, LogonRejectedException, InvalidInputException
+   {
+      // Handle stop processing command
+      if (commandProcessor == null)
+      {
+         // Without a command processor there is nothing to stop, so the command is reported as
+         // unsupported.
+         throw new NotSupportedException();
+      }
+         
+      // Reflect the command to the adapter for processing
+      commandProcessor.stopProcessing();
+   }
+
+}

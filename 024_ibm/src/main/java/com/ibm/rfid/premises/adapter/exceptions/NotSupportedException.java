@@ -1,0 +1,19 @@
+package com.ibm.rfid.premises.adapter.exceptions;
+
+/**
+ * A checked exception for an operation that is not supported; it adds only an optional message.
+ */
+public class NotSupportedException extends Exception {
+    static final String cpr = "Licensed Materials - Property of IBM\r\n\r\n" + "(C) Copyright IBM Corp. 2005, 2007 All Rights Reserved.\r\n\r\n"
+            + "US Government Users Restricted Rights - Use, duplication or\r\n"
+            + "disclosure restricted by GSA ADP Schedule Contract with\r\n" + "IBM Corp.\r\n";
+
+    private static final long serialVersionUID = 1838695839821259487L;
+
+    public NotSupportedException() {
+    }
+
+    public NotSupportedException(String message) {
+        super(message);
+    }
+}
