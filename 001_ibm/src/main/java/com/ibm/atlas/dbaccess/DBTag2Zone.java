@@ -105,6 +105,26 @@ public class DBTag2Zone extends DBObject{
     public boolean isTagInZone(String tagId, int zoneID) throws AtlasDBException{
 		return strategy.isTagInZone(tagId, zoneID);
     }
+
+    /**
+     * The zone-type and proximity queries join the zone tables of the database, so they go to
+     * the database strategy (the cache-and-DB strategy is one).
+     */
+    private DBTag2ZoneWithDB zoneTableQueries() throws AtlasDBException {
+    	return strategy instanceof DBTag2ZoneWithDB ? (DBTag2ZoneWithDB) strategy : new DBTag2ZoneWithDB();
+    }
+
+    public boolean isTagInZoneType(String tagId, String zoneType) throws AtlasDBException {
+    	return zoneTableQueries().isTagInZoneType(tagId, zoneType);
+    }
+
+    public List findProximityZonesForTag(String tagId) throws AtlasDBException {
+    	return zoneTableQueries().findProximityZonesForTag(tagId);
+    }
+
+    public List findByTagIdAndZoneType(String tagId, String zoneType) throws AtlasDBException {
+    	return zoneTableQueries().findByTagIdAndZoneType(tagId, zoneType);
+    }
 			
 	//Create, Update and Delete methods
 	public void create(String tagID, int zoneID) throws AtlasDBException {

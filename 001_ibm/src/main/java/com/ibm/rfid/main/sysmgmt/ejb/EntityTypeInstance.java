@@ -1,5 +1,7 @@
 package com.ibm.rfid.main.sysmgmt.ejb;
 
+import com.ibm.se.cmn.utils.internal.Copyright;
+
 /**
  * Remote view of an entity type instance; every call may cross the network, so each accessor can
  * throw RemoteException and callers should batch reads where they can.

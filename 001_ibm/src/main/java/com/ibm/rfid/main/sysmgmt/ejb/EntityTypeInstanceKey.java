@@ -1,5 +1,7 @@
 package com.ibm.rfid.main.sysmgmt.ejb;
 
+import com.ibm.se.cmn.utils.internal.Copyright;
+
 /**
  * Primary key class for entity type instances; equality and hashing depend only on instance_name.
  */

@@ -1,5 +1,7 @@
 package com.ibm.rfid.main.sysmgmt.ejb;
 
+import com.ibm.se.cmn.utils.internal.Copyright;
+
 /**
  * Local view of an entity type instance, with its relationships to type, category, agents,
  * controllers, locations, devices and metadata.

@@ -1,5 +1,7 @@
 package com.ibm.rfid.main.sysmgmt.ejb;
 
+import com.ibm.se.cmn.utils.internal.Copyright;
+
 /**
  * Composite key of instance name and attribute name; both must be non-null for equals and hashCode
  * to work.

@@ -1,5 +1,7 @@
 package com.ibm.rfid.main.sysmgmt.ejb;
 
+import com.ibm.se.cmn.utils.internal.Copyright;
+
 /**
  * Local view of an instance attribute row, with a back reference to its owning instance.
  */

@@ -1,5 +1,7 @@
 package com.ibm.rfid.main.sysmgmt.ejb;
 
+import com.ibm.se.cmn.utils.internal.Copyright;
+
 /**
  * Primary key for entity types; equality and hashing use entity_type_name alone.
  */

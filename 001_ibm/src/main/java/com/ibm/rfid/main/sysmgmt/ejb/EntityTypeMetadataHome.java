@@ -1,5 +1,7 @@
 package com.ibm.rfid.main.sysmgmt.ejb;
 
+import com.ibm.se.cmn.utils.internal.Copyright;
+
 public interface EntityTypeMetadataHome extends javax.ejb.EJBHome {
 	public static final String COPYRIGHT=Copyright.COPYRIGHT;
 	

@@ -1,5 +1,7 @@
 package com.ibm.rfid.main.sysmgmt.ejb;
 
+import com.ibm.se.cmn.utils.internal.Copyright;
+
 /**
  * Local view of an object instance attribute; unlike the other local views, it has no relationship
  * accessor back to an owner.
