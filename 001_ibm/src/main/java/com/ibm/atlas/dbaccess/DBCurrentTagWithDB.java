@@ -1769,7 +1769,7 @@ public class DBCurrentTagWithDB extends DBObject implements DBCurrentTagStrategy
 				DBCategory dbCategory = new DBCategory();
 				// The item's class id must be non-null here. A missing category leaves stationary,
 				// interval and container as copied from the tag.
-				Category category = dbCategory.findByCategoryId(tItem.getClassId().intValue());
+				Category category = dbCategory.findByCategoryId(tItem.getClassId());
 				if (category != null) {
 					// The category icon and container flag are used only when the item has no icon
 					// link of its own. Stationary and update interval always come from the

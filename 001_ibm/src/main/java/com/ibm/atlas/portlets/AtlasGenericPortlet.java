@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.LineNumberReader;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Enumeration;
@@ -805,6 +806,14 @@ public abstract class AtlasGenericPortlet extends AbstractPortletHelper
 		return propsManager.getSystemProperty("DefaultDateFormat", "MM/dd/YYYY");
 	}
 
+	/**
+	 * @return the date in the default date format
+	 */
+	protected String formatDate(Date date)
+	{
+		return new SimpleDateFormat(getDefaultDateFormat()).format(date);
+	}
+
 	// [Start] controlled Logging to support JSR-168 conform logging
 	/**
 	 * @return true if and only if this portlet should use logging that does not break JSR-168 conformance.
@@ -827,7 +836,7 @@ public abstract class AtlasGenericPortlet extends AbstractPortletHelper
 	 * @param prefix the prefix of the parameter names that is followed by the item ID
 	 * @return the list of item IDs
 	 */
-	public List findCheckedItemIds(ActionRequest req, String prefix)
+	public static List findCheckedItemIds(ActionRequest req, String prefix)
 	{
 		List<Integer> checkedItems = new ArrayList<Integer>();
 		

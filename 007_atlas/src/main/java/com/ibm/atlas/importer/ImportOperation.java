@@ -1,7 +1,7 @@
 package com.ibm.atlas.importer;
 
 import com.ibm.atlas.adminobjects.KeywordValuePair;
-import com.ibm.atlas.adminobjects.TItem;
+import com.ibm.atlas.event.base.TItem;
 import com.ibm.atlas.dbaccess.DBTItem;
 import com.ibm.atlas.exception.AtlasException;
 import com.ibm.atlas.logging.AtlasLogger;

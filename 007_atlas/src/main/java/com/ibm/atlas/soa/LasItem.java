@@ -2,8 +2,8 @@ package com.ibm.atlas.soa;
 
 import com.ibm.atlas.adminobjects.Group;
 import com.ibm.atlas.adminobjects.KeywordValuePair;
-import com.ibm.atlas.adminobjects.TItem;
-import com.ibm.atlas.adminobjects.TItemProperty;
+import com.ibm.atlas.event.base.TItem;
+import com.ibm.atlas.event.base.TItemProperty;
 import com.ibm.atlas.exception.AtlasException;
 import com.ibm.atlas.types.AtlasInteger;
 import com.ibm.atlas.types.AtlasNumeric;

@@ -2,7 +2,7 @@ package com.ibm.atlas.soa;
 
 import com.ibm.atlas.adminobjects.Category;
 import com.ibm.atlas.adminobjects.KeywordValuePair;
-import com.ibm.atlas.adminobjects.TItem;
+import com.ibm.atlas.event.base.TItem;
 import com.ibm.atlas.datamanager.CategoryManager;
 import com.ibm.atlas.exception.AtlasException;
 import com.ibm.atlas.exception.webservices.AtlasSOAException;

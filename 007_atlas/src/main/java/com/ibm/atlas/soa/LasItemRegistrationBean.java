@@ -1,7 +1,7 @@
 package com.ibm.atlas.soa;
 
 import com.ibm.atlas.adminobjects.KeywordValuePair;
-import com.ibm.atlas.adminobjects.TItem;
+import com.ibm.atlas.event.base.TItem;
 import com.ibm.atlas.exception.AtlasException;
 import com.ibm.atlas.exception.webservices.AtlasSOAException;
 import com.ibm.atlas.message.MessageCode;
@@ -309,7 +309,7 @@ public class LasItemRegistrationBean implements SessionBean {
 
 			// Unlike createItem, a null result from the update is a fault.
 			if (result == null)
-				throw new AtlasException(MessageCode.ATL05002E, null);
+				throw new AtlasException(MessageCode.ATL05002E, (Object[]) null);
 
 			return new ItemIDWithTimeStamp(result.getItemId(), result.getCredat().toString());
 
@@ -355,7 +355,7 @@ public class LasItemRegistrationBean implements SessionBean {
 			TItem result = tiu.updateTitem(null, itemID, keyPairs, optPairs, groupList, l);
 
 			if (result == null)
-				throw new AtlasException(MessageCode.ATL05002E, null);
+				throw new AtlasException(MessageCode.ATL05002E, (Object[]) null);
 
 			return new ItemIDWithTimeStamp(result.getItemId(), result.getCredat().toString());
 

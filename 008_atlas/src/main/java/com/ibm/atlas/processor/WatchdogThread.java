@@ -1,6 +1,6 @@
 package com.ibm.atlas.processor;
 
-import com.ibm.atlas.alert.exception.AtlasAlertException;
+import com.ibm.atlas.exception.AtlasAlertException;
 import com.ibm.atlas.alert.handler.AlertProcessor;
 import com.ibm.atlas.alert.manager.AlertManager;
 import com.ibm.atlas.datamanager.DeviceManager;

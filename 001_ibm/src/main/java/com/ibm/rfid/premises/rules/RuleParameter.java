@@ -33,6 +33,16 @@ public class RuleParameter extends CommonObject {
 	public int getOrderNo() { return orderNo; }
 	public void setOrderNo(int orderNo) { this.orderNo = orderNo; }
 
+	/**
+	 * Checks that the value can be read as the given type: a class of java.lang such as "String",
+	 * "Integer" or "Double", or a full class name, made from the value text through its String
+	 * constructor. Throws when the class is unknown or the value does not fit it.
+	 */
+	public void verifyObjectType(String objectType) throws Exception {
+		String className = objectType.indexOf('.') < 0 ? "java.lang." + objectType : objectType;
+		Class.forName(className).getConstructor(String.class).newInstance(value);
+	}
+
 	public String toString() {
 		return "RuleParameter: RuleId=" + ruleId + ", Name=" + name + ", Value=" + value + ", Type=" + type
 			+ ", OrderNo=" + orderNo + super.toString();

@@ -4,6 +4,7 @@ import com.ibm.atlas.event.AtlasEventList;
 import com.ibm.atlas.exception.AtlasException;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Converts events of a provider from its internal format into Atlas format based events.
@@ -96,4 +97,29 @@ public interface IEventConverter {
 	 * @return Termination commands.
 	 */
 	public String[] getTerminationCommands();
+
+	/**
+	 * Gets the message that tells the provider the connection is still alive.
+	 *
+	 * @return Heartbeat message; null if the converter has none.
+	 */
+	public Object getHeartbeatEvent();
+
+	/**
+	 * Converts an event, given as string, into sensor events.
+	 *
+	 * @param providerEvent Provider event as string.
+	 *
+	 * @return List of sensor events (may be null).
+	 */
+	public List convertToIBMSensorEvent(String providerEvent);
+
+	/**
+	 * Converts an event, given as object, into sensor events.
+	 *
+	 * @param providerEvent Provider event as object.
+	 *
+	 * @return List of sensor events (may be null).
+	 */
+	public List convertToIBMSensorEvent(Object providerEvent);
 }

@@ -273,7 +273,7 @@ public String showParameters() {
      * Fills in X, Y and Z on the event and returns true only when a position row was found. A
      * database error counts as not found, so the caller falls back to a chokepoint event.
      */
-    private boolean addReaderCoordinates(AtlasTagLocationEvent atlasEvent, boolean useReaderTagID){
+    protected boolean addReaderCoordinates(AtlasTagLocationEvent atlasEvent, boolean useReaderTagID){
 
     	boolean coordinatesAdded = false;
         	

@@ -248,7 +248,7 @@ public String showParameters() {
      * false when there is no row or a database error occurs, which makes the caller fall back to a
      * chokepoint event.
      */
-    private boolean addReaderCoordinates(AtlasTagLocationEvent atlasEvent){
+    protected boolean addReaderCoordinates(AtlasTagLocationEvent atlasEvent){
 
     	boolean coordinatesAdded = false;
         	

@@ -1,8 +1,8 @@
 package com.ibm.atlas.portlets.administration.classesitems;
 
 import com.ibm.atlas.adminobjects.RegistrationUnit;
-import com.ibm.atlas.adminobjects.TItem;
-import com.ibm.atlas.adminobjects.TItemProperty;
+import com.ibm.atlas.event.base.TItem;
+import com.ibm.atlas.event.base.TItemProperty;
 import com.ibm.atlas.constant.AtlasTypeName;
 import com.ibm.atlas.exception.AtlasException;
 import com.ibm.atlas.exception.AtlasTypeException;
@@ -10,6 +10,7 @@ import com.ibm.atlas.portlets.AtlasGenericPortlet;
 import com.ibm.atlas.portlets.administration.classesitems.beans.ViewSettingsBean;
 import com.ibm.atlas.portlets.administration.classesitems.util.ClassesItemsManagerTreeHelper;
 import com.ibm.atlas.registrationunit.RegistrationUnitReceiver;
+import com.ibm.atlas.types.AtlasDate;
 import com.ibm.atlas.util.ItemPropertyStyle;
 import com.ibm.atlas.util.ItemPropertyStyleBuilder;
 import com.ibm.portal.help.EclipseHelp;
@@ -540,7 +541,8 @@ public class ClassesItemsManagerPortlet extends AtlasGenericPortlet implements P
 	
 	
 	// implement method which stores selected date to corresponding field
-	protected String dateSelected(PortletSession session, Date date, String fieldName, String callingUrl, Locale locale) {
+	protected String dateSelected(PortletSession session, AtlasDate atlasDate, String fieldName, String callingUrl, Locale locale) {
+		Date date = atlasDate.getDateValue();
 		trace("date = "+date+", fieldName="+fieldName+", targetUrl="+callingUrl);
 		if("/classesItemsManager/itemProperties.jsp".equals(callingUrl)) {
 			TItem item = (TItem) session.getAttribute("itemToEdit");				

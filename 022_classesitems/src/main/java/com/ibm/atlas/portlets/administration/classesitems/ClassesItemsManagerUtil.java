@@ -1,8 +1,8 @@
 package com.ibm.atlas.portlets.administration.classesitems;
 
 import com.ibm.atlas.adminobjects.Category;
-import com.ibm.atlas.adminobjects.TItem;
-import com.ibm.atlas.adminobjects.TItemProperty;
+import com.ibm.atlas.event.base.TItem;
+import com.ibm.atlas.event.base.TItemProperty;
 import com.ibm.atlas.datamanager.CategoryManager;
 import com.ibm.atlas.dbaccess.DBCategory;
 import com.ibm.atlas.dbaccess.DBTItem;

@@ -2,7 +2,7 @@ package com.ibm.atlas.portlets.administration.classesitems;
 
 import com.ibm.atlas.adminobjects.Device2Item;
 import com.ibm.atlas.adminobjects.DeviceType;
-import com.ibm.atlas.adminobjects.TItem;
+import com.ibm.atlas.event.base.TItem;
 import com.ibm.atlas.dbaccess.DBDevice2Items;
 import com.ibm.atlas.dbaccess.DBDeviceTypes;
 import com.ibm.atlas.dbaccess.DBDevices;

@@ -113,4 +113,16 @@ public interface ICommands {
      * @throws CommunicationException
      */
     public String issueRequest(String targetController, String targetDeviceId, String commandName, HashMap parameters) throws NotSupportedException, InvalidInputException, CommunicationException;
+
+    /**
+     * This method queries the status of the adapter and its wireless infrastructure.
+     * An adapter that cannot tell its status keeps this default.
+     * @return	the status of the adapter
+     * @throws NotSupportedException
+     * @throws InvalidInputException
+     * @throws CommunicationException
+     */
+    public default String queryAdapterStatus() throws NotSupportedException, InvalidInputException, CommunicationException {
+        throw new NotSupportedException();
+    }
 }

@@ -1,6 +1,6 @@
 package com.ibm.atlas.portlets.administration.classesitems.util;
 
-import com.ibm.atlas.adminobjects.TItemProperty;
+import com.ibm.atlas.event.base.TItemProperty;
 import com.ibm.atlas.constant.AtlasTypeName;
 import com.ibm.atlas.htmlcontrols.HtmlControl;
 import com.ibm.atlas.util.HtmlUtil;

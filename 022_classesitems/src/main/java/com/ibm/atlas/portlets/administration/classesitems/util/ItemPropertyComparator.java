@@ -1,6 +1,6 @@
 package com.ibm.atlas.portlets.administration.classesitems.util;
 
-import com.ibm.atlas.adminobjects.TItemProperty;
+import com.ibm.atlas.event.base.TItemProperty;
 
 import java.util.Comparator;
 

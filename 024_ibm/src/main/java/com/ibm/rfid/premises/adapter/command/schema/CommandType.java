@@ -118,6 +118,9 @@ public final class CommandType {
 	 * @ordered
 	 */
 	public static final int SETBLINKRATE = 5;
+	public static final int ISSUECOMMAND = 6;
+	public static final int ISSUEREQUEST = 7;
+	public static final int QUERYADAPTERSTATUS = 8;
 
 	/**
 	 * The '<em><b>LOGON</b></em>' literal object.
@@ -202,6 +205,9 @@ public final class CommandType {
 	 * @ordered
 	 */
 	public static final CommandType SETBLINKRATE_LITERAL = new CommandType(SETBLINKRATE, "setBlinkRate", "setBlinkRate");
+	public static final CommandType ISSUECOMMAND_LITERAL = new CommandType(ISSUECOMMAND, "issueCommand", "issueCommand");
+	public static final CommandType ISSUEREQUEST_LITERAL = new CommandType(ISSUEREQUEST, "issueRequest", "issueRequest");
+	public static final CommandType QUERYADAPTERSTATUS_LITERAL = new CommandType(QUERYADAPTERSTATUS, "queryAdapterStatus", "queryAdapterStatus");
 
 	/**
 	 * An array of all the '<em><b>Command Type</b></em>' enumerators.
@@ -217,6 +223,9 @@ public final class CommandType {
 			STOPPROCESSING_LITERAL,
 			SENDNOTIFICATION_LITERAL,
 			SETBLINKRATE_LITERAL,
+			ISSUECOMMAND_LITERAL,
+			ISSUEREQUEST_LITERAL,
+			QUERYADAPTERSTATUS_LITERAL,
 		};
 
 	/**
@@ -261,6 +270,9 @@ public final class CommandType {
 			case STOPPROCESSING: return STOPPROCESSING_LITERAL;
 			case SENDNOTIFICATION: return SENDNOTIFICATION_LITERAL;
 			case SETBLINKRATE: return SETBLINKRATE_LITERAL;
+			case ISSUECOMMAND: return ISSUECOMMAND_LITERAL;
+			case ISSUEREQUEST: return ISSUEREQUEST_LITERAL;
+			case QUERYADAPTERSTATUS: return QUERYADAPTERSTATUS_LITERAL;
 		}
 		return null;	
 	}

@@ -31,9 +31,9 @@ public abstract class CommandEventHandler
     * 
     * Processing: This method simply executes the command on the Adapter's command processor.  
     * 
-    * Ending:  If failure, throws an exception.
+    * Ending:  If failure, throws an exception; else returns the command's reply, null if it has none.
     */
-   public abstract void processCommand(LASCommand commandParams, ICommands commandProcessor) 
+   public abstract String processCommand(LASCommand commandParams, ICommands commandProcessor) 
       throws NotSupportedException, CommunicationException, LogonRejectedException, InvalidInputException;
 
 }

@@ -24,6 +24,9 @@ public class CommandHandlerFactory
       handlerMap.put(CommandType.SETBLINKRATE_LITERAL, new SetBlinkrateCommandEventHandler());
       handlerMap.put(CommandType.STARTPROCESSING_LITERAL, new StartProcessingCommandEventHandler());
       handlerMap.put(CommandType.STOPPROCESSING_LITERAL, new StopProcessingCommandEventHandler());
+      handlerMap.put(CommandType.ISSUECOMMAND_LITERAL, new IssueCommandCommandEventHandler());
+      handlerMap.put(CommandType.ISSUEREQUEST_LITERAL, new IssueRequestCommandEventHandler());
+      handlerMap.put(CommandType.QUERYADAPTERSTATUS_LITERAL, new QueryAdapterStatusCommandEventHandler());
    }
 
    /**

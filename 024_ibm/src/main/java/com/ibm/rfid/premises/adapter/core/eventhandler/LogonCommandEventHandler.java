@@ -14,7 +14,7 @@ public class LogonCommandEventHandler extends CommandEventHandler
 {
    static final String cpr = "Licensed Materials - Property of Acme\r\n\r\n(C) Copyright Acme Corp. 2005, 2007 All Rights Reserved.\r\n\r\nUS Government Users Restricted Rights - Use, duplication or\r\ndisclosure restricted by GSA ADP Schedule Contract with\r\nAcme Corp.\r\n";
 
-   public void processCommand(LASCommand commandParams, ICommands commandProcessor) 
+   public String processCommand(LASCommand commandParams, ICommands commandProcessor) 
       throws NotSupportedException, CommunicationException, LogonRejectedException, InvalidInputException
    {
       // Without a command processor the command cannot be executed.
@@ -28,5 +28,6 @@ public class LogonCommandEventHandler extends CommandEventHandler
       // Notify the adapter-specific handler
       commandProcessor.logon((String)commandParams.getParameter("userId"), 
             (String)commandParams.getParameter("password"));
+      return null;
    }
 }

@@ -14,7 +14,7 @@ public class SetBlinkrateCommandEventHandler extends CommandEventHandler
 {
    static final String cpr = "Licensed Materials - Property of Acme\r\n\r\n(C) Copyright Acme Corp. 2005, 2007 All Rights Reserved.\r\n\r\nUS Government Users Restricted Rights - Use, duplication or\r\ndisclosure restricted by GSA ADP Schedule Contract with\r\nAcme Corp.\r\n";
 
-   public void processCommand(LASCommand commandParams, ICommands commandProcessor) 
+   public String processCommand(LASCommand commandParams, ICommands commandProcessor) 
       throws NotSupportedException, CommunicationException, LogonRejectedException, InvalidInputException
    {
       // Handle setBlinkRate command
@@ -27,5 +27,6 @@ public class SetBlinkrateCommandEventHandler extends CommandEventHandler
       // Reflect the command to the adapter for processing
       commandProcessor.setBlinkRate(commandParams.getTagID(),
             Integer.parseInt((String)commandParams.getParameter("blinkRate")));
+      return null;
    }
 }

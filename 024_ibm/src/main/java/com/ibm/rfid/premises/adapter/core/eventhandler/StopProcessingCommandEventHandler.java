@@ -15,7 +15,7 @@ public class StopProcessingCommandEventHandler extends CommandEventHandler
    static final String cpr = "Licensed Materials - Property of Acme\r\n\r\n(C) Copyright Acme Corp. 2005, 2007 All Rights Reserved.\r\n\r\nUS Government Users Restricted Rights - Use, duplication or\r\ndisclosure restricted by GSA ADP Schedule Contract with\r\nAcme Corp.\r\n";
 
       
-   public void processCommand(LASCommand commandParams, ICommands commandProcessor) 
+   public String processCommand(LASCommand commandParams, ICommands commandProcessor) 
       throws NotSupportedException, CommunicationException, LogonRejectedException, InvalidInputException
    {
       // Handle stop processing command
@@ -28,6 +28,7 @@ public class StopProcessingCommandEventHandler extends CommandEventHandler
          
       // Reflect the command to the adapter for processing
       commandProcessor.stopProcessing();
+      return null;
    }
 
 }
