@@ -52,7 +52,7 @@ public class AtlasActionEventHandler {
 						attribute(attributes, "zoneId"), attribute(attributes, "detectionTime"));
 			}
 		} catch (AtlasDBException dbEx) {
-			throw new AtlasCeiException(MessageCode.ATL12003E, new Object[] { converter.getMessageId() }, dbEx);
+			throw new AtlasCeiException(MessageCode.ATL12004E, new Object[] { converter.getMessageId() }, dbEx);
 		}
 	}
 

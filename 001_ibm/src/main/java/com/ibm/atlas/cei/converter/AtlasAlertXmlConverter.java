@@ -55,7 +55,7 @@ public class AtlasAlertXmlConverter implements ICeiEventConverter {
 				try {
 					root.addContent(new Element(key).setText(text));
 				} catch (IllegalNameException ex) {
-					throw new AtlasCeiConvertException(MessageCode.ATL12001E, new Object[] { key }, ex);
+					throw new AtlasCeiConvertException(MessageCode.ATL12002E, new Object[] { key }, ex);
 				}
 			}
 		}

@@ -43,7 +43,7 @@ public class AtlasAlertXmlConverterManager {
 			try {
 				configured = new DBCeiEventConverter().findByType(alertType);
 			} catch (AtlasDBException dbEx) {
-				throw new AtlasCeiConvertException(MessageCode.ATL12002E, new Object[] { alertType }, dbEx);
+				throw new AtlasCeiConvertException(MessageCode.ATL12003E, new Object[] { alertType }, dbEx);
 			}
 		}
 		if (configured == null || configured.isEmpty()) {

@@ -40,7 +40,7 @@ public class AtlasCeiHelper {
 		try {
 			AtlasAlertHelper.updateAlertDetails(tagID, user);
 		} catch (AtlasDBException dbEx) {
-			throw new AtlasCeiException(MessageCode.ATL12004E, new Object[] { tagID }, dbEx);
+			throw new AtlasCeiException(MessageCode.ATL12005E, new Object[] { tagID }, dbEx);
 		}
 	}
 
@@ -54,7 +54,7 @@ public class AtlasCeiHelper {
 		try {
 			return toKeyValues(AtlasAlertHelper.getAlertDetails(tagID));
 		} catch (AtlasDBException dbEx) {
-			throw new AtlasCeiException(MessageCode.ATL12005E, new Object[] { tagID }, dbEx);
+			throw new AtlasCeiException(MessageCode.ATL12010E, new Object[] { tagID }, dbEx);
 		}
 	}
 
