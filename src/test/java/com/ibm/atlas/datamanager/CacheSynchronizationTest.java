@@ -1,0 +1,49 @@
+package com.ibm.atlas.datamanager;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import com.ibm.websphere.asynchbeans.WorkManager;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+/** The cache refresh of a DataManager, run as a Work by the work manager. */
+public class CacheSynchronizationTest {
+
+	/** A cache that records the thread of its update checks; it never has an update. */
+	static class TestManager extends DataManager {
+		final CountDownLatch checks = new CountDownLatch(2);
+		volatile Thread worker;
+
+		TestManager() {
+			super(10L);
+		}
+
+		protected boolean isUpdateAvailable() {
+			worker = Thread.currentThread();
+			checks.countDown();
+			return false;
+		}
+
+		protected void synchronizeCache() {
+		}
+	}
+
+	@Test
+	public void refreshRunsOnItsOwnThreadUntilReleased() throws Exception {
+		TestManager manager = new TestManager();
+		CacheSynchronizationThread sync = new CacheSynchronizationThread(manager, 10L);
+
+		new WorkManager("wm/IBMAtlas").startWork(sync);
+
+		assertTrue(manager.checks.await(5, TimeUnit.SECONDS));
+		assertNotSame(Thread.currentThread(), manager.worker);
+		sync.release();
+		manager.worker.join(5000);
+		assertFalse(manager.worker.isAlive());
+	}
+}
