@@ -1,0 +1,63 @@
+package com.ibm.atlas.connection;
+
+import java.net.ServerSocket;
+
+import junit.framework.TestCase;
+
+import com.ibm.rfid.premises.adapter.core.JMSReportSender;
+
+/**
+ * The adapter-to-server path over messaging: the adapter framework's JMS report sender puts a
+ * report on a hub queue, and the hub connection that the server's receiver makes for the hub's
+ * connection type reads it.
+ */
+public class MQHubConnectionTest extends TestCase {
+
+	private static final String REPORT = "<report tag='urn:epc:id:sgtin:1.2.3'/>";
+
+	private static int freePort() throws Exception {
+		ServerSocket probe = new ServerSocket(0);
+		int port = probe.getLocalPort();
+		probe.close();
+		return port;
+	}
+
+	/** as the receiver thread makes it */
+	private static AbstractHubConnection hubConnection(String connType, String parameters) throws Exception {
+		AbstractHubConnection hub = (AbstractHubConnection) Class.forName(AbstractHubConnection.getConnectionClass(connType)).newInstance();
+		hub.setParameters(parameters);
+		return hub;
+	}
+
+	private static void assertReads(AbstractHubConnection hub, String expected) throws Exception {
+		hub.connect(null);
+		try {
+			assertTrue(hub.isConnected());
+			assertEquals(expected, hub.readEvent());
+		}
+		finally {
+			hub.close(null);
+		}
+	}
+
+	public void testReportThroughQueueManagerIsReadByMQHubConnection() throws Exception {
+		int port = freePort();
+		AbstractHubConnection hub = hubConnection("M", "HostName=localhost;QueueManager=QM.TEST;Queue=HUB.IN;Port=" + port
+				+ ";Channel=SYSTEM.DEF.SVRCONN;TransportType=Client");
+		JMSReportSender sender = new JMSReportSender("localhost", "QM.TEST", "SYSTEM.DEF.SVRCONN", port, "HUB.IN", null, null);
+		sender.send("00000007", REPORT);
+		sender.close();
+
+		assertReads(hub, REPORT);
+	}
+
+	public void testReportThroughBusIsReadByInternalMessagingHubConnection() throws Exception {
+		int port = freePort();
+		AbstractHubConnection hub = hubConnection("I", "HostName=localhost;BusName=TestBus;Queue=HUB.BUS.IN;Port=" + port);
+		JMSReportSender sender = new JMSReportSender("localhost", "TestBus", port, "HUB.BUS.IN");
+		sender.send("00000008", REPORT);
+		sender.close();
+
+		assertReads(hub, REPORT);
+	}
+}
