@@ -444,6 +444,44 @@ public class EPC implements Serializable {
 	}
 
 	/**
+	 * Builds the EPC of the given pure identity URI: the tag URI of the encoding type is the
+	 * pure identity's components preceded by the filter value (given as a binary string, such as
+	 * "011" for 3), which gid-96 does not have. For example "urn:epc:id:sgtin:0614141.812345.6789",
+	 * "011" and "sgtin-96" give urn:epc:tag:sgtin-96:3.0614141.812345.6789.
+	 */
+	private com.ibm.rfid.epcg.tds.EPC getEPCfromIdURI(String idURI, String filterValue, String encodingType) {
+		String components = idURI.substring(idURI.indexOf(':', "urn:epc:id:".length()) + 1);
+		String filter = encodingType.startsWith("gid") ? "" : Integer.parseInt(filterValue, 2) + ".";
+		return EPCFactory.encodeStandard("urn:epc:tag:" + encodingType + ":" + filter + components);
+	}
+
+	private void setCompanyPrefixLength(int companyPrefixLength) {
+		this.companyPrefixLength = companyPrefixLength;
+	}
+
+	private void setFilterValue(String filterValue) {
+		this.filterValue = filterValue == null ? null : filterValue.trim();
+	}
+
+	private void setDiscriminator(String discriminator) {
+		this.discriminator = discriminator;
+	}
+
+	/**
+	 * The EPC in hexadecimal, for example 3074257BF7194E4000001A85.
+	 */
+	public String toString() {
+		return epc.toString();
+	}
+
+	/**
+	 * The tag URI, for example urn:epc:tag:sgtin-96:3.0614141.812345.6789.
+	 */
+	public String toStringTagURI() {
+		return epc.toTagUri();
+	}
+
+	/**
 	 * getter method for encodingType
 	 * 
 	 * @return encoding type used to create the EPC

@@ -63,7 +63,7 @@ public class ChannelsUtility extends ChannelsCacheMgr {
         }
 		// The template entry may be null when the template is unknown; cloneAndConvert receives
 		// that null.
-		Map<String, String> map = cloneAndConvert((Map<String, String>)tempMap.get(template));
+		Map<String, String> map = cloneAndConvert((Map<String, Object>)tempMap.get(template));
 		return map;
 	}
 	
