@@ -32,6 +32,12 @@ public class DBUtils {
      */
     public static final String ORACLE = "Oracle";
 
+    /**
+     * Represents the prefix used for a connected dbms product that is an
+     * installation of Apache Derby, which runs the DB2 SQL of this program.
+     */
+    public static final String DERBY = "Apache Derby";
+
 	/**
 	 * Stores the retrieved remote objects
 	 */
@@ -44,15 +50,15 @@ public class DBUtils {
 
     /**
      * Checks to see if the dbms product in the connection established for {@code conn}
-     * indicates it is an installation of DB2.
+     * indicates it is an installation of DB2, or of Apache Derby, which takes the same SQL.
      *
      * @param conn An existing database connection.
-     * @return True if and only if {@code conn} reports it is part of a DB2 installation.
+     * @return True if and only if {@code conn} reports it is part of a DB2 or Derby installation.
      * @throws SQLException
      */
      public static boolean isDB2(Connection conn) throws SQLException {
         String dbmsName = conn.getMetaData().getDatabaseProductName();
-        return dbmsName.startsWith(DB2);
+        return dbmsName.startsWith(DB2) || dbmsName.startsWith(DERBY);
     }
 
     /**
