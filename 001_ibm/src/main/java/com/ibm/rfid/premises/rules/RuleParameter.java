@@ -35,11 +35,13 @@ public class RuleParameter extends CommonObject {
 
 	/**
 	 * Checks that the value can be read as the given type: a class of java.lang such as "String",
-	 * "Integer" or "Double", or a full class name, made from the value text through its String
-	 * constructor. Throws when the class is unknown or the value does not fit it.
+	 * "Integer" or "Double" (the first letter in any case), or a full class name, made from the
+	 * value text through its String constructor. Throws when the class is unknown or the value does
+	 * not fit it.
 	 */
 	public void verifyObjectType(String objectType) throws Exception {
-		String className = objectType.indexOf('.') < 0 ? "java.lang." + objectType : objectType;
+		String className = objectType.indexOf('.') < 0
+				? "java.lang." + Character.toUpperCase(objectType.charAt(0)) + objectType.substring(1) : objectType;
 		Class.forName(className).getConstructor(String.class).newInstance(value);
 	}
 

@@ -87,9 +87,11 @@ public class RuleInstantiationBean implements SessionBean {
 		rule.setTypeId(ruleType.getId());
 		rule.setParameters(prepareParameters(ruleType, initTerm, attributes));
 		rule.setStatus(deploy ? STATUS_ACTIVE : STATUS_INACTIVE);
-		rule.setRuleDefinition(definition(ruleType, rule, deploy ? ACTION_ADD : ACTION_REMOVE));
+		// the definition names the instance by its id, which the database gives
 		new DBRules().create(rule);
 		storeParameters(rule);
+		rule.setRuleDefinition(definition(ruleType, rule, deploy ? ACTION_ADD : ACTION_REMOVE));
+		new DBRules().update(rule);
 		if (deploy && initTerm != null) {
 			initTerm.initiate(rule);
 		}

@@ -1,0 +1,24 @@
+package com.ibm.atlas.message;
+
+import static org.junit.Assert.assertEquals;
+
+import com.ibm.atlas.exception.AtlasException;
+import com.ibm.atlas.exception.AtlasExceptionBean;
+
+import java.util.Locale;
+
+import org.junit.Test;
+
+/** Message codes resolved to their texts in nls.MessageCodes, as exceptions show them. */
+public class MessageCodeTest {
+
+	@Test
+	public void codeIsResolvedToItsTextWithTheCallersArguments() {
+		AtlasException ex = new AtlasException(MessageCode.ATL04010E, new Object[] { "Weight", "heavy", "Box", "decimal" });
+		AtlasExceptionBean bean = ex.getExceptionBean(Locale.ENGLISH);
+		assertEquals("ATL04010E", bean.getCode());
+		assertEquals("ATL04010E: The value heavy of the property Weight of the class Box is not a valid decimal.", bean.getText());
+		assertEquals("The value does not fit the type of the property.", bean.getExplanation());
+		assertEquals("Enter a value of the property's type.", bean.getUserresponse());
+	}
+}
