@@ -27,7 +27,7 @@ public class AtlasGeneralExceptionTag extends TagSupport {
 
 	private AtlasViewExceptionBean exceptionBean = null;
 
-	private final ResourceBundleResolver bundleResolver = ResourceBundleResolverFactory.createBundleResolver("LASTexts.properties");
+	private final ResourceBundleResolver bundleResolver = ResourceBundleResolverFactory.createBundleResolver("nls.LASTexts");
 
 	public int doStartTag() throws JspException {
 		try {
