@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
+import com.ibm.se.ruc.utils.epcis.BizTransaction;
+import com.ibm.se.ruc.utils.epcis.NamespaceAlias;
+import com.ibm.se.ruc.utils.epcis.ObjectEvent;
+
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.Rule;
@@ -13,78 +17,49 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * An EPCIS object event document built with the EPCIS beans, as the event document builders set
- * the factory up, written out and loaded back.
+ * EPCIS object event documents as the EPCIS connector builds them (ObjectEvent.getXML through the
+ * event document builder and the EPCIS beans), loaded back with the EPCIS document factory.
  */
 public class ObjectEventDocumentTest {
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	private EPCISDocumentFactory factory() {
-		EPCISDocumentFactory factory = new EPCISDocumentFactory();
-		factory.setPackageName("com.ibm.se.ruc.utils.epcis.xml");
-		factory.setXSDFileName("EPCglobal-epcis-1_0.xsd");
-		factory.setNamespaceURI("urn:epcglobal:epcis:xsd:1");
-		factory.setEncoding("UTF8");
-		factory.setEncodingTag("UTF-8");
-		return factory;
-	}
-
-	private ObjectEventType objectEvent(EPCISDocumentFactory factory, String action, String... epcs) {
-		ObjectEventType event = factory.createObjectEventType("ObjectEvent");
-		event.setEventTime("2009-03-10T11:12:13.000Z");
-		EPCListType epcList = factory.createEPCListType("epcList");
-		event.setEpcList(epcList);
-		for (int i = 0; i < epcs.length; i++) {
-			EPC epc = factory.createEPC("epc");
-			epc.updateElementValue(epcs[i]);
-			epcList.setEpc(i, epc);
-		}
-		ActionType actionType = factory.createActionType("action");
-		actionType.updateElementValue(action);
-		event.setAction(actionType);
-		return event;
+	private EPCISDocument load(String xml) throws Exception {
+		File file = tmp.newFile();
+		Files.write(file.toPath(), xml.getBytes(StandardCharsets.UTF_8));
+		return new EPCISDocumentFactory().loadDocument(file.getPath());
 	}
 
 	@Test
 	public void buildsObjectEventDocumentAndReadsItBack() throws Exception {
-		EPCISDocumentFactory factory = factory();
-		EPCISDocument document = factory.createRoot("epcis:EPCISDocument");
-		document.setCreationDate("2009-03-10T11:12:14.000Z");
-		document.setSchemaVersion("1");
-		EPCISBodyType body = factory.createEPCISBodyType("EPCISBody");
-		document.setEPCISBody(body);
-		EventListType eventList = factory.createEventListType("EventList");
-		body.setEventList(eventList);
+		ObjectEvent event = new ObjectEvent();
+		event.setEventTime("2009-03-10T11:12:13.000Z");
+		event.setEPCs(new String[] { "urn:epc:id:sgtin:0614141.107346.2017", "urn:epc:id:sgtin:0614141.107346.2018" });
+		event.setAction("OBSERVE");
+		event.setBizStep("urn:epcglobal:epcis:bizstep:fmcg:shipped");
+		event.setReadPoint("urn:epc:id:sgln:0614141.07346.1234");
+		BizTransaction po = new BizTransaction();
+		po.setType("urn:epcglobal:fmcg:btt:po");
+		po.setTransaction("http://transaction.acme.com/po/12345678");
+		event.setBizTransactionList(new BizTransaction[] { po });
+		event.setNamespaceAliases(new NamespaceAlias[] { new NamespaceAlias("acme", "http://ns.acme.com/epcis", "acme.xsd") });
 
-		ObjectEventType event = objectEvent(factory, "OBSERVE", "urn:epc:id:sgtin:0614141.107346.2017",
-				"urn:epc:id:sgtin:0614141.107346.2018");
-		BusinessStepIDType bizStep = factory.createBusinessStepIDType("bizStep");
-		bizStep.updateElementValue("urn:epcglobal:epcis:bizstep:fmcg:shipped");
-		event.setBizStep(bizStep);
-		ReadPointType readPoint = factory.createReadPointType("readPoint");
-		ReadPointIDType readPointId = factory.createReadPointIDType("id");
-		readPointId.updateElementValue("urn:epc:id:sgln:0614141.07346.1234");
-		readPoint.setId(readPointId);
-		event.setReadPoint(readPoint);
-		eventList.setObjectEvent(0, event);
-
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		factory.save(out);
-		String xml = out.toString("UTF-8");
+		String xml = event.getXML();
 		assertTrue(xml, xml.startsWith("<?xml version=\"1.0\" encoding=\"UTF-8\""));
 		assertTrue(xml, xml.contains("<epcis:EPCISDocument"));
 		assertTrue(xml, xml.contains("xmlns:epcis=\"urn:epcglobal:epcis:xsd:1\""));
-		// children stand in the order they were set, as the schema has them
+		assertTrue(xml, xml.contains("xmlns:acme=\"http://ns.acme.com/epcis\""));
+		assertTrue(xml, xml.contains("<bizTransactionList><bizTransaction type=\"urn:epcglobal:fmcg:btt:po\">"
+				+ "http://transaction.acme.com/po/12345678</bizTransaction></bizTransactionList>"));
+		// children stand in the order the builder sets them, which is the schema's
+		assertTrue(xml, xml.indexOf("<eventTime>") < xml.indexOf("<epcList>"));
 		assertTrue(xml, xml.indexOf("<epcList>") < xml.indexOf("<action>"));
 		assertTrue(xml, xml.indexOf("<action>") < xml.indexOf("<bizStep>"));
 
-		File file = tmp.newFile("event.xml");
-		Files.write(file.toPath(), out.toByteArray());
-		EPCISDocument loaded = factory().loadDocument(file.getPath());
-		assertEquals("1", loaded.getSchemaVersion());
-		EventListType events = loaded.getEPCISBody().getEventList();
+		EPCISDocument document = load(xml);
+		assertEquals("1", document.getSchemaVersion());
+		EventListType events = document.getEPCISBody().getEventList();
 		assertEquals(1, events.getObjectEventCount());
 		ObjectEventType read = events.getObjectEvent(0);
 		assertEquals("2009-03-10T11:12:13.000Z", read.getEventTime());
@@ -97,23 +72,21 @@ public class ObjectEventDocumentTest {
 	}
 
 	@Test
-	public void settingAPositionAgainReplacesTheElementThere() {
-		EPCISDocumentFactory factory = factory();
-		EPCISDocument document = factory.createRoot("epcis:EPCISDocument");
-		EPCISBodyType body = factory.createEPCISBodyType("EPCISBody");
-		document.setEPCISBody(body);
-		EventListType eventList = factory.createEventListType("EventList");
-		body.setEventList(eventList);
+	public void longEpcListIsSplicedIntoTheEpcListElement() throws Exception {
+		String[] epcs = new String[101];
+		for (int i = 0; i < epcs.length; i++) {
+			epcs[i] = "urn:epc:id:sgtin:0614141.107346." + i;
+		}
+		ObjectEvent event = new ObjectEvent();
+		event.setEventTime("2009-03-10T11:12:13.000Z");
+		event.setEPCs(epcs);
+		event.setAction("ADD");
 
-		eventList.setObjectEvent(0, objectEvent(factory, "ADD", "urn:epc:id:sgtin:0614141.107346.1"));
-		eventList.setObjectEvent(1, objectEvent(factory, "OBSERVE", "urn:epc:id:sgtin:0614141.107346.2"));
-		eventList.setObjectEvent(0, objectEvent(factory, "DELETE", "urn:epc:id:sgtin:0614141.107346.3"));
-		assertEquals(2, eventList.getObjectEventCount());
-		assertEquals("DELETE", eventList.getObjectEvent(0).getAction().getElementValue());
-		assertEquals("OBSERVE", eventList.getObjectEvent(1).getAction().getElementValue());
-
-		assertTrue(eventList.removeObjectEvent(0));
-		assertEquals("OBSERVE", eventList.getObjectEvent(0).getAction().getElementValue());
-		assertTrue(!eventList.removeObjectEvent(1));
+		String xml = event.getXML();
+		assertTrue(xml, !xml.contains(event.EPCLIST_PLACEHOLDER));
+		ObjectEventType read = load(xml).getEPCISBody().getEventList().getObjectEvent(0);
+		assertEquals(101, read.getEpcList().getEpcCount());
+		assertEquals("urn:epc:id:sgtin:0614141.107346.100", read.getEpcList().getEpc(100).getElementValue());
+		assertEquals("ADD", read.getAction().getElementValue());
 	}
 }
