@@ -7,7 +7,7 @@ import com.ibm.ws.webservices.engine.MessageContext;
 import com.ibm.ws.webservices.engine.NoEndPointException;
 import com.ibm.ws.webservices.engine.WebServicesFault;
 import com.ibm.ws.webservices.engine.client.Stub;
-import com.ibm.ws.webservices.engine.client.Stub$Invoke;
+import com.ibm.ws.webservices.engine.client.Stub.Invoke;
 import com.ibm.ws.webservices.engine.description.FaultDesc;
 import com.ibm.ws.webservices.engine.description.OperationDesc;
 import com.ibm.ws.webservices.engine.description.ParameterDesc;
@@ -208,7 +208,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
      * Synchronized so that two threads cannot both build and store the template for this slot.
      * Each caller then gets its own clone.
      */
-    private synchronized Stub$Invoke _getacknowledgeEventInvoke0(Object[] parameters)
+    private synchronized Stub.Invoke _getacknowledgeEventInvoke0(Object[] parameters)
             throws WebServicesFault {
         // The template is built lazily on the first call and reused afterwards.
         MessageContext mc = super.messageContexts[_acknowledgeEventIndex0];
@@ -240,7 +240,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         }
         // Binds this call's parameters, in declaration order, to the cloned context and the stub's
         // connection.
-        return (new Stub$Invoke(this,connection,mc,parameters));
+        return (new Stub.Invoke(this,connection,mc,parameters));
     }
 
     /**
@@ -255,7 +255,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
             throw (new NoEndPointException());
         try {
             // Array order must match the ParameterDesc order above: globalId, user, localeDescr.
-            Stub$Invoke _invoke = _getacknowledgeEventInvoke0(new Object[] { globalId,
+            Stub.Invoke _invoke = _getacknowledgeEventInvoke0(new Object[] { globalId,
                         user,
                         localeDescr });
             _invoke.invoke();
@@ -360,7 +360,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
     /**
      * Same lazy template and per-call clone as the other invoke helpers, but for slot 1.
      */
-    private synchronized Stub$Invoke _getgetEventXMLForFilterInvoke1(Object[] parameters)
+    private synchronized Stub.Invoke _getgetEventXMLForFilterInvoke1(Object[] parameters)
             throws WebServicesFault {
         MessageContext mc = super.messageContexts[_getEventXMLForFilterIndex1];
         if (mc == null) {
@@ -379,7 +379,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         } catch (CloneNotSupportedException cnse) {
             throw WebServicesFault.makeFault(cnse);
         }
-        return (new Stub$Invoke(this,connection,mc,parameters));
+        return (new Stub.Invoke(this,connection,mc,parameters));
     }
 
     /**
@@ -395,7 +395,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         // the catch.
         Vector _resp = null;
         try {
-            Stub$Invoke _invoke = _getgetEventXMLForFilterInvoke1(new Object[] { kwPairs,
+            Stub.Invoke _invoke = _getgetEventXMLForFilterInvoke1(new Object[] { kwPairs,
                         localeDescr });
             _resp = _invoke.invoke();
         } catch (WebServicesFault wsf) {
@@ -500,7 +500,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
     /**
      * Lazy template and per-call clone for slot 2.
      */
-    private synchronized Stub$Invoke _getdeleteEventForFilterInvoke2(Object[] parameters)
+    private synchronized Stub.Invoke _getdeleteEventForFilterInvoke2(Object[] parameters)
             throws WebServicesFault {
         MessageContext mc = super.messageContexts[_deleteEventForFilterIndex2];
         if (mc == null) {
@@ -519,7 +519,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         } catch (CloneNotSupportedException cnse) {
             throw WebServicesFault.makeFault(cnse);
         }
-        return (new Stub$Invoke(this,connection,mc,parameters));
+        return (new Stub.Invoke(this,connection,mc,parameters));
     }
 
     /**
@@ -531,7 +531,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         if (super.cachedEndpoint == null)
             throw (new NoEndPointException());
         try {
-            Stub$Invoke _invoke = _getdeleteEventForFilterInvoke2(new Object[] { kwPairs,
+            Stub.Invoke _invoke = _getdeleteEventForFilterInvoke2(new Object[] { kwPairs,
                         localeDescr });
             _invoke.invoke();
             return;
@@ -634,7 +634,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
     /**
      * Lazy template and per-call clone for slot 3.
      */
-    private synchronized Stub$Invoke _getarchiveEventForFilterInvoke3(Object[] parameters)
+    private synchronized Stub.Invoke _getarchiveEventForFilterInvoke3(Object[] parameters)
             throws WebServicesFault {
         MessageContext mc = super.messageContexts[_archiveEventForFilterIndex3];
         if (mc == null) {
@@ -653,7 +653,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         } catch (CloneNotSupportedException cnse) {
             throw WebServicesFault.makeFault(cnse);
         }
-        return (new Stub$Invoke(this,connection,mc,parameters));
+        return (new Stub.Invoke(this,connection,mc,parameters));
     }
 
     /**
@@ -667,7 +667,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         if (super.cachedEndpoint == null)
             throw (new NoEndPointException());
         try {
-            Stub$Invoke _invoke = _getarchiveEventForFilterInvoke3(new Object[] { kwPairs,
+            Stub.Invoke _invoke = _getarchiveEventForFilterInvoke3(new Object[] { kwPairs,
                         target,
                         localeDescr });
             _invoke.invoke();
@@ -756,7 +756,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
     /**
      * Lazy template and per-call clone for slot 4.
      */
-    private synchronized Stub$Invoke _getdeleteEventCbeInvoke4(Object[] parameters)
+    private synchronized Stub.Invoke _getdeleteEventCbeInvoke4(Object[] parameters)
             throws WebServicesFault {
         MessageContext mc = super.messageContexts[_deleteEventCbeIndex4];
         if (mc == null) {
@@ -775,7 +775,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         } catch (CloneNotSupportedException cnse) {
             throw WebServicesFault.makeFault(cnse);
         }
-        return (new Stub$Invoke(this,connection,mc,parameters));
+        return (new Stub.Invoke(this,connection,mc,parameters));
     }
 
     /**
@@ -786,7 +786,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         if (super.cachedEndpoint == null)
             throw (new NoEndPointException());
         try {
-            Stub$Invoke _invoke = _getdeleteEventCbeInvoke4(new Object[] { xmlCbe });
+            Stub.Invoke _invoke = _getdeleteEventCbeInvoke4(new Object[] { xmlCbe });
             _invoke.invoke();
             return;
         } catch (WebServicesFault wsf) {
@@ -886,7 +886,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
     /**
      * Lazy template and per-call clone for slot 5.
      */
-    private synchronized Stub$Invoke _getacknowledgeEventForTagInvoke5(Object[] parameters)
+    private synchronized Stub.Invoke _getacknowledgeEventForTagInvoke5(Object[] parameters)
             throws WebServicesFault {
         MessageContext mc = super.messageContexts[_acknowledgeEventForTagIndex5];
         if (mc == null) {
@@ -905,7 +905,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         } catch (CloneNotSupportedException cnse) {
             throw WebServicesFault.makeFault(cnse);
         }
-        return (new Stub$Invoke(this,connection,mc,parameters));
+        return (new Stub.Invoke(this,connection,mc,parameters));
     }
 
     /**
@@ -918,7 +918,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         if (super.cachedEndpoint == null)
             throw (new NoEndPointException());
         try {
-            Stub$Invoke _invoke = _getacknowledgeEventForTagInvoke5(new Object[] { tagID,
+            Stub.Invoke _invoke = _getacknowledgeEventForTagInvoke5(new Object[] { tagID,
                         user,
                         localeDescr });
             _invoke.invoke();
@@ -1021,7 +1021,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
     /**
      * Lazy template and per-call clone for slot 6.
      */
-    private synchronized Stub$Invoke _getacknowledgeEventForFilterInvoke6(Object[] parameters)
+    private synchronized Stub.Invoke _getacknowledgeEventForFilterInvoke6(Object[] parameters)
             throws WebServicesFault {
         MessageContext mc = super.messageContexts[_acknowledgeEventForFilterIndex6];
         if (mc == null) {
@@ -1040,7 +1040,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         } catch (CloneNotSupportedException cnse) {
             throw WebServicesFault.makeFault(cnse);
         }
-        return (new Stub$Invoke(this,connection,mc,parameters));
+        return (new Stub.Invoke(this,connection,mc,parameters));
     }
 
     /**
@@ -1053,7 +1053,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         if (super.cachedEndpoint == null)
             throw (new NoEndPointException());
         try {
-            Stub$Invoke _invoke = _getacknowledgeEventForFilterInvoke6(new Object[] { kwPairs,
+            Stub.Invoke _invoke = _getacknowledgeEventForFilterInvoke6(new Object[] { kwPairs,
                         user,
                         localeDescr });
             _invoke.invoke();
@@ -1141,7 +1141,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
     /**
      * Lazy template and per-call clone for slot 7.
      */
-    private synchronized Stub$Invoke _getarchiveEventCbeInvoke7(Object[] parameters)
+    private synchronized Stub.Invoke _getarchiveEventCbeInvoke7(Object[] parameters)
             throws WebServicesFault {
         MessageContext mc = super.messageContexts[_archiveEventCbeIndex7];
         if (mc == null) {
@@ -1160,7 +1160,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         } catch (CloneNotSupportedException cnse) {
             throw WebServicesFault.makeFault(cnse);
         }
-        return (new Stub$Invoke(this,connection,mc,parameters));
+        return (new Stub.Invoke(this,connection,mc,parameters));
     }
 
     /**
@@ -1171,7 +1171,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         if (super.cachedEndpoint == null)
             throw (new NoEndPointException());
         try {
-            Stub$Invoke _invoke = _getarchiveEventCbeInvoke7(new Object[] { xmlCbe });
+            Stub.Invoke _invoke = _getarchiveEventCbeInvoke7(new Object[] { xmlCbe });
             _invoke.invoke();
             return;
         } catch (WebServicesFault wsf) {
@@ -1259,7 +1259,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
     /**
      * Lazy template and per-call clone for slot 8.
      */
-    private synchronized Stub$Invoke _getissueEventInvoke8(Object[] parameters)
+    private synchronized Stub.Invoke _getissueEventInvoke8(Object[] parameters)
             throws WebServicesFault {
         MessageContext mc = super.messageContexts[_issueEventIndex8];
         if (mc == null) {
@@ -1278,7 +1278,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         } catch (CloneNotSupportedException cnse) {
             throw WebServicesFault.makeFault(cnse);
         }
-        return (new Stub$Invoke(this,connection,mc,parameters));
+        return (new Stub.Invoke(this,connection,mc,parameters));
     }
 
     /**
@@ -1291,7 +1291,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         if (super.cachedEndpoint == null)
             throw (new NoEndPointException());
         try {
-            Stub$Invoke _invoke = _getissueEventInvoke8(new Object[] { kwPairs,
+            Stub.Invoke _invoke = _getissueEventInvoke8(new Object[] { kwPairs,
                         localeDescr });
             _invoke.invoke();
             return;
@@ -1389,7 +1389,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
     /**
      * Lazy template and per-call clone for slot 9.
      */
-    private synchronized Stub$Invoke _getarchiveEventInvoke9(Object[] parameters)
+    private synchronized Stub.Invoke _getarchiveEventInvoke9(Object[] parameters)
             throws WebServicesFault {
         MessageContext mc = super.messageContexts[_archiveEventIndex9];
         if (mc == null) {
@@ -1408,7 +1408,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         } catch (CloneNotSupportedException cnse) {
             throw WebServicesFault.makeFault(cnse);
         }
-        return (new Stub$Invoke(this,connection,mc,parameters));
+        return (new Stub.Invoke(this,connection,mc,parameters));
     }
 
     /**
@@ -1421,7 +1421,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         if (super.cachedEndpoint == null)
             throw (new NoEndPointException());
         try {
-            Stub$Invoke _invoke = _getarchiveEventInvoke9(new Object[] { globalId,
+            Stub.Invoke _invoke = _getarchiveEventInvoke9(new Object[] { globalId,
                         target,
                         localeDescr });
             _invoke.invoke();
@@ -1510,7 +1510,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
     /**
      * Lazy template and per-call clone for slot 10.
      */
-    private synchronized Stub$Invoke _getacknowledgeEventCbeInvoke10(Object[] parameters)
+    private synchronized Stub.Invoke _getacknowledgeEventCbeInvoke10(Object[] parameters)
             throws WebServicesFault {
         MessageContext mc = super.messageContexts[_acknowledgeEventCbeIndex10];
         if (mc == null) {
@@ -1529,7 +1529,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         } catch (CloneNotSupportedException cnse) {
             throw WebServicesFault.makeFault(cnse);
         }
-        return (new Stub$Invoke(this,connection,mc,parameters));
+        return (new Stub.Invoke(this,connection,mc,parameters));
     }
 
     /**
@@ -1540,7 +1540,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         if (super.cachedEndpoint == null)
             throw (new NoEndPointException());
         try {
-            Stub$Invoke _invoke = _getacknowledgeEventCbeInvoke10(new Object[] { xmlCbe });
+            Stub.Invoke _invoke = _getacknowledgeEventCbeInvoke10(new Object[] { xmlCbe });
             _invoke.invoke();
             return;
         } catch (WebServicesFault wsf) {
@@ -1633,7 +1633,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
     /**
      * Lazy template and per-call clone for slot 11.
      */
-    private synchronized Stub$Invoke _getdeleteEventInvoke11(Object[] parameters)
+    private synchronized Stub.Invoke _getdeleteEventInvoke11(Object[] parameters)
             throws WebServicesFault {
         MessageContext mc = super.messageContexts[_deleteEventIndex11];
         if (mc == null) {
@@ -1652,7 +1652,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         } catch (CloneNotSupportedException cnse) {
             throw WebServicesFault.makeFault(cnse);
         }
-        return (new Stub$Invoke(this,connection,mc,parameters));
+        return (new Stub.Invoke(this,connection,mc,parameters));
     }
 
     /**
@@ -1664,7 +1664,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         if (super.cachedEndpoint == null)
             throw (new NoEndPointException());
         try {
-            Stub$Invoke _invoke = _getdeleteEventInvoke11(new Object[] { globalId,
+            Stub.Invoke _invoke = _getdeleteEventInvoke11(new Object[] { globalId,
                         localeDescr });
             _invoke.invoke();
             return;
@@ -1766,7 +1766,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
     /**
      * Lazy template and per-call clone for slot 12.
      */
-    private synchronized Stub$Invoke _getgetEventMsgForFilterInvoke12(Object[] parameters)
+    private synchronized Stub.Invoke _getgetEventMsgForFilterInvoke12(Object[] parameters)
             throws WebServicesFault {
         MessageContext mc = super.messageContexts[_getEventMsgForFilterIndex12];
         if (mc == null) {
@@ -1785,7 +1785,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         } catch (CloneNotSupportedException cnse) {
             throw WebServicesFault.makeFault(cnse);
         }
-        return (new Stub$Invoke(this,connection,mc,parameters));
+        return (new Stub.Invoke(this,connection,mc,parameters));
     }
 
     /**
@@ -1799,7 +1799,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
             throw (new NoEndPointException());
         Vector _resp = null;
         try {
-            Stub$Invoke _invoke = _getgetEventMsgForFilterInvoke12(new Object[] { kwPairs,
+            Stub.Invoke _invoke = _getgetEventMsgForFilterInvoke12(new Object[] { kwPairs,
                         localeDescr });
             _resp = _invoke.invoke();
         } catch (WebServicesFault wsf) {
@@ -1900,7 +1900,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
     /**
      * Lazy template and per-call clone for slot 13.
      */
-    private synchronized Stub$Invoke _getrestoreEventInvoke13(Object[] parameters)
+    private synchronized Stub.Invoke _getrestoreEventInvoke13(Object[] parameters)
             throws WebServicesFault {
         MessageContext mc = super.messageContexts[_restoreEventIndex13];
         if (mc == null) {
@@ -1919,7 +1919,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         } catch (CloneNotSupportedException cnse) {
             throw WebServicesFault.makeFault(cnse);
         }
-        return (new Stub$Invoke(this,connection,mc,parameters));
+        return (new Stub.Invoke(this,connection,mc,parameters));
     }
 
     /**
@@ -1931,7 +1931,7 @@ public class LasEventHandlingSoapBindingStub extends Stub implements LasEventHan
         if (super.cachedEndpoint == null)
             throw (new NoEndPointException());
         try {
-            Stub$Invoke _invoke = _getrestoreEventInvoke13(new Object[] { target,
+            Stub.Invoke _invoke = _getrestoreEventInvoke13(new Object[] { target,
                         localeDescr });
             _invoke.invoke();
             return;

@@ -5,7 +5,7 @@ import com.ibm.ws.webservices.engine.MessageContext;
 import com.ibm.ws.webservices.engine.NoEndPointException;
 import com.ibm.ws.webservices.engine.WebServicesFault;
 import com.ibm.ws.webservices.engine.client.Stub;
-import com.ibm.ws.webservices.engine.client.Stub$Invoke;
+import com.ibm.ws.webservices.engine.client.Stub.Invoke;
 import com.ibm.ws.webservices.engine.description.FaultDesc;
 import com.ibm.ws.webservices.engine.description.OperationDesc;
 import com.ibm.ws.webservices.engine.description.ParameterDesc;
@@ -300,7 +300,7 @@ private static OperationDesc _viewItemOperation0 = null;
      * slot. The template is primed once and then cloned, so per-call changes never reach the
      * cached copy.
      */
-    private synchronized Stub$Invoke _getviewItemInvoke0(Object[] parameters)
+    private synchronized Stub.Invoke _getviewItemInvoke0(Object[] parameters)
             throws WebServicesFault {
         MessageContext mc = super.messageContexts[_viewItemIndex0];
         if (mc == null) {
@@ -323,7 +323,7 @@ private static OperationDesc _viewItemOperation0 = null;
         } catch (CloneNotSupportedException cnse) {
             throw WebServicesFault.makeFault(cnse);
         }
-        return new Stub$Invoke(this, connection, mc, parameters);
+        return new Stub.Invoke(this, connection, mc, parameters);
     }
 
     public com.ibm.atlas.soa.lasitemdetail.LasItem viewItem(
@@ -495,7 +495,7 @@ private static OperationDesc _viewItemOperation0 = null;
      * Same build-once, clone-per-call scheme as _getviewItemInvoke0, using this operation's own
      * description and SOAP action.
      */
-    private synchronized Stub$Invoke _getviewItemByIdInvoke1(Object[] parameters)
+    private synchronized Stub.Invoke _getviewItemByIdInvoke1(Object[] parameters)
             throws WebServicesFault {
         MessageContext mc = super.messageContexts[_viewItemByIdIndex1];
         if (mc == null) {
@@ -514,7 +514,7 @@ private static OperationDesc _viewItemOperation0 = null;
         } catch (CloneNotSupportedException cnse) {
             throw WebServicesFault.makeFault(cnse);
         }
-        return new Stub$Invoke(this, connection, mc, parameters);
+        return new Stub.Invoke(this, connection, mc, parameters);
     }
 
     public com.ibm.atlas.soa.lasitemdetail.LasItem viewItemById(int itemID,

@@ -7,7 +7,7 @@ import com.ibm.ws.webservices.engine.MessageContext;
 import com.ibm.ws.webservices.engine.NoEndPointException;
 import com.ibm.ws.webservices.engine.WebServicesFault;
 import com.ibm.ws.webservices.engine.client.Stub;
-import com.ibm.ws.webservices.engine.client.Stub$Invoke;
+import com.ibm.ws.webservices.engine.client.Stub.Invoke;
 import com.ibm.ws.webservices.engine.description.FaultDesc;
 import com.ibm.ws.webservices.engine.description.OperationDesc;
 import com.ibm.ws.webservices.engine.description.ParameterDesc;
@@ -197,7 +197,7 @@ public class LasItemRegistrationSoapBindingStub extends Stub implements LasItemR
      * Synchronized so that two threads cannot both find the slot empty and build and store
      * separate templates. The lock also covers the clone.
      */
-    private synchronized Stub$Invoke _getupdateItemInvoke0(Object[]parameters) throws WebServicesFault {
+    private synchronized Stub.Invoke _getupdateItemInvoke0(Object[]parameters) throws WebServicesFault {
         MessageContext mc = super.messageContexts[_updateItemIndex0];
         // The template is built once per stub instance, on the first call to this operation, and
         // reused after that.
@@ -229,7 +229,7 @@ public class LasItemRegistrationSoapBindingStub extends Stub implements LasItemR
             // other fault from the call.
             throw WebServicesFault.makeFault(cnse);
         }
-        return new Stub$Invoke(this,this.connection,mc,parameters);
+        return new Stub.Invoke(this,this.connection,mc,parameters);
     }
     /**
      * Sends updateItem and returns the ItemIDWithTimeStamp from the first response value. An
@@ -316,7 +316,7 @@ false,false,true,true);
      * Works the same way as the updateItem version: build and prime the template once per stub
      * under the lock, then hand a clone to each call.
      */
-    private synchronized Stub$Invoke _getdeleteItemInvoke1(Object[]parameters) throws WebServicesFault {
+    private synchronized Stub.Invoke _getdeleteItemInvoke1(Object[]parameters) throws WebServicesFault {
         MessageContext mc = super.messageContexts[_deleteItemIndex1];
         if (mc == null) {
             mc = new MessageContext(super.engine);
@@ -335,7 +335,7 @@ false,false,true,true);
         catch (CloneNotSupportedException cnse) {
             throw WebServicesFault.makeFault(cnse);
         }
-        return new Stub$Invoke(this,this.connection,mc,parameters);
+        return new Stub.Invoke(this,this.connection,mc,parameters);
     }
     /**
      * Nothing is read from the response, because the operation returns void. Only faults are
@@ -405,7 +405,7 @@ false,false,true,true);
      * Slot 2 of messageContexts is reserved for createItem.
      */
     private int _createItemIndex2 = 2;
-    private synchronized Stub$Invoke _getcreateItemInvoke2(Object[]parameters) throws WebServicesFault {
+    private synchronized Stub.Invoke _getcreateItemInvoke2(Object[]parameters) throws WebServicesFault {
         MessageContext mc = super.messageContexts[_createItemIndex2];
         if (mc == null) {
             mc = new MessageContext(super.engine);
@@ -424,7 +424,7 @@ false,false,true,true);
         catch (CloneNotSupportedException cnse) {
             throw WebServicesFault.makeFault(cnse);
         }
-        return new Stub$Invoke(this,this.connection,mc,parameters);
+        return new Stub.Invoke(this,this.connection,mc,parameters);
     }
     /**
      * Handles faults and results the same way as updateItem: typed faults are unwrapped, and the
@@ -496,7 +496,7 @@ false,false,true,true);
      * Slot 3 of messageContexts is reserved for deleteItemById.
      */
     private int _deleteItemByIdIndex3 = 3;
-    private synchronized Stub$Invoke _getdeleteItemByIdInvoke3(Object[]parameters) throws WebServicesFault {
+    private synchronized Stub.Invoke _getdeleteItemByIdInvoke3(Object[]parameters) throws WebServicesFault {
         MessageContext mc = super.messageContexts[_deleteItemByIdIndex3];
         if (mc == null) {
             mc = new MessageContext(super.engine);
@@ -515,7 +515,7 @@ false,false,true,true);
         catch (CloneNotSupportedException cnse) {
             throw WebServicesFault.makeFault(cnse);
         }
-        return new Stub$Invoke(this,this.connection,mc,parameters);
+        return new Stub.Invoke(this,this.connection,mc,parameters);
     }
     /**
      * A void operation: only faults are handled here, in the same way as deleteItem.
@@ -578,7 +578,7 @@ false,false,true,true);
      * Slot 4 of messageContexts is reserved for registerItem.
      */
     private int _registerItemIndex4 = 4;
-    private synchronized Stub$Invoke _getregisterItemInvoke4(Object[]parameters) throws WebServicesFault {
+    private synchronized Stub.Invoke _getregisterItemInvoke4(Object[]parameters) throws WebServicesFault {
         MessageContext mc = super.messageContexts[_registerItemIndex4];
         if (mc == null) {
             mc = new MessageContext(super.engine);
@@ -597,7 +597,7 @@ false,false,true,true);
         catch (CloneNotSupportedException cnse) {
             throw WebServicesFault.makeFault(cnse);
         }
-        return new Stub$Invoke(this,this.connection,mc,parameters);
+        return new Stub.Invoke(this,this.connection,mc,parameters);
     }
     /**
      * Follows the same call, fault and result path as updateItem.
@@ -673,7 +673,7 @@ false,false,true,true);
      * Slot 5 is the last slot of the six-element messageContexts array.
      */
     private int _updateItemByIdIndex5 = 5;
-    private synchronized Stub$Invoke _getupdateItemByIdInvoke5(Object[]parameters) throws WebServicesFault {
+    private synchronized Stub.Invoke _getupdateItemByIdInvoke5(Object[]parameters) throws WebServicesFault {
         MessageContext mc = super.messageContexts[_updateItemByIdIndex5];
         if (mc == null) {
             mc = new MessageContext(super.engine);
@@ -692,7 +692,7 @@ false,false,true,true);
         catch (CloneNotSupportedException cnse) {
             throw WebServicesFault.makeFault(cnse);
         }
-        return new Stub$Invoke(this,this.connection,mc,parameters);
+        return new Stub.Invoke(this,this.connection,mc,parameters);
     }
     /**
      * Follows the same call, fault and result path as updateItem.

@@ -7,7 +7,7 @@ import com.ibm.ws.webservices.engine.MessageContext;
 import com.ibm.ws.webservices.engine.NoEndPointException;
 import com.ibm.ws.webservices.engine.WebServicesFault;
 import com.ibm.ws.webservices.engine.client.Stub;
-import com.ibm.ws.webservices.engine.client.Stub$Invoke;
+import com.ibm.ws.webservices.engine.client.Stub.Invoke;
 import com.ibm.ws.webservices.engine.description.FaultDesc;
 import com.ibm.ws.webservices.engine.description.OperationDesc;
 import com.ibm.ws.webservices.engine.description.ParameterDesc;
@@ -302,7 +302,7 @@ public class LasQuerySoapBindingStub extends Stub implements LasQuery {
 	 * Synchronized so that two threads cannot both build and store the template context on first
 	 * use.
 	 */
-	private synchronized Stub$Invoke 
+	private synchronized Stub.Invoke 
 				createGetTagDetailInvoke(Object[] parameters) throws WebServicesFault{
 		// The first call builds a template MessageContext and caches it. Every call after that
 		// works on a clone, so per-call state never leaks into the shared template.
@@ -325,7 +325,7 @@ public class LasQuerySoapBindingStub extends Stub implements LasQuery {
 			  throw WebServicesFault.makeFault(cnse);
 	        }
 		// Each invoke gets its own cloned context, along with the stub's shared connection.
-		return new Stub$Invoke(this, connection, mc, parameters);
+		return new Stub.Invoke(this, connection, mc, parameters);
 	}
 
 	
