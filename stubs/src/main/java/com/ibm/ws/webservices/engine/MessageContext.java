@@ -15,6 +15,9 @@ import org.apache.axis.client.Call;
 
 public class MessageContext implements Cloneable {
 
+    /** The engine's name of the property that turns xsi:type attributes on or off. */
+    private static final String SEND_TYPE_ATTR = "send_type_attr";
+
     private OperationDesc operation;
     private boolean useSOAPAction;
     private String soapActionURI;
@@ -61,7 +64,8 @@ public class MessageContext implements Cloneable {
         call.setSOAPActionURI(soapActionURI);
         call.setEncodingStyle(encodingStyle);
         for (Map.Entry<String, Object> property : properties.entrySet()) {
-            call.setProperty(property.getKey(), property.getValue());
+            String name = property.getKey();
+            call.setProperty(SEND_TYPE_ATTR.equals(name) ? Call.SEND_TYPE_ATTR : name, property.getValue());
         }
     }
 

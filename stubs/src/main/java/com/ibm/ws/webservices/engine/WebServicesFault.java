@@ -18,7 +18,6 @@ public class WebServicesFault extends AxisFault {
         super(fault.getFaultCode(), fault.getFaultSubCodes(), fault.getFaultString(), fault.getFaultActor(),
                 fault.getFaultNode(), fault.getFaultDetails());
         detail = fault.detail;
-        initCause(fault);
     }
 
     public static WebServicesFault makeFault(Exception e) {
