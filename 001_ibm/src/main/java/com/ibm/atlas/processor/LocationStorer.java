@@ -530,7 +530,7 @@ public class LocationStorer {
 					}
 					// get ClassID from EPC given for tag ID
 					try {
-						EPC epc = EPCFactory.encodeStandard(tag.toString());
+						EPC epc = EPCFactory.encodeStandard(tag.getTagId());
 						DBEPC2Category dbEPC2Category = new DBEPC2Category();
 						String tagID = tag.getTagId();
 						// The lookup key defaults to the EPC header. It is replaced by the first

@@ -67,8 +67,9 @@ public class FindElementHandler extends DefaultHandler {
     public void characters (char[] buf, int offset, int len) 
     			throws SAXException {
     	if (inParentTag) {
-    		// we're in the tag we want so its all ok
-    		out = new String(buf, offset, len);
+    		// we're in the tag we want so its all ok; the parser may hand the text over in
+    		// several pieces (it splits at entity references), which are joined
+    		out = (out == null ? "" : out) + new String(buf, offset, len);
     	}
     }    
 
