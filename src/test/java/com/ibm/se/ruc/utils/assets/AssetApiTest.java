@@ -17,10 +17,15 @@ public class AssetApiTest {
 	public void assetsOfATypeAndOfItsSubtypesAreFound() throws Exception {
 		Connection c = DriverManager.getConnection("jdbc:derby:memory:assetapi;create=true");
 		Statement s = c.createStatement();
-		s.execute("CREATE TABLE SAGE.AssetTypes (AssetTypeId INT, AssetTypeName VARCHAR(64), ParentTypeId INT)");
-		s.execute("CREATE TABLE SAGE.Assets (AssetId INT, AssetTypeId INT)");
-		s.execute("INSERT INTO SAGE.AssetTypes VALUES (1, 'Vehicle', NULL), (2, 'Truck', 1), (3, 'Tipper', 2), (4, 'Pallet', NULL)");
-		s.execute("INSERT INTO SAGE.Assets VALUES (10, 1), (20, 2), (30, 3), (40, 4)");
+		// the schema the program ships
+		String ddl = new String(getClass().getResourceAsStream("/db/sage.sql").readAllBytes(), "UTF-8");
+		for (String statement : ddl.replaceAll("(?m)^--.*$", "").split(";")) {
+			if (statement.trim().length() > 0) {
+				s.execute(statement);
+			}
+		}
+		s.execute("INSERT INTO SAGE.AssetTypes (AssetTypeId, AssetTypeName, ParentTypeId) VALUES (1, 'Vehicle', NULL), (2, 'Truck', 1), (3, 'Tipper', 2), (4, 'Pallet', NULL)");
+		s.execute("INSERT INTO SAGE.Assets (AssetId, AssetTypeId) VALUES (10, 1), (20, 2), (30, 3), (40, 4)");
 
 		AssetApi api = new AssetApi(c);
 		assertEquals(Arrays.asList(20), api.findAssetsByAssetTypeName("Truck", false));
