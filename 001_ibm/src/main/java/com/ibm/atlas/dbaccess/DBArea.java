@@ -684,10 +684,10 @@ public class DBArea extends DBObject {
     throws AtlasDBException {
  
       // latest non-deleted history record of each area before the given timestamp
-      String expressionArea = "WITH temptable AS (SELECT * FROM HIST.AREAS" +
+      String expressionArea = "SELECT * FROM (SELECT * FROM HIST.AREAS" +
                                 " WHERE CREDAT IN (SELECT  MAX(CREDAT) FROM HIST.AREAS" +
                                 " WHERE CREDAT < ? GROUP BY AREAID))" +
-                                "SELECT * FROM temptable WHERE CRUD <> 'D'";
+                                " AS temptable WHERE CRUD <> 'D'";
 
         prepareStatement(expressionArea);
         try {

@@ -102,11 +102,11 @@ public class DBCategory extends DBObject {
 		// Select the latest rows valid for the specified timestamp.  Note 
 		// that latest timestamp does not have to have the CRUD='U' flag.
 		// It can be 'C'reate or 'D'elete.
-		this.prepareStatement("WITH temptable AS " +
+		this.prepareStatement("SELECT * FROM " +
 								"(SELECT * FROM HIST.CLASSES " +
 								"WHERE CREDAT IN (SELECT  MAX(CREDAT) FROM HIST.CLASSES " +
 								"WHERE CREDAT <= ? GROUP BY CLASSID" + 
-								")) SELECT * FROM temptable WHERE CRUD <> 'D'");
+								"))  AS temptable WHERE CRUD <> 'D'");
 		try
 		{
 			this.preparedStatement.setTimestamp(1, timeStamp);
@@ -171,12 +171,12 @@ public class DBCategory extends DBObject {
 		// The category id is bound twice, once inside the MAX subquery and once in the outer
 		// filter. The outer filter is needed because another class could have a history row with
 		// the same CREDAT value, and IN matches on CREDAT alone.
-		this.prepareStatement("WITH temptable AS " +
+		this.prepareStatement("SELECT * FROM " +
 								"(SELECT * FROM HIST.CLASSES " +
 								"WHERE CREDAT IN (SELECT  MAX(CREDAT) FROM HIST.CLASSES " +
 								"WHERE CREDAT <= ?" +
 								" AND CLASSID = ? GROUP BY CLASSID" + 
-								")) SELECT * FROM temptable WHERE CRUD <> 'D' AND CLASSID = ?");
+								"))  AS temptable WHERE CRUD <> 'D' AND CLASSID = ?");
 		try
 		{
 			// The timestamp is bound as its string form here, while findAll(Timestamp) binds it
@@ -364,12 +364,12 @@ public class DBCategory extends DBObject {
 		// The name is bound twice for the same reason the id is in findByCategoryId: IN compares
 		// only CREDAT, and the outer CLASSNAME filter removes other classes that share that
 		// instant.
-		prepareStatement("WITH temptable AS " +
+		prepareStatement("SELECT * FROM " +
 				"(SELECT * FROM HIST.CLASSES " +
 				"WHERE CREDAT IN (SELECT MAX(CREDAT) FROM HIST.CLASSES " +
 				"WHERE CREDAT <= ? AND CLASSNAME = ?" +
 				" GROUP BY CLASSNAME" + 
-				")) SELECT * FROM temptable WHERE CRUD <> 'D' AND CLASSNAME = ?");
+				"))  AS temptable WHERE CRUD <> 'D' AND CLASSNAME = ?");
 		try {
 			this.preparedStatement.setString(1, timestamp.toString());
 			this.preparedStatement.setString(2, name);

@@ -1808,15 +1808,15 @@ public class DBCurrentTagWithCache extends DBObject implements
 		// history cut-off and the CRUD flag.
 		if (sqlStatement != null && sqlStatement.equals(" ( ())"))
 			// there exists no search criteria
-			sql4Currenttags = "WITH temptable AS (SELECT * FROM HIST.CURRENTTAGS WHERE CREDAT IN (SELECT  MAX(CREDAT) FROM HIST.CURRENTTAGS WHERE CREDAT < '"
+			sql4Currenttags = "SELECT * FROM (SELECT * FROM HIST.CURRENTTAGS WHERE CREDAT IN (SELECT  MAX(CREDAT) FROM HIST.CURRENTTAGS WHERE CREDAT < '"
 					+ escapeSql(timestamp)
 					+ "' GROUP BY TAGID))"
-					+ "SELECT * FROM temptable WHERE CRUD <> 'D'";
+					+ " AS temptable WHERE CRUD <> 'D'";
 		else
-			sql4Currenttags = "WITH temptable AS (SELECT * FROM HIST.CURRENTTAGS WHERE CREDAT IN (SELECT  MAX(CREDAT) FROM HIST.CURRENTTAGS WHERE CREDAT < '"
+			sql4Currenttags = "SELECT * FROM (SELECT * FROM HIST.CURRENTTAGS WHERE CREDAT IN (SELECT  MAX(CREDAT) FROM HIST.CURRENTTAGS WHERE CREDAT < '"
 					+ escapeSql(timestamp)
 					+ "' GROUP BY TAGID))"
-					+ "SELECT * FROM temptable WHERE CRUD <> 'D' AND " + sqlStatement;
+					+ " AS temptable WHERE CRUD <> 'D' AND " + sqlStatement;
 
 		if (RuntimeLogger.singleton().isTraceEnabled())
 			RuntimeLogger.singleton().trace(this, METHOD,

@@ -1812,19 +1812,19 @@ public class DBCurrentTagWithCacheAndDB extends DBObject implements DBCurrentTag
 		String sql4Currenttags = null;
 		// An empty criterion adds no filter beyond the latest-row and delete checks.
 		if(sqlStatement != null && sqlStatement.equals(" ( ())")){
-			sql4Currenttags = "WITH temptable AS " +
+			sql4Currenttags = "SELECT * FROM " +
 			"(SELECT * FROM HIST.CURRENTTAGS" +
 				" WHERE CREDAT IN (SELECT  MAX(CREDAT) FROM HIST.CURRENTTAGS" +
 				" WHERE CREDAT < " +"'"+escapeSqlLiteral(timestamp)+"' GROUP BY TAGID))" +
-			"SELECT * FROM temptable WHERE CRUD <> 'D'" ;
+			" AS temptable WHERE CRUD <> 'D'" ;
 		}
 		else
 		{
-			sql4Currenttags = "WITH temptable AS " +
+			sql4Currenttags = "SELECT * FROM " +
 			"(SELECT * FROM HIST.CURRENTTAGS" +
 				" WHERE CREDAT IN (SELECT  MAX(CREDAT) FROM HIST.CURRENTTAGS" +
 				" WHERE CREDAT < " +"'"+escapeSqlLiteral(timestamp)+"' GROUP BY TAGID))" +
-			"SELECT * FROM temptable WHERE CRUD <> 'D' AND "+sqlStatement ;
+			" AS temptable WHERE CRUD <> 'D' AND "+sqlStatement ;
 		}
 		if(RuntimeLogger.singleton().isTraceEnabled()){
 			RuntimeLogger.singleton().trace(DBCurrentTagWithCacheAndDB.this,

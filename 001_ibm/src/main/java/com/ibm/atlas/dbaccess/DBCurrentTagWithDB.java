@@ -451,7 +451,7 @@ public class DBCurrentTagWithDB extends DBObject implements DBCurrentTagStrategy
 		if (RuntimeLogger.singleton().isTraceEnabled()) {
 			RuntimeLogger.singleton().traceEntry(this, method);
 		}
-		prepareStatement("SELECT TAGID, TAGTYPE, ALERT, X_COORD, Y_COORD, Z_COORD, SPEED, YAW, PITCH, ROLL, BUTTONS, SEQUENCENO, BAT, CREDAT, TIME, UPDATEINTERVAL, VGRPID, IGNORECNT, CLASSID, ITEMID, ICONLINK, ICONLABEL, HUBID, STATIONARY, EXTENDED_ATTR, CONTAINER FROM IBMATLAS.CURRENTTAGS C WHERE CREDAT < CURRENT_TIMESTAMP - ? SECOND AND EXISTS(SELECT * FROM IBMATLAS.TAG2ZONES T WHERE C.TAGID = T.TAGID)");
+		prepareStatement("SELECT TAGID, TAGTYPE, ALERT, X_COORD, Y_COORD, Z_COORD, SPEED, YAW, PITCH, ROLL, BUTTONS, SEQUENCENO, BAT, CREDAT, TIME, UPDATEINTERVAL, VGRPID, IGNORECNT, CLASSID, ITEMID, ICONLINK, ICONLABEL, HUBID, STATIONARY, EXTENDED_ATTR, CONTAINER FROM IBMATLAS.CURRENTTAGS C WHERE CREDAT < {fn TIMESTAMPADD(SQL_TSI_SECOND, -?, CURRENT_TIMESTAMP)} AND EXISTS(SELECT * FROM IBMATLAS.TAG2ZONES T WHERE C.TAGID = T.TAGID)");
 		try{
 			preparedStatement.setInt(1, timeInterval);
 		}
@@ -479,7 +479,7 @@ public class DBCurrentTagWithDB extends DBObject implements DBCurrentTagStrategy
 		if (RuntimeLogger.singleton().isTraceEnabled()) {
 			RuntimeLogger.singleton().traceEntry(this, method);
 		}
-		prepareStatement("(SELECT TAGID, TAGTYPE, ALERT, X_COORD, Y_COORD, Z_COORD, SPEED, YAW, PITCH, ROLL, BUTTONS, SEQUENCENO, BAT, CREDAT, TIME, 0 UPDATEINTERVAL, VGRPID, IGNORECNT, CLASSID, ITEMID, ICONLINK, ICONLABEL, HUBID, STATIONARY, EXTENDED_ATTR, CONTAINER FROM IBMATLAS.CURRENTTAGS C WHERE (CREDAT < CURRENT_TIMESTAMP - ? SECOND) AND EXISTS(SELECT * FROM IBMATLAS.TAG2ZONES T WHERE C.TAGID = T.TAGID)) UNION (SELECT TAGID, TAGTYPE, ALERT, X_COORD, Y_COORD, Z_COORD, SPEED, YAW, PITCH, ROLL, BUTTONS, SEQUENCENO, BAT, CREDAT, TIME, 1 UPDATEINTERVAL, VGRPID, IGNORECNT, CLASSID, ITEMID, ICONLINK, ICONLABEL, HUBID, STATIONARY, EXTENDED_ATTR, CONTAINER FROM IBMATLAS.CURRENTTAGS C WHERE ((CREDAT >= CURRENT_TIMESTAMP - ? SECOND) AND (TIME < CURRENT_TIMESTAMP - ? SECOND) AND (STATIONARY = 0)) AND EXISTS(SELECT * FROM IBMATLAS.TAG2ZONES T WHERE C.TAGID = T.TAGID))");
+		prepareStatement("(SELECT TAGID, TAGTYPE, ALERT, X_COORD, Y_COORD, Z_COORD, SPEED, YAW, PITCH, ROLL, BUTTONS, SEQUENCENO, BAT, CREDAT, TIME, 0 UPDATEINTERVAL, VGRPID, IGNORECNT, CLASSID, ITEMID, ICONLINK, ICONLABEL, HUBID, STATIONARY, EXTENDED_ATTR, CONTAINER FROM IBMATLAS.CURRENTTAGS C WHERE (CREDAT < {fn TIMESTAMPADD(SQL_TSI_SECOND, -?, CURRENT_TIMESTAMP)}) AND EXISTS(SELECT * FROM IBMATLAS.TAG2ZONES T WHERE C.TAGID = T.TAGID)) UNION (SELECT TAGID, TAGTYPE, ALERT, X_COORD, Y_COORD, Z_COORD, SPEED, YAW, PITCH, ROLL, BUTTONS, SEQUENCENO, BAT, CREDAT, TIME, 1 UPDATEINTERVAL, VGRPID, IGNORECNT, CLASSID, ITEMID, ICONLINK, ICONLABEL, HUBID, STATIONARY, EXTENDED_ATTR, CONTAINER FROM IBMATLAS.CURRENTTAGS C WHERE ((CREDAT >= {fn TIMESTAMPADD(SQL_TSI_SECOND, -?, CURRENT_TIMESTAMP)}) AND (TIME < {fn TIMESTAMPADD(SQL_TSI_SECOND, -?, CURRENT_TIMESTAMP)}) AND (STATIONARY = 0)) AND EXISTS(SELECT * FROM IBMATLAS.TAG2ZONES T WHERE C.TAGID = T.TAGID))");
 		try{
 			// The same interval fills all three placeholders. Branch 0 uses CREDAT older than the
 			// interval, and branch 1 uses CREDAT within it, so a tag lands in exactly one branch.
@@ -509,7 +509,7 @@ public class DBCurrentTagWithDB extends DBObject implements DBCurrentTagStrategy
 		if (RuntimeLogger.singleton().isTraceEnabled()) {
 			RuntimeLogger.singleton().traceEntry(this, method);
 		}
-		prepareStatement("SELECT TAGID, TAGTYPE, ALERT, X_COORD, Y_COORD, Z_COORD, SPEED, YAW, PITCH, ROLL, BUTTONS, SEQUENCENO, BAT, CREDAT, TIME, UPDATEINTERVAL, VGRPID, IGNORECNT, CLASSID, ITEMID, ICONLINK, ICONLABEL, HUBID, STATIONARY, EXTENDED_ATTR, CONTAINER FROM IBMATLAS.CURRENTTAGS C WHERE (TIME < CURRENT_TIMESTAMP - ? SECOND) AND (STATIONARY = 0) AND EXISTS(SELECT * FROM IBMATLAS.TAG2ZONES T WHERE C.TAGID = T.TAGID)");
+		prepareStatement("SELECT TAGID, TAGTYPE, ALERT, X_COORD, Y_COORD, Z_COORD, SPEED, YAW, PITCH, ROLL, BUTTONS, SEQUENCENO, BAT, CREDAT, TIME, UPDATEINTERVAL, VGRPID, IGNORECNT, CLASSID, ITEMID, ICONLINK, ICONLABEL, HUBID, STATIONARY, EXTENDED_ATTR, CONTAINER FROM IBMATLAS.CURRENTTAGS C WHERE (TIME < {fn TIMESTAMPADD(SQL_TSI_SECOND, -?, CURRENT_TIMESTAMP)}) AND (STATIONARY = 0) AND EXISTS(SELECT * FROM IBMATLAS.TAG2ZONES T WHERE C.TAGID = T.TAGID)");
 		try{
 			preparedStatement.setInt(1, timeInterval);
 		}
@@ -584,7 +584,7 @@ public class DBCurrentTagWithDB extends DBObject implements DBCurrentTagStrategy
 			+" WHERE R.ZONEID = ?"
 			+" AND R.TAGID = C.TAGID"
 			+" AND (C.CREDAT > ?"
-			+" OR C.CREDAT < (CURRENT_TIMESTAMP - ? SECONDS))"
+			+" OR C.CREDAT < ({fn TIMESTAMPADD(SQL_TSI_SECOND, -?, CURRENT_TIMESTAMP)}))"
 			+" ORDER BY C.TAGID DESC";
 
 	/**
@@ -695,7 +695,7 @@ public class DBCurrentTagWithDB extends DBObject implements DBCurrentTagStrategy
 			+" AND R.TAGID = C.TAGID"
 			+" AND C.CLASSID IS NULL"
 			+" AND (C.CREDAT > ?"
-			+" OR C.CREDAT < (CURRENT_TIMESTAMP - ? SECONDS))";
+			+" OR C.CREDAT < ({fn TIMESTAMPADD(SQL_TSI_SECOND, -?, CURRENT_TIMESTAMP)}))";
 	private static final String SQL_BY_AREA_AND_CLASS_ID_DELTA_SINCE_LAST_REQUEST  =
 			"SELECT C.TAGID, C.TAGTYPE, C.ALERT, C.X_COORD, C.Y_COORD, C.Z_COORD, C.BAT, C.CREDAT, C.TIME,"
 			+" C.UPDATEINTERVAL, C.VGRPID, C.IGNORECNT, C.CLASSID, C.ITEMID, C.ICONLINK, C.ICONLABEL, C.HUBID,"
@@ -708,7 +708,7 @@ public class DBCurrentTagWithDB extends DBObject implements DBCurrentTagStrategy
 			+" AND H.PARENTID = ?"
 			+" AND C.CLASSID = H.CHILDID"
 			+" AND (C.CREDAT > ?"
-			+" OR C.CREDAT < (CURRENT_TIMESTAMP - ? SECONDS))";
+			+" OR C.CREDAT < ({fn TIMESTAMPADD(SQL_TSI_SECOND, -?, CURRENT_TIMESTAMP)}))";
 
 	public List findByAreaAndClassIdAndPreviousRequestTimestamp(
 		int areaId, int classId, Timestamp previousRequestTimestamp)
@@ -1769,7 +1769,7 @@ public class DBCurrentTagWithDB extends DBObject implements DBCurrentTagStrategy
 				DBCategory dbCategory = new DBCategory();
 				// The item's class id must be non-null here. A missing category leaves stationary,
 				// interval and container as copied from the tag.
-				Category category = dbCategory.findByCategoryId(tItem.getClassId().intValue());
+				Category category = dbCategory.findByCategoryId(tItem.getClassId());
 				if (category != null) {
 					// The category icon and container flag are used only when the item has no icon
 					// link of its own. Stationary and update interval always come from the
@@ -1982,7 +1982,7 @@ public class DBCurrentTagWithDB extends DBObject implements DBCurrentTagStrategy
 							if (!firstItem){
 								sqlStatement = sqlStatement + " " + link;
 							}
-							sqlStatement = sqlStatement + " TAGID IN (SELECT TAGID FROM IBMATLAS.VIEW_TAG2ARE" +
+							sqlStatement = sqlStatement + " TAGID IN (SELECT TAGID FROM IBMATLAS.VIEW_TAG2AREA " +
 								"WHERE UPPER(AREANAME) = " +
 								"UPPER('" + escapeQuotes(tagPropNode.getAttributeValue("value")) + "'))";
 						}
@@ -2120,22 +2120,22 @@ public class DBCurrentTagWithDB extends DBObject implements DBCurrentTagStrategy
 		// With no conditions only the latest-non-deleted rule applies. Otherwise the criteria
 		// string is appended after AND.
 		if (sqlStatement != null && sqlStatement.equals(" ( ())")) {
-			sql4Currenttags =	"WITH temptable AS "+
+			sql4Currenttags =	"SELECT * FROM "+
 			"(SELECT * FROM HIST.CURRENTTAGS "+
 			"WHERE CREDAT IN (SELECT  "+
 			"MAX(CREDAT) FROM HIST.CURRENTTAGS WHERE CREDAT < '"+
 			escapeQuotes(timestamp) +
 			"' GROUP BY TAGID))" +
-			"SELECT * FROM temptable WHERE CRUD <> 'D'";
+			" AS temptable WHERE CRUD <> 'D'";
 		}
 		else {
-			sql4Currenttags =	"WITH temptable AS "+
+			sql4Currenttags =	"SELECT * FROM "+
 			"(SELECT * FROM HIST.CURRENTTAGS "+
 			"WHERE CREDAT IN (SELECT  "+
 			"MAX(CREDAT) FROM HIST.CURRENTTAGS WHERE CREDAT < '"+
 			escapeQuotes(timestamp) +
 			"' GROUP BY TAGID))" +
-			"SELECT * FROM temptable WHERE CRUD <> 'D' AND "+
+			" AS temptable WHERE CRUD <> 'D' AND "+
 			sqlStatement;
 		}
 
@@ -2270,11 +2270,11 @@ public class DBCurrentTagWithDB extends DBObject implements DBCurrentTagStrategy
 			throws AtlasDBException {
 		if(deviceID != null) {
 			prepareStatement("SELECT TAGID, TAGTYPE, ALERT, X_COORD, Y_COORD, Z_COORD, SPEED, YAW, PITCH, ROLL, BUTTONS, SEQUENCENO, BAT, CREDAT, TIME, UPDATEINTERVAL, VGRPID, IGNORECNT, CLASSID, ITEMID, ICONLINK, ICONLABEL, HUBID, STATIONARY, EXTENDED_ATTR, CONTAINER FROM IBMATLAS.CURRENTTAGS "
-				+ " WHERE HUBID = ? AND VGRPID = ? AND CREDAT > (CURRENT_TIMESTAMP - ? SECONDS) AND CLASSID IS NULL ORDER BY TAGID");
+				+ " WHERE HUBID = ? AND VGRPID = ? AND CREDAT > ({fn TIMESTAMPADD(SQL_TSI_SECOND, -?, CURRENT_TIMESTAMP)}) AND CLASSID IS NULL ORDER BY TAGID");
 		}
 		else {
 			prepareStatement("SELECT TAGID, TAGTYPE, ALERT, X_COORD, Y_COORD, Z_COORD, SPEED, YAW, PITCH, ROLL, BUTTONS, SEQUENCENO, BAT, CREDAT, TIME, UPDATEINTERVAL, VGRPID, IGNORECNT, CLASSID, ITEMID, ICONLINK, ICONLABEL, HUBID, STATIONARY, EXTENDED_ATTR, CONTAINER FROM IBMATLAS.CURRENTTAGS "
-					+ " WHERE HUBID = ? AND CREDAT > (CURRENT_TIMESTAMP - ? SECONDS)  AND CLASSID IS NULL ORDER BY TAGID");			
+					+ " WHERE HUBID = ? AND CREDAT > ({fn TIMESTAMPADD(SQL_TSI_SECOND, -?, CURRENT_TIMESTAMP)})  AND CLASSID IS NULL ORDER BY TAGID");			
 		}
 		try{
 			preparedStatement.setInt(1, hubId);

@@ -65,10 +65,10 @@ public class DBGroup extends DBObject {
       // For each GRPID the newest history row at or before the timestamp is chosen, and groups
       // whose newest row is a 'D' are dropped. Rows are matched by CREDAT alone, so a row of
       // another group with the same CREDAT is also returned.
-      prepareStatement(  "WITH temptable AS (SELECT * FROM HIST.GROUPS "
+      prepareStatement(  "SELECT * FROM (SELECT * FROM HIST.GROUPS "
     		  +"WHERE CREDAT IN (SELECT "
     		  +" MAX(CREDAT) FROM HIST.GROUPS WHERE CREDAT <= ? GROUP BY GRPID))"
-    		  +"SELECT * FROM temptable WHERE CRUD <> 'D'");	  
+    		  +" AS temptable WHERE CRUD <> 'D'");	  
       try{
        preparedStatement.setTimestamp(1,timeStamp);
       }catch (SQLException  sqlEx){

@@ -185,7 +185,7 @@ public class DBGroupProperties extends DBObject {
 					HashMap aKeyList = new HashMap();
 					aKeyList.put( "GRPID",
 							String.valueOf(updGroupProp.getGrpId()));
-					aKeyList.put("tablename", "IBMATLAS.BOUNDERIES");
+					aKeyList.put("tablename", "IBMATLAS.GROUP_PROPERTIES");
 					throw new AtlasDBConcurrentException(
 							MessageCode.ATL08004E,
 							aKeyList,
@@ -196,7 +196,7 @@ public class DBGroupProperties extends DBObject {
 							updGroupProp.getCredat());
 				}
 			} 
-			prepareStatement2("UPDATE IBMATLAS.BOUNDERIES SET CREDAT = CURRENT_TIMESTAMP, ATTRIBUTE=?, TYPE=?, VALUE=?, COMPERATOR=? WHERE GRPID=?");
+			prepareStatement2("UPDATE IBMATLAS.GROUP_PROPERTIES SET CREDAT = CURRENT_TIMESTAMP, ATTRIBUTE=?, TYPE=?, VALUE=?, COMPERATOR=? WHERE GRPID=?");
 			try{
 				preparedStatement2.setString(1,updGroupProp.getAttribute());
 				preparedStatement2.setString(2,updGroupProp.getType());
@@ -209,7 +209,7 @@ public class DBGroupProperties extends DBObject {
 						className + "," + 
 						"update" + ":" +
 						" Setting values " + updGroupProp.toString() +
-						" in prepared statement failed for table IBMATLAS.BOUNDERIES ");
+						" in prepared statement failed for table IBMATLAS.GROUP_PROPERTIES ");
 			}
 			insertupdatedelete2();
 			prepareStatement3("INSERT INTO HIST.GROUP_PROPERTIES (GRPID, ATTRIBUTE, TYPE, VALUE, COMPERATOR, CRUD) VALUES(?,?,?,?,?,?)");
@@ -227,7 +227,7 @@ public class DBGroupProperties extends DBObject {
 						className + "," + 
 						"update" + ":" +
 						" Setting values " + updGroupProp.toString() +
-						" in prepared statement failed for table HIST.BOUNDERIES ");
+						" in prepared statement failed for table HIST.GROUP_PROPERTIES ");
 			}
 			insertupdatedelete3();
 			endTransaction();

@@ -1127,9 +1127,9 @@ public class DBTag2ZoneWithCache extends DBObject implements
 		// For each tag, keeps rows whose CREDAT equals that tag's latest CREDAT before the given
 		// time, then drops deletes. The time is bound as a string, so its format must suit the
 		// database.
-		sql4Tag2Zones.append("WITH temptable AS (SELECT * FROM HIST.TAG2ZONES WHERE CREDAT IN (SELECT  MAX(CREDAT) FROM HIST.TAG2ZONES WHERE CREDAT < ?");
+		sql4Tag2Zones.append("SELECT * FROM (SELECT * FROM HIST.TAG2ZONES WHERE CREDAT IN (SELECT  MAX(CREDAT) FROM HIST.TAG2ZONES WHERE CREDAT < ?");
 		sql4Tag2Zones.append(" GROUP BY TAGID))");
-		sql4Tag2Zones.append("SELECT * FROM temptable WHERE CRUD <> 'D'");
+		sql4Tag2Zones.append(" AS temptable WHERE CRUD <> 'D'");
 		prepareStatement(sql4Tag2Zones.toString());
 
 		try {
@@ -1163,8 +1163,8 @@ public class DBTag2ZoneWithCache extends DBObject implements
 		StringBuffer sql4Into = new StringBuffer();
 		// Within one zone, keeps each tag's latest row after the timestamp only when that row is a
 		// delete. The zone id is bound at 1 and 3.
-		sql4Into.append("WITH temptable AS (SELECT * FROM HIST.TAG2ZONES WHERE ZONEID = ? AND CREDAT IN (SELECT  MAX(CREDAT) FROM HIST.TAG2ZONES WHERE CREDAT > ? AND ZONEID = ?  GROUP BY TAGID)) ");
-		sql4Into.append("SELECT * FROM temptable WHERE CRUD = 'D'");
+		sql4Into.append("SELECT * FROM (SELECT * FROM HIST.TAG2ZONES WHERE ZONEID = ? AND CREDAT IN (SELECT  MAX(CREDAT) FROM HIST.TAG2ZONES WHERE CREDAT > ? AND ZONEID = ?  GROUP BY TAGID)) ");
+		sql4Into.append(" AS temptable WHERE CRUD = 'D'");
 		prepareStatement(sql4Into.toString());
 		
 		try {

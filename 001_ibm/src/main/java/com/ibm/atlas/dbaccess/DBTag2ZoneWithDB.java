@@ -982,12 +982,12 @@ public class DBTag2ZoneWithDB extends DBObject implements DBTag2ZoneStrategy {
 
 		// the timestamp is embedded as a literal, so quotes are doubled
 		String sql4Tag2Zones =
-					"WITH temptable AS " +
+					"SELECT * FROM " +
 					"(SELECT * FROM HIST.TAG2ZONES WHERE CREDAT IN " +
 					"(SELECT " + " MAX(CREDAT) " +
 					"FROM HIST.TAG2ZONES " +
 					"WHERE CREDAT < '" + String.valueOf(timestamp).replace("'", "''") + "' GROUP BY TAGID))" + 
-					"SELECT * FROM temptable WHERE CRUD <> 'D'";
+					" AS temptable WHERE CRUD <> 'D'";
 					
 		prepareStatement(sql4Tag2Zones);
 		read();
@@ -1049,10 +1049,10 @@ public class DBTag2ZoneWithDB extends DBObject implements DBTag2ZoneStrategy {
         }
         withZoneName = false;
         resultType = GET_STANDARD_RESULT;
-        prepareStatement("WITH temptable AS " + 
+        prepareStatement("SELECT * FROM " + 
         		           "(SELECT * FROM HIST.TAG2ZONES WHERE ZONEID = ? AND CREDAT IN "+
         		           "(SELECT  MAX(CREDAT) FROM HIST.TAG2ZONES WHERE CREDAT > ? AND ZONEID = ?  GROUP BY TAGID)" + 
-        		           ") SELECT * FROM temptable WHERE CRUD = 'D'");
+        		           ")  AS temptable WHERE CRUD = 'D'");
         try {
                 preparedStatement.setInt(1, zoneID);
                 preparedStatement.setTimestamp(2, timeStamp);

@@ -672,8 +672,8 @@ public class DBZone extends DBObject {
 		// The timestamp is bound as a string and compared to CREDAT, so its format must be one the
 		// database can convert. Rows are matched by CREDAT value, so a row from another zone that
 		// shares a maximal CREDAT is also included.
-		String sql4Zones = "WITH temptable AS (SELECT * FROM HIST.ZONES WHERE CREDAT IN (SELECT  MAX(CREDAT) FROM HIST.ZONES WHERE CREDAT < ? GROUP BY ZONEID))";
-		sql4Zones += "SELECT * FROM temptable WHERE CRUD <> 'D'";
+		String sql4Zones = "SELECT * FROM (SELECT * FROM HIST.ZONES WHERE CREDAT IN (SELECT  MAX(CREDAT) FROM HIST.ZONES WHERE CREDAT < ? GROUP BY ZONEID))";
+		sql4Zones += " AS temptable WHERE CRUD <> 'D'";
 		prepareStatement( sql4Zones );
 		try {
 			preparedStatement.setString(1, timestamp);
