@@ -77,16 +77,15 @@ public class DBTempReplayData extends DBObject{
 		
 		String tempTableString = null;
 
-		// These are DB2 declared temporary tables. They are private to this connection and are
-		// reached through the SESSION qualifier. WITH REPLACE drops any earlier declaration on the
-		// connection, so constructing a second instance on the same connection empties both
-		// tables. ON COMMIT PRESERVE ROWS keeps the cached rows across commits, which the
-		// timestamp caching depends on. The ATLASTEMP table space must exist.
+		// These are declared temporary tables. They are private to this connection, are reached
+		// through the SESSION qualifier and end with it, so a second declaration on the same
+		// connection fails. ON COMMIT PRESERVE ROWS keeps the cached rows across commits, which the
+		// timestamp caching depends on.
 		tempTableString  = "DECLARE GLOBAL TEMPORARY TABLE RP_TEMP_CLASS_DATA (";
 		tempTableString  += "CLASSID INTEGER NOT NULL, ";
 		tempTableString  += "CREDAT TIMESTAMP";
 		tempTableString  += ")";
-		tempTableString  += " ON COMMIT PRESERVE ROWS NOT LOGGED WITH REPLACE IN ATLASTEMP";
+		tempTableString  += " ON COMMIT PRESERVE ROWS NOT LOGGED";
 		
 		exectuteStatement(tempTableString);
 			
@@ -96,7 +95,7 @@ public class DBTempReplayData extends DBObject{
 		tempTableString  += "AREAID INTEGER NOT NULL, ";
 		tempTableString  += "CREDAT TIMESTAMP";
 		tempTableString  += ")";
-		tempTableString  += " ON COMMIT PRESERVE ROWS NOT LOGGED WITH REPLACE IN ATLASTEMP";
+		tempTableString  += " ON COMMIT PRESERVE ROWS NOT LOGGED";
 		
 		exectuteStatement(tempTableString);
 	}

@@ -87,38 +87,33 @@ public class DBTempTagData extends DBObject implements AtlasTypeName {
 
     private void createTempTable() throws AtlasDBException {
         String sqlStatement = "";
-        sqlStatement = "DECLARE GLOBAL TEMPORARY TABLE TEMP_REPORT_DATA (ITEMID INTEGER, TAGID VARCHAR(32), CLASSNAME VARCHAR(32), ZONENAME VARCHAR(32), IN_TIME TIMESTAMP, OUT_TIME TIMESTAMP) ON COMMIT PRESERVE ROWS NOT LOGGED WITH REPLACE IN ATLASTEMP";
+        sqlStatement = "DECLARE GLOBAL TEMPORARY TABLE TEMP_REPORT_DATA (ITEMID INTEGER, TAGID VARCHAR(32), CLASSNAME VARCHAR(32), ZONENAME VARCHAR(32), IN_TIME TIMESTAMP, OUT_TIME TIMESTAMP) ON COMMIT PRESERVE ROWS NOT LOGGED";
         exectuteStatement(sqlStatement);
         sqlStatement = "DECLARE GLOBAL TEMPORARY TABLE TEMP_TAG_DATA (TAGID VARCHAR(32), CUR_CREDAT TIMESTAMP, AREAID INTEGER, "
                     + " AREANAME VARCHAR(32), ARE_CREDAT TIMESTAMP, ZONEID INTEGER, "
                     + " ZONENAME VARCHAR(32), ZON_CREDAT TIMESTAMP, X_COORD DOUBLE, Y_COORD DOUBLE, Z_COORD DOUBLE, BAT SMALLINT, ALERT CHARACTER(1), TAGTYPE CHARACTER(1), " 
                     + " ICONLABEL VARCHAR(255), ITEMID INTEGER, CLASSID INTEGER) "
                     + " ON COMMIT PRESERVE ROWS "
-                    + " NOT LOGGED WITH REPLACE "
-                    + "IN ATLASTEMP";
+                    + " NOT LOGGED";
           exectuteStatement(sqlStatement);
           sqlStatement = "DECLARE GLOBAL TEMPORARY TABLE TEMP_CLASS_DATA (CLASSID INTEGER NOT NULL, CREDAT TIMESTAMP, STATIONARY SMALLINT, CLASSNAME VARCHAR(32), CRUD CHARACTER(1)) "
                         + "ON COMMIT PRESERVE ROWS "
-                        + " NOT LOGGED WITH REPLACE "
-                        + "IN ATLASTEMP";
+                        + " NOT LOGGED";
           exectuteStatement(sqlStatement);
           sqlStatement= "DECLARE GLOBAL TEMPORARY TABLE TEMP_TITEM_DATA (ITEMID INTEGER, CREDAT TIMESTAMP, CLASSID INTEGER, PARENTITEMID INTEGER, CRUD CHARACTER(1),"
                         + " TAGID VARCHAR(32), STATUS CHAR(1), ICONLINK VARCHAR(255), ICONLABEL VARCHAR(255)) "
                         + "ON COMMIT PRESERVE ROWS "
-                        + " NOT LOGGED WITH REPLACE "
-                        + "IN ATLASTEMP"; 
+                        + " NOT LOGGED"; 
           exectuteStatement(sqlStatement);
           sqlStatement = "DECLARE GLOBAL TEMPORARY TABLE TEMP_TITEM_PROP_DATA (ITEMID INTEGER, CREDAT TIMESTAMP, ITEMPOS INTEGER, ATT_ORDER INTEGER, CRUD CHARACTER(1),"
                             + " ATTRIBUTE VARCHAR(64), VALUE VARCHAR(256), IPTYPE VARCHAR(32), UPROPID INTEGER, KEYPROP SMALLINT) "
                             + "ON COMMIT PRESERVE ROWS "
-                            + " NOT LOGGED WITH REPLACE "
-                            + "IN ATLASTEMP";
+                            + " NOT LOGGED";
         exectuteStatement(sqlStatement);
         sqlStatement = "DECLARE GLOBAL TEMPORARY TABLE TEMP_CURRENTTAGS (TIME TIMESTAMP, TAGID VARCHAR(32), X_COORD DOUBLE, Y_COORD DOUBLE,"
         	+ " Z_COORD DOUBLE, BAT SMALLINT, ALERT CHARACTER(1), TAGTYPE CHARACTER(1), ICONLABEL VARCHAR(255), ITEMID INTEGER, CLASSID INTEGER, CRUD CHARACTER(1)) "
             + " ON COMMIT PRESERVE ROWS "
-            + " NOT LOGGED WITH REPLACE "
-            + "IN ATLASTEMP";
+            + " NOT LOGGED";
     exectuteStatement(sqlStatement);
     }
 
@@ -1026,7 +1021,7 @@ public class DBTempTagData extends DBObject implements AtlasTypeName {
                                     sqlStatement =
                                         sqlStatement + " " + link;
                             	}
-								sqlStatement = sqlStatement + " (CUR_CREDAT > CURRENT_TIMESTAMP - " + inactivityDelay + " SECONDS)";
+								sqlStatement = sqlStatement + " (CUR_CREDAT > {fn TIMESTAMPADD(SQL_TSI_SECOND, -" + inactivityDelay + ", CURRENT_TIMESTAMP)})";
 								firstItem = false;
 							}							
 						}
