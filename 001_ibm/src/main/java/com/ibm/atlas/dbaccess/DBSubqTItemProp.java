@@ -5,6 +5,7 @@ import com.ibm.atlas.adminobjects.Group;
 import com.ibm.atlas.dbutils.SQLExceptionWrapper;
 import com.ibm.atlas.event.base.TItem;
 import com.ibm.atlas.exception.dataaccess.AtlasDBException;
+import com.ibm.se.cmn.utils.db.DBUtils;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -39,8 +40,10 @@ public class DBSubqTItemProp extends DBObject
     try
     { 
       Statement stmt = createStatement();
-      // Rebuilds the table content from its defining query.
-      stmt.execute("REFRESH TABLE IBMATLAS.SUBQ_TITEM_PROP");
+      // Rebuilds the table content from its defining query. On Derby SUBQ_TITEM_PROP is a plain
+      // view, always current, so there is nothing to refresh.
+      if (!getConn().getMetaData().getDatabaseProductName().startsWith(DBUtils.DERBY))
+        stmt.execute("REFRESH TABLE IBMATLAS.SUBQ_TITEM_PROP");
       stmt.close();
       // Releases connection with old snapshot
       releaseConnection();
