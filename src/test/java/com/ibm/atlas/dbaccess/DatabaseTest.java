@@ -1,0 +1,171 @@
+package com.ibm.atlas.dbaccess;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ibm.atlas.adminobjects.Devices;
+import com.ibm.atlas.adminobjects.Hub;
+import com.ibm.atlas.adminobjects.Zone;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+
+import javax.naming.Context;
+import javax.naming.NameNotFoundException;
+import javax.naming.spi.InitialContextFactory;
+
+import org.apache.derby.jdbc.EmbeddedDataSource;
+import org.apache.derby.tools.ij;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Creates the shipped schema (db/*.sql) in a fresh in-memory Derby database, binds it as the data
+ * source jdbc/ibmse that ConnectionManager looks up, and runs the DAOs against it.
+ */
+public class DatabaseTest {
+
+	private static final Map<String, Object> JNDI = new HashMap<String, Object>();
+
+	/** The smallest naming service: the bound objects by name. */
+	public static class TestContextFactory implements InitialContextFactory {
+		public Context getInitialContext(Hashtable<?, ?> env) {
+			return (Context) Proxy.newProxyInstance(Context.class.getClassLoader(), new Class<?>[] { Context.class },
+					(proxy, method, args) -> {
+						if (!method.getName().equals("lookup")) {
+							return null;
+						}
+						Object bound = JNDI.get(String.valueOf(args[0]));
+						if (bound == null) {
+							throw new NameNotFoundException(String.valueOf(args[0]));
+						}
+						return bound;
+					});
+		}
+	}
+
+	private static Connection db;
+
+	@BeforeClass
+	public static void createSchema() throws Exception {
+		System.setProperty("derby.stream.error.file", new java.io.File(System.getProperty("java.io.tmpdir"), "derby.log").getPath());
+		EmbeddedDataSource ds = new EmbeddedDataSource();
+		ds.setDatabaseName("memory:atlas");
+		ds.setCreateDatabase("create");
+		db = ds.getConnection();
+		for (String script : new String[] { "ibmatlas", "hist", "replay", "sage" }) {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			int errors = ij.runScript(db, DatabaseTest.class.getResourceAsStream("/db/" + script + ".sql"), "UTF-8", out, "UTF-8");
+			assertEquals(script + ".sql: " + out, 0, errors);
+		}
+		JNDI.put("jdbc/ibmse", ds);
+		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, TestContextFactory.class.getName());
+	}
+
+	/** The CRUD column of the history rows of one key, oldest first. */
+	private static List<String> history(String table, String key, Object value) throws Exception {
+		PreparedStatement ps = db.prepareStatement("SELECT CRUD FROM HIST." + table + " WHERE " + key + " = ? ORDER BY CREDAT");
+		ps.setObject(1, value);
+		ResultSet rs = ps.executeQuery();
+		List<String> crud = new ArrayList<String>();
+		while (rs.next()) {
+			crud.add(rs.getString(1));
+		}
+		ps.close();
+		return crud;
+	}
+
+	@Test
+	public void hubIsCreatedFoundUpdatedAndDeletedWithHistory() throws Exception {
+		DBHub dbHub = new DBHub();
+		Hub hub = new Hub();
+		hub.setName("dock");
+		hub.setIp("localhost");
+		hub.setPort(4711);
+		hub.setConnType("socket");
+		hub.setStatus("A");
+		hub.setSmoothingParams("<SmoothingParameters><AveragingFactor>0.5</AveragingFactor></SmoothingParameters>");
+		dbHub.create(hub);
+		assertTrue("id from IBMATLAS.HUBID_SEQID", hub.getHubId() > 0);
+
+		Hub found = dbHub.findByHubName("dock");
+		assertEquals(hub.getHubId(), found.getHubId());
+		assertEquals(4711, found.getPort());
+		assertNull(found.getConnParam());
+
+		found.setPort(4712);
+		found.setConnParam("<conn timeout='5'/>");
+		assertEquals(1, dbHub.update(found));
+		Hub updated = dbHub.findByHubID(hub.getHubId());
+		assertEquals(4712, updated.getPort());
+		assertEquals("<conn timeout='5'/>", updated.getConnParam());
+
+		dbHub.delete(updated);
+		assertNull(dbHub.findByHubID(hub.getHubId()));
+		assertEquals(java.util.Arrays.asList("C", "U", "D"), history("HUBS", "HUBID", hub.getHubId()));
+	}
+
+	@Test
+	public void zoneIsCreatedFoundUpdatedAndDeletedWithHistory() throws Exception {
+		DBZone dbZone = new DBZone();
+		Zone zone = new Zone();
+		zone.setName("Dock");
+		zone.setZoneClassID(1);
+		zone.setActive(true);
+		zone.setCoordinates("0,0;10,0;10,10;0,10");
+		zone.setMaxZ(3.0);
+		dbZone.create(zone);
+		assertTrue("id from IBMATLAS.ZONES_SEQID", zone.getZoneId() > 0);
+
+		Zone found = dbZone.findByZoneID(zone.getZoneId());
+		assertEquals("Dock", found.getName());
+		assertTrue(found.isActive());
+		assertEquals(3.0, found.getMaxZ(), 0.0);
+
+		found.setName("Gate");
+		dbZone.update(found);
+		assertEquals("Gate", dbZone.findByZoneID(zone.getZoneId()).getName());
+		assertEquals(java.util.Arrays.asList("C", "U"), history("ZONES", "ZONEID", zone.getZoneId()));
+
+		dbZone.delete(zone.getZoneId());
+		assertNull(dbZone.findByZoneID(zone.getZoneId()));
+	}
+
+	@Test
+	public void deviceIsCreatedFoundUpdatedAndDeletedWithHistory() throws Exception {
+		DBDevices dbDevices = new DBDevices();
+		Devices device = new Devices();
+		device.setHubID(7);
+		device.setDeviceID("reader-1");
+		device.setName("Dock door reader");
+		device.setStatus("A");
+		device.setXCoord(1.5);
+		dbDevices.create(device);
+		assertTrue("id from IBMATLAS.DEVICES_SEQID", device.getGenDevID() > 0);
+
+		Devices found = dbDevices.findByHubIDDeviceID(7, "reader-1");
+		assertNotNull(found);
+		assertEquals(device.getGenDevID(), found.getGenDevID());
+		assertEquals("Dock door reader", found.getName());
+		assertEquals(-1, found.getDevTypeId().intValue());
+
+		found.setName("Gate reader");
+		assertEquals(1, dbDevices.update(found));
+		Devices updated = dbDevices.findByDeviceID(device.getGenDevID());
+		assertEquals("Gate reader", updated.getName());
+
+		assertEquals(1, dbDevices.delete(updated));
+		assertNull(dbDevices.findByHubIDDeviceID(7, "reader-1"));
+		assertEquals(java.util.Arrays.asList("C", "U", "D"), history("DEVICES", "GENDEVID", device.getGenDevID()));
+	}
+}
