@@ -8,24 +8,15 @@ import static org.junit.Assert.assertTrue;
 import com.ibm.atlas.adminobjects.Devices;
 import com.ibm.atlas.adminobjects.Hub;
 import com.ibm.atlas.adminobjects.Zone;
+import com.ibm.atlas.testdb.TestDatabase;
 
-import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Hashtable;
 import java.util.List;
-import java.util.Map;
 
-import javax.naming.Context;
-import javax.naming.NameNotFoundException;
-import javax.naming.spi.InitialContextFactory;
 
-import org.apache.derby.jdbc.EmbeddedDataSource;
-import org.apache.derby.tools.ij;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -35,41 +26,11 @@ import org.junit.Test;
  */
 public class DatabaseTest {
 
-	private static final Map<String, Object> JNDI = new HashMap<String, Object>();
-
-	/** The smallest naming service: the bound objects by name. */
-	public static class TestContextFactory implements InitialContextFactory {
-		public Context getInitialContext(Hashtable<?, ?> env) {
-			return (Context) Proxy.newProxyInstance(Context.class.getClassLoader(), new Class<?>[] { Context.class },
-					(proxy, method, args) -> {
-						if (!method.getName().equals("lookup")) {
-							return null;
-						}
-						Object bound = JNDI.get(String.valueOf(args[0]));
-						if (bound == null) {
-							throw new NameNotFoundException(String.valueOf(args[0]));
-						}
-						return bound;
-					});
-		}
-	}
-
 	private static Connection db;
 
 	@BeforeClass
 	public static void createSchema() throws Exception {
-		System.setProperty("derby.stream.error.file", new java.io.File(System.getProperty("java.io.tmpdir"), "derby.log").getPath());
-		EmbeddedDataSource ds = new EmbeddedDataSource();
-		ds.setDatabaseName("memory:atlas");
-		ds.setCreateDatabase("create");
-		db = ds.getConnection();
-		for (String script : new String[] { "ibmatlas", "hist", "replay", "sage" }) {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			int errors = ij.runScript(db, DatabaseTest.class.getResourceAsStream("/db/" + script + ".sql"), "UTF-8", out, "UTF-8");
-			assertEquals(script + ".sql: " + out, 0, errors);
-		}
-		JNDI.put("jdbc/ibmse", ds);
-		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, TestContextFactory.class.getName());
+		db = TestDatabase.start().getConnection();
 	}
 
 	/** The CRUD column of the history rows of one key, oldest first. */

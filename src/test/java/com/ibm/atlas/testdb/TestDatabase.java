@@ -1,10 +1,8 @@
 package com.ibm.atlas.testdb;
 
-import java.io.InputStream;
+import java.io.ByteArrayOutputStream;
 import java.sql.Connection;
-import java.sql.Statement;
 import java.util.Hashtable;
-import java.util.Scanner;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -12,10 +10,11 @@ import javax.naming.NamingException;
 import javax.naming.spi.InitialContextFactory;
 
 import org.apache.derby.jdbc.EmbeddedDataSource;
+import org.apache.derby.tools.ij;
 
 /**
- * A fresh in-memory Derby database with the IBMATLAS schema (001 resources db/ibmatlas.sql),
- * served as every data source name that the code looks up (the server binds them in JNDI).
+ * A fresh in-memory Derby database with the shipped schema (001 resources db/*.sql), served as
+ * every data source name that the code looks up (the server binds them in JNDI).
  */
 public class TestDatabase implements InitialContextFactory {
 
@@ -26,12 +25,12 @@ public class TestDatabase implements InitialContextFactory {
 			EmbeddedDataSource ds = new EmbeddedDataSource();
 			ds.setDatabaseName("memory:i8test");
 			ds.setCreateDatabase("create");
-			try (Connection c = ds.getConnection(); Statement st = c.createStatement();
-					InputStream in = TestDatabase.class.getResourceAsStream("/db/ibmatlas.sql")) {
-				String sql = new Scanner(in, "UTF-8").useDelimiter("\\A").next().replaceAll("(?m)--.*$", "");
-				for (String statement : sql.split(";")) {
-					if (statement.trim().length() > 0) {
-						st.execute(statement);
+			System.setProperty("derby.stream.error.file", new java.io.File(System.getProperty("java.io.tmpdir"), "derby.log").getPath());
+			try (Connection c = ds.getConnection()) {
+				for (String script : new String[] { "ibmatlas", "hist", "replay", "sage" }) {
+					ByteArrayOutputStream out = new ByteArrayOutputStream();
+					if (ij.runScript(c, TestDatabase.class.getResourceAsStream("/db/" + script + ".sql"), "UTF-8", out, "UTF-8") != 0) {
+						throw new IllegalStateException(script + ".sql: " + out);
 					}
 				}
 			}
