@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ibm.websphere.asynchbeans.WorkManager;
 
+import java.sql.Timestamp;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -14,22 +15,24 @@ import org.junit.Test;
 /** The cache refresh of a DataManager, run as a Work by the work manager. */
 public class CacheSynchronizationTest {
 
-	/** A cache that records the thread of its update checks; it never has an update. */
+	/** A cache whose database timestamp moves on at every check. */
 	static class TestManager extends DataManager {
-		final CountDownLatch checks = new CountDownLatch(2);
+		final CountDownLatch refreshes = new CountDownLatch(2);
 		volatile Thread worker;
+		private long dbTime = System.currentTimeMillis();
 
 		TestManager() {
 			super(10L);
 		}
 
 		protected boolean isUpdateAvailable() {
-			worker = Thread.currentThread();
-			checks.countDown();
-			return false;
+			dbTime += 1000;
+			return isNewTimestamp(new Timestamp(dbTime));
 		}
 
 		protected void synchronizeCache() {
+			worker = Thread.currentThread();
+			refreshes.countDown();
 		}
 	}
 
@@ -40,7 +43,7 @@ public class CacheSynchronizationTest {
 
 		new WorkManager("wm/IBMAtlas").startWork(sync);
 
-		assertTrue(manager.checks.await(5, TimeUnit.SECONDS));
+		assertTrue(manager.refreshes.await(5, TimeUnit.SECONDS));
 		assertNotSame(Thread.currentThread(), manager.worker);
 		sync.release();
 		manager.worker.join(5000);
