@@ -1,6 +1,6 @@
 package com.ibm.atlas.event.base;
 
-import com.ibm.se.cmn.utils.exception.SensorEventException;
+import com.ibm.sensorevent.model.generic.SensorEventException;
 import com.ibm.se.las.event.model.payload.LASAttribute;
 import com.ibm.sensorevent.model.Group;
 

@@ -9,7 +9,7 @@ import com.ibm.atlas.event.base.LASNotificationEvent;
 import com.ibm.atlas.exception.AtlasException;
 import com.ibm.atlas.logging.AtlasLogger;
 import com.ibm.atlas.message.MessageCode;
-import com.ibm.sensorevent.model.LASEventConstants;
+import com.ibm.atlas.constant.LASEventConstants;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;

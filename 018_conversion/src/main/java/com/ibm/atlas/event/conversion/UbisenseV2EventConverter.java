@@ -12,7 +12,7 @@ import com.ibm.atlas.logging.AtlasLogger;
 import com.ibm.atlas.message.MessageCode;
 import com.ibm.atlas.util.BinaryData;
 import com.ibm.atlas.util.DMTools;
-import com.ibm.sensorevent.model.LASEventConstants;
+import com.ibm.atlas.constant.LASEventConstants;
 
 import java.util.StringTokenizer;
 

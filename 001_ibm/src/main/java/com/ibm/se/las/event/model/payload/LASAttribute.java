@@ -1,6 +1,6 @@
 package com.ibm.se.las.event.model.payload;
 
-import com.ibm.se.cmn.utils.exception.SensorEventException;
+import com.ibm.sensorevent.model.generic.SensorEventException;
 import com.ibm.se.las.event.model.LasGroup;
 import com.ibm.sensorevent.model.Group;
 import com.ibm.sensorevent.model.IBMSensorEventException;

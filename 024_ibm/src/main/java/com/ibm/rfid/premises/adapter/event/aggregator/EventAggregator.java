@@ -4,11 +4,11 @@ import com.ibm.atlas.event.base.LASBaseEvent;
 import com.ibm.rfid.premises.adapter.core.IReportSender;
 import com.ibm.rfid.premises.adapter.exceptions.CommunicationException;
 import com.ibm.sensorevent.model.Group;
-import com.ibm.sensorevent.model.IBMLASSensorEvent;
+import com.ibm.se.las.event.model.IBMLASSensorEvent;
 import com.ibm.sensorevent.model.IBMSensorEvent;
 import com.ibm.sensorevent.model.ISensorEvent;
 import com.ibm.sensorevent.model.converter.CBEConverter;
-import com.ibm.sensorevent.model.payload.ActiveRFIDAggregatedLocationPayload;
+import com.ibm.se.las.event.model.payload.ActiveRFIDAggregatedLocationPayload;
 
 import java.util.concurrent.Semaphore;
 

@@ -1,0 +1,33 @@
+package com.ibm.sensorevent.model;
+
+import com.ibm.sensorevent.model.generic.SensorEventException;
+
+import java.io.Serializable;
+import java.util.Map;
+
+/**
+ * A sensor event: its header, the metadata of its payload and the payload. Events travel as
+ * objects, as XML (converter.XMLConverter, converter.CBEConverter) or as maps
+ * (converter.MapConverter).
+ */
+public interface ISensorEvent extends Serializable {
+
+	IHeader getHeader() throws SensorEventException;
+
+	void setHeader(IHeader header) throws SensorEventException;
+
+	IPayloadMetaData getPayloadMetaData() throws SensorEventException;
+
+	void setPayloadMetaData(IPayloadMetaData payloadMetaData) throws SensorEventException;
+
+	IPayload getPayload() throws SensorEventException;
+
+	void setPayload(IPayload payload) throws SensorEventException;
+
+	String getVersion() throws SensorEventException;
+
+	void setVersion(String version) throws SensorEventException;
+
+	/** The event as the map that converter.MapConverter reads back. */
+	Map toMap() throws SensorEventException;
+}
