@@ -1,6 +1,5 @@
 package com.ibm.sensorevent.model;
 
-import com.ibm.sensorevent.model.converter.MapConverter;
 import com.ibm.sensorevent.model.generic.SensorEventException;
 import com.ibm.sensorevent.model.payload.PassiveRFIDTagReadPayload;
 import com.ibm.sensorevent.uuid.UUID;
@@ -84,10 +83,6 @@ public class IBMSensorEvent implements ISensorEvent {
 
 	public void setVersion(String version) throws SensorEventException {
 		this.version = version;
-	}
-
-	public Map toMap() throws SensorEventException {
-		return MapConverter.getInstance().toMap(this);
 	}
 
 	public String toString() {

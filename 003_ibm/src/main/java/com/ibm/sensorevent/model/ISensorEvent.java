@@ -3,12 +3,11 @@ package com.ibm.sensorevent.model;
 import com.ibm.sensorevent.model.generic.SensorEventException;
 
 import java.io.Serializable;
-import java.util.Map;
 
 /**
  * A sensor event: its header, the metadata of its payload and the payload. Events travel as
- * objects, as XML (converter.XMLConverter, converter.CBEConverter) or as maps
- * (converter.MapConverter).
+ * objects, as XML (converter.XMLConverter, converter.CBEConverter), or are read from
+ * maps (converter.MapConverter).
  */
 public interface ISensorEvent extends Serializable {
 
@@ -27,7 +26,4 @@ public interface ISensorEvent extends Serializable {
 	String getVersion() throws SensorEventException;
 
 	void setVersion(String version) throws SensorEventException;
-
-	/** The event as the map that converter.MapConverter reads back. */
-	Map toMap() throws SensorEventException;
 }

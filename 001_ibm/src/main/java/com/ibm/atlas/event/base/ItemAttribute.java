@@ -1,8 +1,8 @@
 package com.ibm.atlas.event.base;
 
-import com.ibm.sensorevent.model.generic.SensorEventException;
 import com.ibm.se.las.event.model.payload.LASAttribute;
 import com.ibm.sensorevent.model.Group;
+import com.ibm.sensorevent.model.generic.SensorEventException;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,6 +1,7 @@
 package com.ibm.atlas.event.base;
 
 import com.ibm.atlas.event.LASExtendedEvent;
+import com.ibm.se.cmn.utils.exception.SensorEventException;
 import com.ibm.se.las.event.model.IBMLASSensorEvent;
 import com.ibm.se.las.event.model.payload.ActiveRTLSLocationPayload;
 import com.ibm.se.las.event.model.payload.LASDiagnostic;
@@ -12,7 +13,6 @@ import com.ibm.sensorevent.model.IBMSensorEventException;
 import com.ibm.sensorevent.model.IPayload;
 import com.ibm.sensorevent.model.ISensorEvent;
 import com.ibm.sensorevent.model.converter.XMLConverter;
-import com.ibm.se.cmn.utils.exception.SensorEventException;
 
 import java.sql.Timestamp;
 import java.util.HashMap;

@@ -7,13 +7,14 @@ import com.ibm.sensorevent.model.PayloadMetaData;
 import com.ibm.sensorevent.model.generic.GenericGroup;
 import com.ibm.sensorevent.model.generic.SensorEventException;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The sensor event as a map: "version", "header" (a map of the header fields as texts; the
- * date-time in ISO 8601 form, or in milliseconds when read), "payloadMetaData" and "payload" (the
- * groups' maps, see Group.toMap), "payloadClass" and, for a typed payload, "payloadEventType".
+ * Reads a sensor event given as a map: "version", "header" (a map of the header fields:
+ * eventId, eventType, sourceId, sourceLocation, dateTime in milliseconds or ISO 8601 form,
+ * priority, assetId, geoLocation, originatingEventId, targetId), "payloadMetaData" and "payload"
+ * (the groups in the form of Group.toMap), "payloadClass" and, for a typed payload,
+ * "payloadEventType".
  */
 public class MapConverter {
 
@@ -23,24 +24,6 @@ public class MapConverter {
 
 	public static MapConverter getInstance() {
 		return new MapConverter();
-	}
-
-	public Map toMap(ISensorEvent event) throws SensorEventException {
-		Map map = new LinkedHashMap();
-		map.put(ConverterSupport.VERSION, event.getVersion());
-		map.put(HEADER, ConverterSupport.headerToMap(event.getHeader()));
-		if (event.getPayloadMetaData() != null) {
-			map.put(PAYLOAD_META_DATA, event.getPayloadMetaData().toMap());
-		}
-		IPayload payload = event.getPayload();
-		if (payload != null) {
-			map.put(ConverterSupport.PAYLOAD_CLASS, payload.getPayloadClassName());
-			if (ConverterSupport.payloadEventType(payload) != null) {
-				map.put(ConverterSupport.PAYLOAD_EVENT_TYPE, ConverterSupport.payloadEventType(payload));
-			}
-			map.put(PAYLOAD, payload.toMap());
-		}
-		return map;
 	}
 
 	public ISensorEvent toIBMSensorEvent(Map map) throws SensorEventException {

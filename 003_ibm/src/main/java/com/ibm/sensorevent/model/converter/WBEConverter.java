@@ -7,7 +7,6 @@ import com.ibm.sensorevent.model.IPayload;
 import com.ibm.sensorevent.model.IPayloadMetaData;
 import com.ibm.sensorevent.model.ISensorEvent;
 import com.ibm.sensorevent.model.PayloadMetaData;
-import com.ibm.sensorevent.model.generic.GenericAttribute;
 import com.ibm.sensorevent.model.generic.GenericUtils;
 import com.ibm.sensorevent.model.generic.IGenericAttribute;
 import com.ibm.sensorevent.model.generic.IGenericGroup;

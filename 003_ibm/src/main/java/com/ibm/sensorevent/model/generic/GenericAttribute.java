@@ -89,6 +89,10 @@ public class GenericAttribute implements IGenericAttribute {
 		return toText(value);
 	}
 
+	public String valueAsString() {
+		return getStringValue();
+	}
+
 	public void setStringArrayValue(String[] value) {
 		setValue(TYPE_STRING_ARRAY, value);
 	}

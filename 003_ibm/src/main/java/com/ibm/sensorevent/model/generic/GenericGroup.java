@@ -82,13 +82,6 @@ public class GenericGroup implements IGenericGroup {
 		return (IGenericGroup) find(getGroups(), name);
 	}
 
-	/** Removes every nested group. */
-	public void removeGroups() {
-		if (groups != null) {
-			groups.clear();
-		}
-	}
-
 	/** Adds the element, replacing the one of the same name in its place. */
 	private static Collection put(Collection collection, Object element, String name) {
 		if (collection == null) {
@@ -197,8 +190,11 @@ public class GenericGroup implements IGenericGroup {
 
 	public boolean[] getBooleanAttributeArrayValue(String name) throws SensorEventException {
 		GenericAttribute attribute = attribute(name);
-		if (attribute == null || attribute.getValue() instanceof boolean[]) {
-			return attribute == null ? null : (boolean[]) attribute.getValue();
+		if (attribute == null) {
+			return null;
+		}
+		if (attribute.getValue() instanceof boolean[]) {
+			return (boolean[]) attribute.getValue();
 		}
 		String[] texts = attribute.getStringArrayValue();
 		boolean[] values = new boolean[texts.length];
@@ -230,8 +226,11 @@ public class GenericGroup implements IGenericGroup {
 
 	public int[] getIntAttributeArrayValue(String name) throws SensorEventException {
 		GenericAttribute attribute = attribute(name);
-		if (attribute == null || attribute.getValue() instanceof int[]) {
-			return attribute == null ? null : (int[]) attribute.getValue();
+		if (attribute == null) {
+			return null;
+		}
+		if (attribute.getValue() instanceof int[]) {
+			return (int[]) attribute.getValue();
 		}
 		String[] texts = attribute.getStringArrayValue();
 		int[] values = new int[texts.length];

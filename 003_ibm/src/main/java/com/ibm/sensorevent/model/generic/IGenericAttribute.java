@@ -45,6 +45,9 @@ public interface IGenericAttribute extends Serializable {
 
 	String getStringValue() throws SensorEventException;
 
+	/** The value of any type as text; dates in ISO 8601 form, hex values as hex digits. */
+	String valueAsString();
+
 	void setStringArrayValue(String[] value) throws SensorEventException;
 
 	String[] getStringArrayValue() throws SensorEventException;

@@ -1,6 +1,5 @@
 package com.ibm.se.las.event.model;
 
-import com.ibm.sensorevent.model.generic.SensorEventException;
 import com.ibm.se.las.event.model.payload.ActiveRFIDAggregatedLocationPayload;
 import com.ibm.se.las.event.model.payload.ActiveRTLSCeiPayload;
 import com.ibm.se.las.event.model.payload.ActiveRTLSContainerPayload;
@@ -18,6 +17,7 @@ import com.ibm.sensorevent.model.ISensorEvent;
 import com.ibm.sensorevent.model.Payload;
 import com.ibm.sensorevent.model.PayloadMetaData;
 import com.ibm.sensorevent.model.generic.IGenericGroup;
+import com.ibm.sensorevent.model.generic.SensorEventException;
 
 import java.util.Collection;
 import java.util.List;

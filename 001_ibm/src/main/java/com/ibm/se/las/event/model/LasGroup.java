@@ -1,9 +1,9 @@
 package com.ibm.se.las.event.model;
 
-import com.ibm.sensorevent.model.generic.SensorEventException;
 import com.ibm.sensorevent.model.Group;
 import com.ibm.sensorevent.model.IGroup;
 import com.ibm.sensorevent.model.generic.IGenericAttribute;
+import com.ibm.sensorevent.model.generic.SensorEventException;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;

@@ -1,9 +1,9 @@
 package com.ibm.se.las.event.model.payload;
 
-import com.ibm.sensorevent.model.generic.SensorEventException;
 import com.ibm.sensorevent.model.Group;
 import com.ibm.sensorevent.model.IPayload;
 import com.ibm.sensorevent.model.generic.IGenericGroup;
+import com.ibm.sensorevent.model.generic.SensorEventException;
 import com.ibm.sensorevent.model.payload.ISensorEventPayload;
 import com.ibm.sensorevent.model.payload.TagReadReportPayload;
 

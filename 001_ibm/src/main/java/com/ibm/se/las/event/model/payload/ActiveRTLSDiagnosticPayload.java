@@ -1,10 +1,10 @@
 package com.ibm.se.las.event.model.payload;
 
-import com.ibm.sensorevent.model.generic.SensorEventException;
 import com.ibm.sensorevent.model.Group;
 import com.ibm.sensorevent.model.IBMSensorEventException;
 import com.ibm.sensorevent.model.IPayload;
 import com.ibm.sensorevent.model.generic.IGenericGroup;
+import com.ibm.sensorevent.model.generic.SensorEventException;
 import com.ibm.sensorevent.model.payload.IBMSensorEventPayload;
 
 import java.util.HashMap;

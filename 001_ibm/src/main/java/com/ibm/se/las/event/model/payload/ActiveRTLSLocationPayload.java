@@ -1,11 +1,11 @@
 package com.ibm.se.las.event.model.payload;
 
-import com.ibm.sensorevent.model.generic.SensorEventException;
 import com.ibm.se.las.event.model.LasGroup;
 import com.ibm.sensorevent.model.Group;
 import com.ibm.sensorevent.model.IBMSensorEventException;
 import com.ibm.sensorevent.model.IPayload;
 import com.ibm.sensorevent.model.generic.IGenericGroup;
+import com.ibm.sensorevent.model.generic.SensorEventException;
 import com.ibm.sensorevent.model.payload.IBMSensorEventPayload;
 
 import java.util.HashMap;

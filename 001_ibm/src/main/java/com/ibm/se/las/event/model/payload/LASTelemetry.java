@@ -1,10 +1,10 @@
 package com.ibm.se.las.event.model.payload;
 
-import com.ibm.sensorevent.model.generic.SensorEventException;
 import com.ibm.se.las.event.model.LasGroup;
 import com.ibm.sensorevent.model.Group;
 import com.ibm.sensorevent.model.IBMSensorEventException;
 import com.ibm.sensorevent.model.generic.IGenericGroup;
+import com.ibm.sensorevent.model.generic.SensorEventException;
 
 import java.util.Collection;
 import java.util.Iterator;
