@@ -1,50 +1,26 @@
 package com.ibm.atlas.testdb;
 
-import java.io.ByteArrayOutputStream;
-import java.sql.Connection;
-import java.util.Hashtable;
+import host.Database;
 
-import javax.naming.Context;
-import javax.naming.InitialContext;
-import javax.naming.NamingException;
-import javax.naming.spi.InitialContextFactory;
-
-import org.apache.derby.jdbc.EmbeddedDataSource;
-import org.apache.derby.tools.ij;
+import javax.sql.DataSource;
 
 /**
- * A fresh in-memory Derby database with the shipped schema (001 resources db/*.sql), served as
- * every data source name that the code looks up (the server binds them in JNDI).
+ * A fresh in-memory Derby database with the shipped schema (001 resources db/*.sql), bound as the
+ * server's data sources by the server stand-in (host.Database).
  */
-public class TestDatabase implements InitialContextFactory {
+public class TestDatabase {
 
-	private static EmbeddedDataSource dataSource;
+	/** The database's name, for a test that starts the server on it. */
+	public static final String NAME = "memory:i8test";
 
-	public static synchronized EmbeddedDataSource start() throws Exception {
+	private static DataSource dataSource;
+
+	public static synchronized DataSource start() throws Exception {
 		if (dataSource == null) {
-			EmbeddedDataSource ds = new EmbeddedDataSource();
-			ds.setDatabaseName("memory:i8test");
-			ds.setCreateDatabase("create");
 			System.setProperty("derby.stream.error.file", new java.io.File(System.getProperty("java.io.tmpdir"), "derby.log").getPath());
-			try (Connection c = ds.getConnection()) {
-				for (String script : new String[] { "ibmatlas", "hist", "replay", "sage" }) {
-					ByteArrayOutputStream out = new ByteArrayOutputStream();
-					if (ij.runScript(c, TestDatabase.class.getResourceAsStream("/db/" + script + ".sql"), "UTF-8", out, "UTF-8") != 0) {
-						throw new IllegalStateException(script + ".sql: " + out);
-					}
-				}
-			}
-			System.setProperty(Context.INITIAL_CONTEXT_FACTORY, TestDatabase.class.getName());
-			dataSource = ds;
+			dataSource = Database.open(NAME);
+			Database.bind(dataSource);
 		}
 		return dataSource;
-	}
-
-	public Context getInitialContext(Hashtable<?, ?> environment) throws NamingException {
-		return new InitialContext(true) {
-			public Object lookup(String name) {
-				return dataSource;
-			}
-		};
 	}
 }

@@ -222,7 +222,7 @@ public class ReceiverAdapter
 
 	private void initializeDBAccess() throws AtlasException {
 		try {
-			ConnectionManager.initialize("jdbc/IBMAtlas");
+			ConnectionManager.initialize("jdbc/ibmse");
 			deviceManager = DeviceManager.getInstance();
 			spManager = SystemPropertiesManager.getInstance();
 			spManager.print();

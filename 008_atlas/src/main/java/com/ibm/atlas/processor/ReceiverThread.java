@@ -5,9 +5,7 @@ import com.ibm.atlas.alert.handler.AlertProcessor;
 import com.ibm.atlas.connection.AbstractHubConnection;
 import com.ibm.atlas.connection.AtlasHubConnectionException;
 import com.ibm.atlas.connection.SocketHubConnection;
-import com.ibm.atlas.datamanager.SystemPropertiesManager;
 import com.ibm.atlas.event.AtlasALOEInfrastructureAlertEvent;
-import com.ibm.atlas.event.AtlasEventList;
 import com.ibm.atlas.event.AtlasIBMInfrastructureAlertEvent;
 import com.ibm.atlas.event.AtlasTagLocationEvent;
 import com.ibm.atlas.event.conversion.IEventConverter;
@@ -18,7 +16,10 @@ import com.ibm.atlas.logging.AtlasLogger;
 import com.ibm.atlas.message.MessageCode;
 import com.ibm.atlas.util.BinaryData;
 import com.ibm.atlas.util.DMTools;
+import com.ibm.sensorevent.model.ISensorEvent;
 import com.ibm.websphere.asynchbeans.Work;
+
+import java.util.List;
 
 public class ReceiverThread  implements Work 
 {
@@ -98,8 +99,7 @@ public class ReceiverThread  implements Work
         }
         
 //      initialize eventProcessor
-        this.eventProcessor = new EventProcessor(this.hub, SystemPropertiesManager.getInstance().getSystemProperty("ContainerSupportOn", false));
-        this.eventProcessor.initialize();
+        this.eventProcessor = new EventProcessor(this.hub);
 	}
 	
 	public int getReceiverId() {
@@ -188,7 +188,7 @@ public class ReceiverThread  implements Work
 	
 	private void processMessage() throws AtlasException {
 		String message = null;
-		AtlasEventList eventList = null; //obtained from the eventConverter
+		List eventList = null; //sensor events obtained from the eventConverter
 		
 		DMTools tools=null;
 		BinaryData data=null;
@@ -203,13 +203,13 @@ public class ReceiverThread  implements Work
             // A null read means nothing arrived; no conversion or processing happens and the call
             // still counts as success.
             if (data!=null) {
-                eventList = eventConverter.convert(data);  //hub converts the data it gets to event
+                eventList = eventConverter.convertToIBMSensorEvent(data);  //hub converts the data it gets to event
             }
         } else {
             message = (String) hubConnection.readEvent();
             if (logger.isFinerEnabled()) logger.finer("Read Event: "+message);
             if (message != null) {
-            	eventList = eventConverter.convert(message);  //hub converts the data it gets to event
+            	eventList = eventConverter.convertToIBMSensorEvent(message);  //hub converts the data it gets to event
             }
         }
 		
@@ -218,7 +218,7 @@ public class ReceiverThread  implements Work
 		    if (eventList != null) {
 		        int n = eventList.size();
 		        for (int i=0; i < n; i++) {
-		    		eventProcessor.process(eventList.get(i));
+		    		eventProcessor.process((ISensorEvent) eventList.get(i));
 		        }
 		    }
 		} catch (Throwable exception) {

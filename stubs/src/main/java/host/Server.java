@@ -1,0 +1,160 @@
+/*
+ * The application-server stand-in (the server that hosts this program is not available here): a
+ * launcher that does the server's part and no more. It binds the resources and beans under the
+ * names the code looks up, starts the start-up bean, serves the web parts with Jetty on 127.0.0.1
+ * and starts the tag processing as the server's boot does.
+ *
+ *   java host.Server      (system properties host.port, default 9080; host.database, default
+ *                          target/derby/ibmse, a Derby database made with the schema on first start)
+ */
+package host;
+
+import com.ibm.atlas.alert.handler.AlertHandlerBean;
+import com.ibm.atlas.alert.handler.AlertHandlerHome;
+import com.ibm.atlas.alert.handler.AlertHandlerLocalHome;
+import com.ibm.atlas.outbound.cmdif.CommandInterfaceBean;
+import com.ibm.atlas.outbound.cmdif.CommandInterfaceHome;
+import com.ibm.atlas.processor.TagProcessingServlet;
+import com.ibm.atlas.soa.LasEventHandlingBean;
+import com.ibm.atlas.soa.LasEventHandlingHome;
+import com.ibm.atlas.soa.LasItemDetailBean;
+import com.ibm.atlas.soa.LasItemDetailHome;
+import com.ibm.atlas.soa.LasItemMetaDataBean;
+import com.ibm.atlas.soa.LasItemMetaDataHome;
+import com.ibm.atlas.soa.LasItemRegistrationBean;
+import com.ibm.atlas.soa.LasItemRegistrationHome;
+import com.ibm.atlas.soa.LasQueryBean;
+import com.ibm.atlas.soa.LasQueryHome;
+import com.ibm.atlas.soa.LasReportBean;
+import com.ibm.atlas.soa.LasReportHome;
+import com.ibm.atlas.soa.RuleInstantiationWSBean;
+import com.ibm.atlas.soa.RuleInstantiationWSHome;
+import com.ibm.mq.jms.MQQueue;
+import com.ibm.mq.jms.MQQueueConnectionFactory;
+import com.ibm.rfid.premises.cep.rules.RuleInstantiationBean;
+import com.ibm.rfid.premises.cep.rules.RuleInstantiationLocalHome;
+import com.ibm.se.rt.utils.publisher.SIBusPublisher;
+import com.ibm.se.sm.startup.ejb.slsb.StartupRtlsCacheBeanBean;
+import com.ibm.websphere.asynchbeans.WorkManager;
+import com.ibm.websphere.cache.InMemoryDistributedMap;
+import com.ibm.websphere.naming.WsnInitialContextFactory;
+import com.ibm.websphere.sib.api.jms.JmsConnectionFactory;
+import com.ibm.websphere.sib.api.jms.JmsFactoryFactory;
+import com.ibm.websphere.startupservice.AppStartUpHome;
+
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.Scanner;
+
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+
+public final class Server {
+
+	private final org.eclipse.jetty.server.Server jetty;
+
+	private final StartupRtlsCacheBeanBean startupBean;
+
+	private Server(org.eclipse.jetty.server.Server jetty, StartupRtlsCacheBeanBean startupBean) {
+		this.jetty = jetty;
+		this.startupBean = startupBean;
+	}
+
+	public static void main(String[] args) throws Exception {
+		Server server = start(Integer.getInteger("host.port", 9080), System.getProperty("host.database", "target/derby/ibmse"));
+		Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+		server.jetty.join();
+	}
+
+	/** Boots the server on that port of 127.0.0.1 (0: any free one) over that Derby database. */
+	public static Server start(int port, String databaseName) throws Exception {
+		Database.bind(Database.open(databaseName));
+		bindResources();
+		bindBeans();
+
+		StartupRtlsCacheBeanBean startupBean = (StartupRtlsCacheBeanBean) Beans.create(StartupRtlsCacheBeanBean.class, "ejbCreate", new Class[0], null);
+		if (!startupBean.start()) {
+			// as on the server, a failed application start leaves the others (the tag processing) running
+			System.err.println("The start-up bean StartupRtlsCacheBeanBean could not load all caches (see above)");
+		}
+
+		org.eclipse.jetty.server.Server jetty = new org.eclipse.jetty.server.Server(new InetSocketAddress("127.0.0.1", port));
+		ServletContextHandler web = new ServletContextHandler();
+		web.setContextPath("/");
+		web.addServlet(TagProcessingServlet.class, "/TagProcessingServlet").setInitOrder(1);
+		jetty.setHandler(web);
+		jetty.start();
+		Server server = new Server(jetty, startupBean);
+
+		String status = server.get("/TagProcessingServlet?cmd=start");
+		System.out.println("Server up at http://127.0.0.1:" + server.port() + "/ (tag processing: " + status + ")");
+		return server;
+	}
+
+	private static void bindResources() throws Exception {
+		WsnInitialContextFactory.bind("wm/IBMAtlas", new WorkManager("wm/IBMAtlas"));
+		for (String cache : new String[] {"cache/rtls", "cache/ibmseMaps", "cache/assets", "atlas/maps/smoothing"}) {
+			WsnInitialContextFactory.bind(cache, new InMemoryDistributedMap());
+		}
+
+		JmsFactoryFactory bus = JmsFactoryFactory.getInstance();
+		JmsConnectionFactory queues = bus.createQueueConnectionFactory();
+		queues.setBusName(SIBusPublisher.IBMSENSOREVENT_BUS_NAME);
+		JmsConnectionFactory topics = bus.createTopicConnectionFactory();
+		topics.setBusName(SIBusPublisher.IBMSENSOREVENT_BUS_NAME);
+		WsnInitialContextFactory.bind("jms/ibmsensoreventQCF", queues);
+		WsnInitialContextFactory.bind("jms/ale.report.bus.q", bus.createQueue("ale.report.bus.q"));
+		WsnInitialContextFactory.bind("jms/AtlasImportConnectionFactoryRef", queues);
+		WsnInitialContextFactory.bind("jms/AtlasImportResponseQueueRef", bus.createQueue("AtlasImportResponseQueue"));
+		WsnInitialContextFactory.bind("jms/WbeTopicConnectionFactory", topics);
+		WsnInitialContextFactory.bind("jms/eventTopic", bus.createTopic("eventTopic"));
+		MQQueueConnectionFactory epcis = new MQQueueConnectionFactory();
+		epcis.setQueueManager("its.epc.qm");
+		WsnInitialContextFactory.bind("jms/its.epc.qm", epcis);
+		WsnInitialContextFactory.bind("jms/its.epcevent.q", new MQQueue("its.epcevent.q"));
+	}
+
+	private static void bindBeans() throws Exception {
+		WsnInitialContextFactory.bind("ejb/AlertHandler", Beans.home(AlertHandlerHome.class, AlertHandlerBean.class));
+		WsnInitialContextFactory.bind("ejblocal:ejb/AlertHandler", Beans.home(AlertHandlerLocalHome.class, AlertHandlerBean.class));
+		WsnInitialContextFactory.bind("ejb/RuleInstantiation", Beans.home(RuleInstantiationLocalHome.class, RuleInstantiationBean.class));
+		WsnInitialContextFactory.bind("ejb/StartupRtlsCacheBeanBean", Beans.home(AppStartUpHome.class, StartupRtlsCacheBeanBean.class));
+		WsnInitialContextFactory.bind("ejb/com/ibm/atlas/outbound/cmdif/CommandInterfaceHome", Beans.home(CommandInterfaceHome.class, CommandInterfaceBean.class));
+		bindHome(LasEventHandlingHome.class, LasEventHandlingBean.class, LasEventHandlingHome.JNDI_NAME, LasEventHandlingHome.COMP_NAME);
+		bindHome(LasQueryHome.class, LasQueryBean.class, LasQueryHome.JNDI_NAME, LasQueryHome.COMP_NAME);
+		bindHome(LasReportHome.class, LasReportBean.class, LasReportHome.JNDI_NAME, LasReportHome.COMP_NAME);
+		bindHome(LasItemDetailHome.class, LasItemDetailBean.class, LasItemDetailHome.JNDI_NAME, LasItemDetailHome.COMP_NAME);
+		bindHome(LasItemMetaDataHome.class, LasItemMetaDataBean.class, LasItemMetaDataHome.JNDI_NAME, LasItemMetaDataHome.COMP_NAME);
+		bindHome(LasItemRegistrationHome.class, LasItemRegistrationBean.class, LasItemRegistrationHome.JNDI_NAME, LasItemRegistrationHome.COMP_NAME);
+		bindHome(RuleInstantiationWSHome.class, RuleInstantiationWSBean.class, RuleInstantiationWSHome.JNDI_NAME, RuleInstantiationWSHome.COMP_NAME);
+	}
+
+	private static void bindHome(Class<?> homeType, Class<?> beanClass, String... names) {
+		Object home = Beans.home(homeType, beanClass);
+		for (String name : names) {
+			WsnInitialContextFactory.bind(name, home);
+		}
+	}
+
+	public int port() {
+		return ((ServerConnector) jetty.getConnectors()[0]).getLocalPort();
+	}
+
+	/** The answer of this server to a GET of that path. */
+	public String get(String path) throws Exception {
+		try (InputStream in = new URL("http://127.0.0.1:" + port() + path).openStream(); Scanner text = new Scanner(in, "UTF-8")) {
+			return text.useDelimiter("\\A").hasNext() ? text.next() : "";
+		}
+	}
+
+	/** Stops the web parts (the tag processing servlet stops the receivers) and the start-up bean. */
+	public void stop() {
+		try {
+			jetty.stop();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		startupBean.stop();
+	}
+}
