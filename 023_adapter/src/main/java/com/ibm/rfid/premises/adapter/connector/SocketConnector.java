@@ -126,6 +126,8 @@ public class SocketConnector {
 				if(converterParms != null){
 					converter.setParameters(converterParms);
 				}
+				// The connection builds its heartbeats with the same converter.
+				connection.setEventConverter(converter);
 	    	}
 	    	catch (Exception ex) {
 	    		throw new IllegalArgumentException("Parameter '" + SocketAdapterConfigParameters.SOCKET_ADAPTER_PARM_EVENT_CONVERTER_IMPLEMENTATION + "' has invalid value '" + converterImpl + "'.");

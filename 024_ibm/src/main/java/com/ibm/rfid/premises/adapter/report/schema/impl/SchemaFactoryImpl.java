@@ -57,15 +57,15 @@ public class SchemaFactoryImpl extends EFactoryImpl implements SchemaFactory
      */
     public EObject create(EClass eClass) {
         switch (eClass.getClassifierID()) {
-            case 0: return createDiagnosticsPayload();
-            case 1: return createDocumentRoot();
-            case 2: return createLocationElement();
-            case 3: return createLocationPayload();
-            case 4: return createNotificationPayload();
-            case 5: return createPayloadSuperType();
-            case 6: return createReportEventHeader();
-            case 7: return createSensorEventEnvelope();
-            case 8: return createTelemetryPayload();
+            case 0: return (EObject) createDiagnosticsPayload();
+            case 1: return (EObject) createDocumentRoot();
+            case 2: return (EObject) createLocationElement();
+            case 3: return (EObject) createLocationPayload();
+            case 4: return (EObject) createNotificationPayload();
+            case 5: return (EObject) createPayloadSuperType();
+            case 6: return (EObject) createReportEventHeader();
+            case 7: return (EObject) createSensorEventEnvelope();
+            case 8: return (EObject) createTelemetryPayload();
             default:
                 throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
         }
