@@ -603,7 +603,7 @@ public class SocketConnection
 	/**
 	 * Read event from the socket connection.
 	 * 
-     * @return Object
+     * @return Object, or null when nothing arrived within the read timeout
      *
      * @throws CommunicationException On socket communication problems (no connection, no more data).
 	 */
@@ -671,7 +671,7 @@ public class SocketConnection
 				catch (SocketTimeoutException timeoutEx)
 				{
 	                logger.info("UDP/IP: " + timeoutEx.getMessage() + "; Retry;");
-	                retry = true;
+	                // Returns without an event, so the caller can stop or send a heartbeat before it reads again.
 				}
 				catch (IOException ioEx)
 				{
@@ -762,7 +762,7 @@ public class SocketConnection
 				catch (SocketTimeoutException timeoutEx)
 				{
 	                logger.info("TCP/IP: " + timeoutEx.getMessage() + "; Retry;");
-	                retry = true;
+	                // Returns without an event, so the caller can stop or send a heartbeat before it reads again.
 				}
 				catch (IOException ioEx)
 				{

@@ -60,13 +60,11 @@ public class PremisesLASAdapterFWContext extends ConfigParameters{
 
 	/**
 	 * When called returns a new instance of the configured command handling object,
-	 * attached to a new SocketCommandServer.
+	 * attached to the configured SocketCommandServer.
 	 * Before calling this method setSocketCommandServer() must have been called.
 	 */
 	public ICommandHandler newCommandHandlerInstance() throws IOException, IllegalArgumentException{
 	
-		// A fresh SocketCommandServer is created below from the stored port and timeout, not the
-		// one set by setSocketCommandServer; this check only enforces the call order.
 		if(socketCommandServer == null)
 			throw new IllegalStateException("CommandHandler cannot be instantiated because SocketCommandServer has " +
 					"not been initialized.Call setSocketCommandServer() with valid parameters first.");
@@ -74,7 +72,7 @@ public class PremisesLASAdapterFWContext extends ConfigParameters{
 		try {
 			/* create and pass in the configured SocketCommandServer */
 			commandHandler = new CommandHandler();
-			((CommandHandler)commandHandler).setSocketCommandServer(new SocketCommandServer(commandServerPort,commandServerTimeout));
+			((CommandHandler)commandHandler).setSocketCommandServer(socketCommandServer);
 
 			// Without a configured implementation class, the handler is returned with nothing
 			// registered.
@@ -86,8 +84,7 @@ public class PremisesLASAdapterFWContext extends ConfigParameters{
 		}
 		catch (Exception e) {
 			e.printStackTrace();
-			// Any failure, including a failure to open the socket, is reported as a bad
-			// implementation class name.
+			// Any failure is reported as a bad implementation class name.
 			throw new IllegalArgumentException("Parameter commandsInterfaceImplementation has invalid value "+commandInterfaceImplementation);			
 		}		
 		return commandHandler;		
