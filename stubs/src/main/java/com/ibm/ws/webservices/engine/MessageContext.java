@@ -34,10 +34,6 @@ public class MessageContext implements Cloneable {
         this.operation = operation;
     }
 
-    public OperationDesc getOperation() {
-        return operation;
-    }
-
     public void setUseSOAPAction(boolean useSOAPAction) {
         this.useSOAPAction = useSOAPAction;
     }
