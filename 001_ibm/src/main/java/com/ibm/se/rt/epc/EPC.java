@@ -197,10 +197,9 @@ public class EPC implements Serializable {
 		
 		String tagURI = epc.toTagUri();
 		// The encoding type is cut from the tag URI: it starts after "urn:epc:tag:" (12
-		// characters) and runs to three characters past the first hyphen, so a URI beginning
-		// "urn:epc:tag:sgtin-96:" yields "sgtin-96". The offsets assume that prefix and a
-		// two-digit bit length after the hyphen.
-		String encodingType = tagURI.substring(12, tagURI.indexOf('-')+3);
+		// characters) and runs to the next colon, so a URI beginning "urn:epc:tag:sgtin-96:"
+		// yields "sgtin-96" and one beginning "urn:epc:tag:sgtin-198:" yields "sgtin-198".
+		String encodingType = tagURI.substring(12, tagURI.indexOf(':', 12));
 
 		// set the EncodingType
 		setEncodingType(encodingType);
