@@ -592,7 +592,7 @@ public class BAEConverter {
         // Attribute names are used as XML element names in XML_PAYLOAD_METADATA_ATTR. escapeXml
         // only replaces entities, so a name must already be a legal element name after the prefix
         // is removed.
-        String value = (String) attr.getStringValue();
+        String value = (String) attr.valueAsString();
 
         // only "bae." attributes are exported, with the prefix stripped
         if (name.startsWith("bae.")) {

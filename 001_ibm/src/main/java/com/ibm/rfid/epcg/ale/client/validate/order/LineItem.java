@@ -32,7 +32,7 @@ public class LineItem implements Serializable {
 		String itemReference = group.getAttribute("itemReference").getStringValue();
 		// Quantity is read as text and parsed, so a non-numeric value throws NumberFormatException
 		// before the constructor checks its range.
-		String quantity = group.getAttribute("quantity").getStringValue();
+		String quantity = group.getAttribute("quantity").valueAsString();
 		return new LineItem(id, companyPrefix, itemReference, Integer.parseInt(quantity), properties);
 	}
 
