@@ -6,8 +6,8 @@ import java.io.Serializable;
 
 /**
  * A sensor event: its header, the metadata of its payload and the payload. Events travel as
- * objects, as XML (converter.XMLConverter, converter.CBEConverter), or are read from
- * maps (converter.MapConverter).
+ * objects, as XML in the form of a Common Base Event (converter.XMLConverter), or are
+ * read from maps (converter.MapConverter).
  */
 public interface ISensorEvent extends Serializable {
 

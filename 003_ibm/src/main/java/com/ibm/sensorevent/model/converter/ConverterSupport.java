@@ -43,8 +43,7 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * What the converters share: the header as a map of texts, rebuilding an event and its payload
- * class, and reading and writing XML, where groups and attributes are written in one of two
- * element vocabularies (the event XML's and the Common Base Event's).
+ * class, and reading and writing XML with groups and attributes as Common Base Event children.
  */
 final class ConverterSupport {
 
@@ -52,18 +51,11 @@ final class ConverterSupport {
 	static final String PAYLOAD_CLASS = "payloadClass";
 	static final String PAYLOAD_EVENT_TYPE = "payloadEventType";
 
-	/** Element names of one XML vocabulary. */
-	static final class Dialect {
-		final String group;
-		final String attribute;
-		final String value;
+	/** Element of a group, an attribute or a header field. */
+	static final String CHILD = "children";
 
-		Dialect(String group, String attribute, String value) {
-			this.group = group;
-			this.attribute = attribute;
-			this.value = value;
-		}
-	}
+	/** Element of one value of an attribute. */
+	static final String VALUE = "values";
 
 	private ConverterSupport() {
 	}
@@ -227,12 +219,12 @@ final class ConverterSupport {
 	}
 
 	/** Writes the group's attributes and, recursively, its groups as children of the element. */
-	static void writeContent(Element parent, IGenericGroup group, Dialect dialect) throws SensorEventException {
+	static void writeContent(Element parent, IGenericGroup group) throws SensorEventException {
 		Document document = parent.getOwnerDocument();
 		if (group.getAttributes() != null) {
 			for (Iterator it = group.getAttributes().iterator(); it.hasNext();) {
 				IGenericAttribute attribute = (IGenericAttribute) it.next();
-				Element element = document.createElement(dialect.attribute);
+				Element element = document.createElement(CHILD);
 				if (attribute.getName() != null) {
 					element.setAttribute("name", attribute.getName());
 				}
@@ -242,7 +234,7 @@ final class ConverterSupport {
 				} else {
 					String[] texts = GenericUtils.toTexts(attribute);
 					for (int i = 0; i < texts.length; i++) {
-						element.appendChild(document.createElement(dialect.value)).appendChild(document.createTextNode(texts[i]));
+						element.appendChild(document.createElement(VALUE)).appendChild(document.createTextNode(texts[i]));
 					}
 				}
 				parent.appendChild(element);
@@ -251,33 +243,36 @@ final class ConverterSupport {
 		if (group.getGroups() != null) {
 			for (Iterator it = group.getGroups().iterator(); it.hasNext();) {
 				IGenericGroup nested = (IGenericGroup) it.next();
-				Element element = document.createElement(dialect.group);
+				Element element = document.createElement(CHILD);
 				if (nested.getName() != null) {
 					element.setAttribute("name", nested.getName());
 				}
 				element.setAttribute("type", GenericUtils.typeName(0));
-				writeContent(element, nested, dialect);
+				writeContent(element, nested);
 				parent.appendChild(element);
 			}
 		}
 	}
 
 	/** Adds the attributes and groups that writeContent wrote under the element to the group. */
-	static void readContent(Element parent, IGenericGroup group, Dialect dialect) throws SensorEventException {
+	static void readContent(Element parent, IGenericGroup group) throws SensorEventException {
 		for (Iterator it = children(parent, null).iterator(); it.hasNext();) {
 			Element element = (Element) it.next();
 			String name = element.hasAttribute("name") ? element.getAttribute("name") : null;
 			String type = element.getAttribute("type");
-			if (element.getTagName().equals(dialect.group) && (type.length() == 0 || type.equals(GenericUtils.typeName(0)))) {
+			if (!element.getTagName().equals(CHILD)) {
+				continue;
+			}
+			if (type.length() == 0 || type.equals(GenericUtils.typeName(0))) {
 				Group nested = new Group(name);
-				readContent(element, nested, dialect);
+				readContent(element, nested);
 				group.addGroup(nested);
-			} else if (element.getTagName().equals(dialect.attribute)) {
+			} else {
 				int code = GenericUtils.typeCode(type);
 				if ("true".equals(element.getAttribute("nil"))) {
 					group.addAttribute(GenericAttribute.getInstance(name, code, null));
 				} else {
-					List values = children(element, dialect.value);
+					List values = children(element, VALUE);
 					String[] texts = new String[values.size()];
 					for (int i = 0; i < texts.length; i++) {
 						texts[i] = ((Element) values.get(i)).getTextContent();

@@ -9,33 +9,39 @@ import com.ibm.sensorevent.model.generic.SensorEventException;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.NamedNodeMap;
 
 /**
- * The sensor event as XML:
+ * The sensor event as XML, in the form of a Common Base Event:
  * <pre>
- * &lt;IBMSensorEvent version="1.0"&gt;
- *   &lt;header eventId=".." eventType=".." sourceId=".." dateTime="2008-05-29T14:06:44.687+02:00" priority="50" .../&gt;
- *   &lt;payloadMetaData&gt; attributes and groups &lt;/payloadMetaData&gt;
- *   &lt;payload class="payload class" eventType="payload event type"&gt;
- *     &lt;group name=".." type="noValue"&gt;
- *       &lt;attribute name="x" type="double"&gt;&lt;value&gt;1.12&lt;/value&gt;&lt;/attribute&gt;
- *       &lt;attribute name="classes" type="intArray"&gt;&lt;value&gt;1&lt;/value&gt;&lt;value&gt;2&lt;/value&gt;&lt;/attribute&gt;
- *     &lt;/group&gt;
- *   &lt;/payload&gt;
- * &lt;/IBMSensorEvent&gt;
+ * &lt;CommonBaseEvent version="1.0.1" creationTime="2008-05-29T12:06:44.687Z" globalInstanceId="event id" msg="event type" priority="50"&gt;
+ *   &lt;extendedDataElements name="header" type="noValue"&gt;
+ *     &lt;children name="eventType" type="string"&gt;&lt;values&gt;rtls/report/location&lt;/values&gt;&lt;/children&gt; ...
+ *     (and version, payloadClass, payloadEventType)
+ *   &lt;/extendedDataElements&gt;
+ *   &lt;extendedDataElements name="payloadMetaData" type="noValue"&gt; attributes and groups &lt;/extendedDataElements&gt;
+ *   &lt;extendedDataElements name="payload" type="noValue"&gt;
+ *     &lt;children name="rtls/report/location" type="noValue"&gt;
+ *       &lt;children name="x" type="double"&gt;&lt;values&gt;1.12&lt;/values&gt;&lt;/children&gt;
+ *       &lt;children name="classes" type="intArray"&gt;&lt;values&gt;1&lt;/values&gt;&lt;values&gt;2&lt;/values&gt;&lt;/children&gt;
+ *     &lt;/children&gt;
+ *   &lt;/extendedDataElements&gt;
+ *   &lt;sourceComponentId component="source id" .../&gt; &lt;situation .../&gt;
+ * &lt;/CommonBaseEvent&gt;
  * </pre>
- * Reading it back restores the payload's class, so typed payloads stay typed.
+ * Groups are children of type noValue, attributes children of their own type with one values
+ * element per value (none, and nil="true", for no value). Reading it back restores the payload's
+ * class, so typed payloads stay typed.
  */
 public class XMLConverter implements IConverter {
 
-	public static final String ROOT = "IBMSensorEvent";
+	public static final String ROOT = "CommonBaseEvent";
 
-	static final ConverterSupport.Dialect DIALECT = new ConverterSupport.Dialect("group", "attribute", "value");
+	private static final String ELEMENT = "extendedDataElements";
 
 	public XMLConverter() {
 	}
@@ -48,62 +54,97 @@ public class XMLConverter implements IConverter {
 		Document document = ConverterSupport.newDocument();
 		Element root = document.createElement(ROOT);
 		document.appendChild(root);
-		if (event.getVersion() != null) {
-			root.setAttribute(ConverterSupport.VERSION, event.getVersion());
+		IHeader header = event.getHeader();
+		root.setAttribute("version", "1.0.1");
+		root.setAttribute("creationTime", header.getDateTimeAsString());
+		if (header.getEventId() != null) {
+			root.setAttribute("globalInstanceId", header.getEventId());
 		}
-		Element header = (Element) root.appendChild(document.createElement("header"));
-		Map fields = ConverterSupport.headerToMap(event.getHeader());
-		for (Iterator it = fields.entrySet().iterator(); it.hasNext();) {
-			Map.Entry field = (Map.Entry) it.next();
-			header.setAttribute((String) field.getKey(), (String) field.getValue());
+		if (header.getEventType() != null) {
+			root.setAttribute("msg", header.getEventType());
 		}
-		if (event.getPayloadMetaData() != null) {
-			ConverterSupport.writeContent((Element) root.appendChild(document.createElement("payloadMetaData")),
-					event.getPayloadMetaData(), DIALECT);
-		}
+		root.setAttribute("priority", String.valueOf(header.getPriority()));
+
+		Map fields = ConverterSupport.headerToMap(header);
+		fields.put(ConverterSupport.VERSION, event.getVersion());
 		IPayload payload = event.getPayload();
 		if (payload != null) {
-			Element element = (Element) root.appendChild(document.createElement("payload"));
-			element.setAttribute("class", payload.getPayloadClassName());
-			if (ConverterSupport.payloadEventType(payload) != null) {
-				element.setAttribute("eventType", ConverterSupport.payloadEventType(payload));
-			}
-			ConverterSupport.writeContent(element, payload, DIALECT);
+			fields.put(ConverterSupport.PAYLOAD_CLASS, payload.getPayloadClassName());
+			fields.put(ConverterSupport.PAYLOAD_EVENT_TYPE, ConverterSupport.payloadEventType(payload));
 		}
+		Element headerElement = dataElement(root, "header");
+		for (Iterator it = fields.entrySet().iterator(); it.hasNext();) {
+			Map.Entry field = (Map.Entry) it.next();
+			if (field.getValue() != null) {
+				Element child = (Element) headerElement.appendChild(document.createElement(ConverterSupport.CHILD));
+				child.setAttribute("name", (String) field.getKey());
+				child.setAttribute("type", "string");
+				child.appendChild(document.createElement(ConverterSupport.VALUE)).appendChild(document.createTextNode((String) field.getValue()));
+			}
+		}
+		if (event.getPayloadMetaData() != null) {
+			ConverterSupport.writeContent(dataElement(root, "payloadMetaData"), event.getPayloadMetaData());
+		}
+		if (payload != null) {
+			ConverterSupport.writeContent(dataElement(root, "payload"), payload);
+		}
+
+		Element source = (Element) root.appendChild(document.createElement("sourceComponentId"));
+		source.setAttribute("component", header.getSourceId() != null ? header.getSourceId() : "unknown");
+		source.setAttribute("componentIdType", "DeviceName");
+		source.setAttribute("componentType", "SensorEvent");
+		source.setAttribute("location", header.getSourceLocation() != null ? header.getSourceLocation() : "unknown");
+		source.setAttribute("locationType", "Unknown");
+		source.setAttribute("subComponent", header.getEventType() != null ? header.getEventType() : "unknown");
+		Element situation = (Element) root.appendChild(document.createElement("situation"));
+		situation.setAttribute("categoryName", "ReportSituation");
+		Element situationType = (Element) situation.appendChild(document.createElement("situationType"));
+		situationType.setAttribute("reasoningScope", "EXTERNAL");
+		situationType.setAttribute("reportCategory", "STATUS");
 		return ConverterSupport.write(document);
+	}
+
+	private static Element dataElement(Element root, String name) {
+		Element element = (Element) root.appendChild(root.getOwnerDocument().createElement(ELEMENT));
+		element.setAttribute("name", name);
+		element.setAttribute("type", "noValue");
+		return element;
 	}
 
 	public ISensorEvent toIBMSensorEvent(String xml) throws SensorEventException {
 		Element root = ConverterSupport.parse(xml).getDocumentElement();
 		if (!ROOT.equals(root.getTagName())) {
-			throw new ConverterException("Not a sensor event: root element " + root.getTagName());
+			throw new ConverterException("Not a Common Base Event: root element " + root.getTagName());
 		}
-		Element headerElement = ConverterSupport.child(root, "header");
+		Map elements = new HashMap();
+		for (Iterator it = ConverterSupport.children(root, ELEMENT).iterator(); it.hasNext();) {
+			Element element = (Element) it.next();
+			elements.put(element.getAttribute("name"), element);
+		}
+		Element headerElement = (Element) elements.get("header");
 		if (headerElement == null) {
-			throw new ConverterException("Sensor event without header");
+			throw new ConverterException("Common Base Event without sensor event header");
 		}
 		Map fields = new HashMap();
-		NamedNodeMap attributes = headerElement.getAttributes();
-		for (int i = 0; i < attributes.getLength(); i++) {
-			fields.put(attributes.item(i).getNodeName(), attributes.item(i).getNodeValue());
+		for (Iterator it = ConverterSupport.children(headerElement, ConverterSupport.CHILD).iterator(); it.hasNext();) {
+			Element field = (Element) it.next();
+			List values = ConverterSupport.children(field, ConverterSupport.VALUE);
+			if (!values.isEmpty()) {
+				fields.put(field.getAttribute("name"), ((Element) values.get(0)).getTextContent());
+			}
 		}
 		IHeader header = ConverterSupport.headerFromMap(fields);
 		IPayloadMetaData payloadMetaData = (IPayloadMetaData) PayloadMetaData.getInstance();
-		Element metaDataElement = ConverterSupport.child(root, "payloadMetaData");
-		if (metaDataElement != null) {
-			ConverterSupport.readContent(metaDataElement, payloadMetaData, DIALECT);
+		if (elements.get("payloadMetaData") != null) {
+			ConverterSupport.readContent((Element) elements.get("payloadMetaData"), payloadMetaData);
 		}
 		IPayload payload = null;
-		Element payloadElement = ConverterSupport.child(root, "payload");
-		if (payloadElement != null) {
-			payload = ConverterSupport.newPayload(attribute(payloadElement, "class"), attribute(payloadElement, "eventType"));
-			ConverterSupport.readContent(payloadElement, payload, DIALECT);
+		if (elements.get("payload") != null) {
+			payload = ConverterSupport.newPayload((String) fields.get(ConverterSupport.PAYLOAD_CLASS),
+					(String) fields.get(ConverterSupport.PAYLOAD_EVENT_TYPE));
+			ConverterSupport.readContent((Element) elements.get("payload"), payload);
 		}
-		return ConverterSupport.newEvent(attribute(root, ConverterSupport.VERSION), header, payloadMetaData, payload);
-	}
-
-	private static String attribute(Element element, String name) {
-		return element.hasAttribute(name) ? element.getAttribute(name) : null;
+		return ConverterSupport.newEvent((String) fields.get(ConverterSupport.VERSION), header, payloadMetaData, payload);
 	}
 
 	/** The event's XML. */
