@@ -4,16 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.ibm.atlas.adminobjects.Devices;
+import com.ibm.atlas.adminobjects.Group;
+import com.ibm.atlas.adminobjects.GroupProperty;
 import com.ibm.atlas.adminobjects.Hub;
 import com.ibm.atlas.adminobjects.Zone;
+import com.ibm.atlas.exception.dataaccess.AtlasDBConcurrentException;
 import com.ibm.atlas.testdb.TestDatabase;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 
@@ -73,7 +78,7 @@ public class DatabaseTest {
 
 		dbHub.delete(updated);
 		assertNull(dbHub.findByHubID(hub.getHubId()));
-		assertEquals(java.util.Arrays.asList("C", "U", "D"), history("HUBS", "HUBID", hub.getHubId()));
+		assertEquals(Arrays.asList("C", "U", "D"), history("HUBS", "HUBID", hub.getHubId()));
 	}
 
 	@Test
@@ -96,7 +101,13 @@ public class DatabaseTest {
 		found.setName("Gate");
 		dbZone.update(found);
 		assertEquals("Gate", dbZone.findByZoneID(zone.getZoneId()).getName());
-		assertEquals(java.util.Arrays.asList("C", "U"), history("ZONES", "ZONEID", zone.getZoneId()));
+		try {
+			// the row was changed since 'found' was read, so its CREDAT no longer matches
+			dbZone.update(found);
+			fail("stale update accepted");
+		} catch (AtlasDBConcurrentException expected) {
+		}
+		assertEquals(Arrays.asList("C", "U"), history("ZONES", "ZONEID", zone.getZoneId()));
 
 		dbZone.delete(zone.getZoneId());
 		assertNull(dbZone.findByZoneID(zone.getZoneId()));
@@ -127,6 +138,45 @@ public class DatabaseTest {
 
 		assertEquals(1, dbDevices.delete(updated));
 		assertNull(dbDevices.findByHubIDDeviceID(7, "reader-1"));
-		assertEquals(java.util.Arrays.asList("C", "U", "D"), history("DEVICES", "GENDEVID", device.getGenDevID()));
+		assertEquals(Arrays.asList("C", "U", "D"), history("DEVICES", "GENDEVID", device.getGenDevID()));
+	}
+
+	@Test
+	public void groupWithPropertyIsCreatedFoundUpdatedAndDeletedWithHistory() throws Exception {
+		DBGroup dbGroup = new DBGroup();
+		Group group = new Group("Pallets", 0, "returnable pallets");
+		group.setStatus("A");
+		dbGroup.create(group);
+		int id = group.getGroupId();
+		assertTrue("id from IBMATLAS.GROUPS_SEQID", id > 0);
+		DBGroupProperties dbProperties = new DBGroupProperties();
+		GroupProperty property = new GroupProperty();
+		property.setGrpId(id);
+		property.setAttribute("owner");
+		property.setType("String");
+		property.setValue("ACME");
+		property.setComperator("=");
+		dbProperties.create(property);
+
+		Group found = dbGroup.findByGroupName("Pallets");
+		assertEquals(id, found.getGroupId());
+		found.setGroupName("Crates");
+		assertEquals(1, dbGroup.update(found));
+		assertEquals("Crates", dbGroup.findByGrpID(id).getGroupName());
+		// as of its creation, the history still holds the old name
+		assertEquals("Pallets", dbGroup.findByGrpID(id, group.getCredat()).getGroupName());
+		assertEquals("Pallets", ((Group) dbGroup.findAll(group.getCredat()).get(0)).getGroupName());
+
+		GroupProperty stored = (GroupProperty) dbProperties.findByGroupId(id).get(0);
+		stored.setValue("ACME Corp");
+		dbProperties.update(stored);
+		assertEquals("ACME Corp", ((GroupProperty) dbProperties.findByGroupId(id).get(0)).getValue());
+		assertEquals(Arrays.asList("C", "U"), history("GROUP_PROPERTIES", "GRPID", id));
+
+		dbProperties.delete(id);
+		dbGroup.delete(dbGroup.findByGrpID(id));
+		assertNull(dbGroup.findByGrpID(id));
+		assertTrue(dbProperties.findByGroupId(id).isEmpty());
+		assertEquals(Arrays.asList("C", "U"), history("GROUPS", "GRPID", id));
 	}
 }
