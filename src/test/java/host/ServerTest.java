@@ -2,6 +2,8 @@ package host;
 
 import static org.junit.Assert.assertEquals;
 
+import com.ibm.atlas.soa.lasquery.LasQueryProxy;
+import com.ibm.atlas.soa.lasquery.TagDetail;
 import com.ibm.atlas.testdb.TestDatabase;
 
 import java.net.InetAddress;
@@ -9,37 +11,65 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.Statement;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The server start: the launcher binds the resources, starts the tag processing servlet with
- * cmd=start, and a receiver connects to each hub of this server in the database.
+ * The server start: the launcher binds the resources, loads the caches through the start-up bean,
+ * starts the tag processing servlet with cmd=start (a receiver connects to each hub of this server
+ * in the database) and publishes the session beans' web services.
  */
 public class ServerTest {
 
-	@Test
-	public void startsTagProcessingWithAReceiverPerHub() throws Exception {
-		try (ServerSocket hub = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-				Connection c = TestDatabase.start().getConnection();
+	private static ServerSocket hub;
+
+	private static Server server;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		hub = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		hub.setSoTimeout(30000);
+		try (Connection c = TestDatabase.start().getConnection(); Statement st = c.createStatement();
 				PreparedStatement insert = c.prepareStatement("INSERT INTO IBMATLAS.HUBS (HUBID, NAME, XY_PERMUTATION, SERVERID, CONN_TYPE, CONN_PARAM, CONV_CLASS)"
 						+ " VALUES (901, 'hub 901', 'N', ?, 'S', ?, 'com.ibm.atlas.event.conversion.LASEventConverter')")) {
 			insert.setString(1, InetAddress.getLocalHost().getHostAddress());
 			insert.setString(2, "IPAddress=127.0.0.1;Port=" + hub.getLocalPort());
 			insert.executeUpdate();
-			hub.setSoTimeout(30000);
-
-			Server server = Server.start(0, TestDatabase.NAME);
-			try {
-				assertEquals("Started", server.get("/TagProcessingServlet?cmd=status"));
-				try (Socket receiver = hub.accept()) {
-					assertEquals(InetAddress.getByName("127.0.0.1"), receiver.getInetAddress());
-				}
-				assertEquals("OK", server.get("/TagProcessingServlet?cmd=stop"));
-				assertEquals("Stopped", server.get("/TagProcessingServlet?cmd=status"));
-			} finally {
-				server.stop();
-			}
+			// the system property that the start-up bean loads: current tags are read from the database
+			st.execute("INSERT INTO SAGE.DCAGENTPROP VALUES ('SystemAgent', 'SystemAgent', 'rtls.use.cache', 'false')");
+			st.execute("INSERT INTO IBMATLAS.CURRENTTAGS (TAGID, TAGTYPE, X_COORD, Y_COORD, Z_COORD, BAT, TIME, ICONLINK, ICONLABEL)"
+					+ " VALUES ('T1', 'T', 1.5, 2.5, 3.0, 80, TIMESTAMP('2024-05-06 07:08:09'), 'tag.gif', 'Pallet 1')");
 		}
+		server = Server.start(0, TestDatabase.NAME);
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		server.stop();
+		hub.close();
+	}
+
+	@Test
+	public void tagProcessingStartsAReceiverPerHub() throws Exception {
+		assertEquals("Started", server.get("/TagProcessingServlet?cmd=status"));
+		try (Socket receiver = hub.accept()) {
+			assertEquals(InetAddress.getByName("127.0.0.1"), receiver.getInetAddress());
+		}
+		assertEquals("OK", server.get("/TagProcessingServlet?cmd=stop"));
+		assertEquals("Stopped", server.get("/TagProcessingServlet?cmd=status"));
+	}
+
+	/** The tag query service answers as the system properties in the database have it. */
+	@Test
+	public void tagQueryServiceAnswers() throws Exception {
+		LasQueryProxy client = new LasQueryProxy();
+		client.useJNDI(false);
+		client.setEndpoint("http://127.0.0.1:" + server.port() + "/LasQueryEJBHttpRouter/services/LasQuery");
+		TagDetail detail = client.getTagDetail("T1", null, null);
+		assertEquals(80, detail.getBattery());
+		assertEquals("Pallet 1", detail.getItemLabel());
 	}
 }

@@ -47,10 +47,17 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.Scanner;
 
+import org.apache.axis.configuration.FileProvider;
+import org.apache.axis.server.AxisServer;
+import org.apache.axis.transport.http.AxisServlet;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
 
 public final class Server {
+
+	/** The web-service routers of the EJB modules, as the SOAP clients of 002 name them. */
+	private static final String[] ROUTERS = {"LasEventHandlingEJBHttpRouter", "LasQueryEJBHttpRouter", "AtlasImportEJBHttpRouter"};
 
 	private final org.eclipse.jetty.server.Server jetty;
 
@@ -83,6 +90,14 @@ public final class Server {
 		ServletContextHandler web = new ServletContextHandler();
 		web.setContextPath("/");
 		web.addServlet(TagProcessingServlet.class, "/TagProcessingServlet").setInitOrder(1);
+		AxisServer soap = new AxisServer(new FileProvider(Server.class.getResourceAsStream("server-config.wsdd")));
+		soap.setName("AxisServlet");
+		web.setAttribute("AxisEngine", soap);
+		ServletHolder services = new ServletHolder(soap.getName(), AxisServlet.class);
+		web.addServlet(services, "/services/*");
+		for (String router : ROUTERS) {
+			web.addServlet(services, "/" + router + "/services/*");
+		}
 		jetty.setHandler(web);
 		jetty.start();
 		Server server = new Server(jetty, startupBean);

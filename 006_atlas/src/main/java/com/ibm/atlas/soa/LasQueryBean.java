@@ -145,8 +145,8 @@ public class LasQueryBean implements javax.ejb.SessionBean
 	
 	
 	private void initializeDBAccess() throws AtlasDBException {
-        // The data source name must match the resource reference configured for this bean.
-        ConnectionManager.initialize("jdbc/IBMAtlas");
+        // The connection manager takes one data source name per JVM: the one the 001 core opens.
+        ConnectionManager.initialize("jdbc/ibmse");
         
         dbCurrentTag = new DBCurrentTag(true);
     	dbCategory = new DBCategory(true);

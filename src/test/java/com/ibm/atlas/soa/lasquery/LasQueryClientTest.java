@@ -24,12 +24,12 @@ import java.util.Map;
 import javax.naming.Context;
 import javax.naming.NameNotFoundException;
 import javax.naming.spi.InitialContextFactory;
+import javax.sql.DataSource;
 
 import org.apache.axis.MessageContext;
 import org.apache.axis.configuration.FileProvider;
 import org.apache.axis.providers.java.RPCProvider;
 import org.apache.axis.transport.http.SimpleAxisServer;
-import org.apache.derby.jdbc.EmbeddedDataSource;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,7 +41,7 @@ import org.junit.Test;
  */
 public class LasQueryClientTest {
 
-    private static EmbeddedDataSource database;
+    private static DataSource database;
     private static final Map<String, Object> BOUND = new HashMap<String, Object>();
     private static SimpleAxisServer server;
     private static String endpoint;
@@ -77,7 +77,7 @@ public class LasQueryClientTest {
     @BeforeClass
     public static void publish() throws Exception {
         database = TestDatabase.start();
-        BOUND.put("jdbc/IBMAtlas", database);
+        BOUND.put("jdbc/ibmse", database);
         // the system properties as the start leaves them in the premises cache: current tags are read
         // from the database
         Map<String, Object> properties = new HashMap<String, Object>();

@@ -264,9 +264,9 @@ public class AlertHandlerBean implements SessionBean
 	 */
 	private void initializeDBAccess() throws AtlasDBException {
 		try {
-			// Binds the connection manager to the "jdbc/IBMAtlas" data source; ejbCreate turns a
-			// failure here into a CreateException.
-			ConnectionManager.initialize("jdbc" + "/IBMAtlas");
+			// Binds the connection manager to the "jdbc/ibmse" data source, the one name it takes
+			// per JVM, as the 001 core opens it; ejbCreate turns a failure here into a CreateException.
+			ConnectionManager.initialize("jdbc" + "/ibmse");
 			// Initialize the SystemPropertiesManager.
 			spManager = SystemPropertiesManager.getInstance();
 		} catch (AtlasDBException dbEx) {
