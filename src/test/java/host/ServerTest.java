@@ -6,11 +6,14 @@ import com.ibm.atlas.soa.lasquery.LasQueryProxy;
 import com.ibm.atlas.soa.lasquery.TagDetail;
 import com.ibm.atlas.testdb.TestDatabase;
 
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
 
 import org.junit.AfterClass;
@@ -20,7 +23,8 @@ import org.junit.Test;
 /**
  * The server start: the launcher binds the resources, loads the caches through the start-up bean,
  * starts the tag processing servlet with cmd=start (a receiver connects to each hub of this server
- * in the database) and publishes the session beans' web services.
+ * in the database and hands what it reads to the event processing) and publishes the session beans'
+ * web services.
  */
 public class ServerTest {
 
@@ -33,8 +37,8 @@ public class ServerTest {
 		hub = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
 		hub.setSoTimeout(30000);
 		try (Connection c = TestDatabase.start().getConnection(); Statement st = c.createStatement();
-				PreparedStatement insert = c.prepareStatement("INSERT INTO IBMATLAS.HUBS (HUBID, NAME, XY_PERMUTATION, SERVERID, CONN_TYPE, CONN_PARAM, CONV_CLASS)"
-						+ " VALUES (901, 'hub 901', 'N', ?, 'S', ?, 'com.ibm.atlas.event.conversion.LASEventConverter')")) {
+				PreparedStatement insert = c.prepareStatement("INSERT INTO IBMATLAS.HUBS (HUBID, NAME, SCALING, XY_PERMUTATION, SERVERID, CONN_TYPE, CONN_PARAM, CONV_CLASS)"
+						+ " VALUES (901, 'hub 901', 1, 'N', ?, 'S', ?, 'com.ibm.atlas.event.conversion.LASEventConverter')")) {
 			insert.setString(1, InetAddress.getLocalHost().getHostAddress());
 			insert.setString(2, "IPAddress=127.0.0.1;Port=" + hub.getLocalPort());
 			insert.executeUpdate();
@@ -52,14 +56,33 @@ public class ServerTest {
 		hub.close();
 	}
 
+	/** The hub's receiver connects, and a location it reads becomes the tag's current location. */
 	@Test
 	public void tagProcessingStartsAReceiverPerHub() throws Exception {
 		assertEquals("Started", server.get("/TagProcessingServlet?cmd=status"));
-		try (Socket receiver = hub.accept()) {
-			assertEquals(InetAddress.getByName("127.0.0.1"), receiver.getInetAddress());
+		try (Socket receiver = hub.accept(); Writer out = new OutputStreamWriter(receiver.getOutputStream(), "UTF-8")) {
+			out.write("L;1;" + System.currentTimeMillis() / 1000 + ";TAG42;1.5;2.5;0.0;R1;3;2\n");
+			out.flush();
+			assertEquals("1.5 2.5", currentLocation("TAG42"));
 		}
 		assertEquals("OK", server.get("/TagProcessingServlet?cmd=stop"));
 		assertEquals("Stopped", server.get("/TagProcessingServlet?cmd=status"));
+	}
+
+	private static String currentLocation(String tagId) throws Exception {
+		try (Connection c = TestDatabase.start().getConnection();
+				PreparedStatement select = c.prepareStatement("SELECT X_COORD, Y_COORD FROM IBMATLAS.CURRENTTAGS WHERE TAGID = ?")) {
+			select.setString(1, tagId);
+			for (int i = 0; i < 100; i++) {
+				try (ResultSet row = select.executeQuery()) {
+					if (row.next()) {
+						return row.getDouble(1) + " " + row.getDouble(2);
+					}
+				}
+				Thread.sleep(100);
+			}
+		}
+		return null;
 	}
 
 	/** The tag query service answers as the system properties in the database have it. */
