@@ -1,10 +1,12 @@
 package host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.ibm.atlas.soa.lasquery.LasQueryProxy;
 import com.ibm.atlas.soa.lasquery.TagDetail;
 import com.ibm.atlas.testdb.TestDatabase;
+import com.ibm.websphere.naming.WsnInitialContextFactory;
 
 import java.io.OutputStreamWriter;
 import java.io.Writer;
@@ -16,6 +18,13 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
+import javax.jms.Queue;
+import javax.jms.QueueConnection;
+import javax.jms.QueueConnectionFactory;
+import javax.jms.QueueSession;
+import javax.jms.Session;
+import javax.jms.TextMessage;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,8 +32,8 @@ import org.junit.Test;
 /**
  * The server start: the launcher binds the resources, loads the caches through the start-up bean,
  * starts the tag processing servlet with cmd=start (a receiver connects to each hub of this server
- * in the database and hands what it reads to the event processing) and publishes the session beans'
- * web services.
+ * in the database and hands what it reads to the event processing), publishes the session beans'
+ * web services and runs the item import on its queue.
  */
 public class ServerTest {
 
@@ -67,6 +76,24 @@ public class ServerTest {
 		}
 		assertEquals("OK", server.get("/TagProcessingServlet?cmd=stop"));
 		assertEquals("Stopped", server.get("/TagProcessingServlet?cmd=status"));
+	}
+
+	/** The item import takes a request from its queue and answers it on the response queue. */
+	@Test
+	public void importAnswersARequestFromItsQueue() throws Exception {
+		QueueConnection connection = ((QueueConnectionFactory) WsnInitialContextFactory.lookup("jms/AtlasImportConnectionFactoryRef")).createQueueConnection();
+		try {
+			connection.start();
+			QueueSession session = connection.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
+			TextMessage request = session.createTextMessage("<export/>");
+			request.setJMSCorrelationID("request 1");
+			session.createSender(session.createQueue(Server.IMPORT_QUEUE)).send(request);
+			TextMessage reply = (TextMessage) session.createReceiver((Queue) WsnInitialContextFactory.lookup("jms/AtlasImportResponseQueueRef")).receive(20000);
+			assertEquals("request 1", reply.getJMSCorrelationID());
+			assertTrue(reply.getText(), reply.getText().contains("<msg code=\"5003\""));
+		} finally {
+			connection.close();
+		}
 	}
 
 	private static String currentLocation(String tagId) throws Exception {

@@ -1,8 +1,8 @@
 /*
  * The application-server stand-in (the server that hosts this program is not available here): a
  * launcher that does the server's part and no more. It binds the resources and beans under the
- * names the code looks up, starts the start-up bean, serves the web parts with Jetty on 127.0.0.1
- * and starts the tag processing as the server's boot does.
+ * names the code looks up, starts the start-up bean and the message-driven bean of the item import,
+ * serves the web parts with Jetty on 127.0.0.1 and starts the tag processing as the server's boot does.
  *
  *   java host.Server      (system properties host.port, default 9080; host.database, default
  *                          target/derby/ibmse, a Derby database made with the schema on first start)
@@ -12,6 +12,7 @@ package host;
 import com.ibm.atlas.alert.handler.AlertHandlerBean;
 import com.ibm.atlas.alert.handler.AlertHandlerHome;
 import com.ibm.atlas.alert.handler.AlertHandlerLocalHome;
+import com.ibm.atlas.importer.AtlasImportBean;
 import com.ibm.atlas.outbound.cmdif.CommandInterfaceBean;
 import com.ibm.atlas.outbound.cmdif.CommandInterfaceHome;
 import com.ibm.atlas.processor.TagProcessingServlet;
@@ -47,6 +48,12 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.Scanner;
 
+import javax.jms.JMSException;
+import javax.jms.QueueConnection;
+import javax.jms.QueueConnectionFactory;
+import javax.jms.Session;
+
+import org.apache.activemq.ActiveMQConnection;
 import org.apache.axis.configuration.FileProvider;
 import org.apache.axis.server.AxisServer;
 import org.apache.axis.transport.http.AxisServlet;
@@ -56,6 +63,9 @@ import org.eclipse.jetty.servlet.ServletHolder;
 
 public final class Server {
 
+	/** The queue the item import takes its requests from (its answers go to AtlasImportResponseQueue). */
+	public static final String IMPORT_QUEUE = "AtlasImportQueue";
+
 	/** The web-service routers of the EJB modules, as the SOAP clients of 002 name them. */
 	private static final String[] ROUTERS = {"LasEventHandlingEJBHttpRouter", "LasQueryEJBHttpRouter", "AtlasImportEJBHttpRouter"};
 
@@ -63,9 +73,12 @@ public final class Server {
 
 	private final StartupRtlsCacheBeanBean startupBean;
 
-	private Server(org.eclipse.jetty.server.Server jetty, StartupRtlsCacheBeanBean startupBean) {
+	private final QueueConnection imports;
+
+	private Server(org.eclipse.jetty.server.Server jetty, StartupRtlsCacheBeanBean startupBean, QueueConnection imports) {
 		this.jetty = jetty;
 		this.startupBean = startupBean;
+		this.imports = imports;
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -86,6 +99,16 @@ public final class Server {
 			System.err.println("The start-up bean StartupRtlsCacheBeanBean could not load all caches (see above)");
 		}
 
+		// the message-driven bean of the item import, on its queue
+		AtlasImportBean importer = new AtlasImportBean();
+		importer.setMessageDrivenContext(null);
+		importer.ejbCreate();
+		QueueConnection imports = ((QueueConnectionFactory) WsnInitialContextFactory.lookup("jms/AtlasImportConnectionFactoryRef")).createQueueConnection();
+		((ActiveMQConnection) imports).getPrefetchPolicy().setQueuePrefetch(1); // a listener takes messages ahead
+		imports.createQueueSession(false, Session.AUTO_ACKNOWLEDGE).createReceiver(JmsFactoryFactory.getInstance().createQueue(IMPORT_QUEUE))
+				.setMessageListener(importer);
+		imports.start();
+
 		org.eclipse.jetty.server.Server jetty = new org.eclipse.jetty.server.Server(new InetSocketAddress("127.0.0.1", port));
 		ServletContextHandler web = new ServletContextHandler();
 		web.setContextPath("/");
@@ -100,7 +123,7 @@ public final class Server {
 		}
 		jetty.setHandler(web);
 		jetty.start();
-		Server server = new Server(jetty, startupBean);
+		Server server = new Server(jetty, startupBean, imports);
 
 		String status = server.get("/TagProcessingServlet?cmd=start");
 		System.out.println("Server up at http://127.0.0.1:" + server.port() + "/ (tag processing: " + status + ")");
@@ -163,11 +186,16 @@ public final class Server {
 		}
 	}
 
-	/** Stops the web parts (the tag processing servlet stops the receivers) and the start-up bean. */
+	/** Stops the web parts (the tag processing servlet stops the receivers), the import and the start-up bean. */
 	public void stop() {
 		try {
 			jetty.stop();
 		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
+			imports.close();
+		} catch (JMSException e) {
 			e.printStackTrace();
 		}
 		startupBean.stop();
