@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.ibm.atlas.adminobjects.Category;
 import com.ibm.atlas.adminobjects.Devices;
 import com.ibm.atlas.adminobjects.Group;
 import com.ibm.atlas.adminobjects.GroupProperty;
 import com.ibm.atlas.adminobjects.Hub;
 import com.ibm.atlas.adminobjects.Zone;
+import com.ibm.atlas.event.base.TItem;
+import com.ibm.atlas.event.base.TItemProperty;
 import com.ibm.atlas.exception.dataaccess.AtlasDBConcurrentException;
 import com.ibm.atlas.testdb.TestDatabase;
 
@@ -178,5 +181,69 @@ public class DatabaseTest {
 		assertNull(dbGroup.findByGrpID(id));
 		assertTrue(dbProperties.findByGroupId(id).isEmpty());
 		assertEquals(Arrays.asList("C", "U"), history("GROUPS", "GRPID", id));
+	}
+
+	@Test
+	public void classAndItemInAGroupAreKeptThroughTheAssetManagementBean() throws Exception {
+		DBCategory dbCategory = new DBCategory();
+		Category pallet = new Category();
+		pallet.setCategoryName("Pallet");
+		pallet.setDescription("returnable pallets");
+		pallet.setAttributeSchema("<Class name='Pallet'><KeyProperties><KeyProperty name='serial' type='String'/></KeyProperties>"
+				+ "<Properties><Property name='owner' type='String'/></Properties></Class>");
+		pallet.setContainer(true);
+		dbCategory.create(pallet);
+		int classId = pallet.getCategoryId();
+		assertTrue("id from SAGE.ASSETTYPES_SEQUENCE", classId > 0);
+		Category found = dbCategory.findByClassName("Pallet");
+		assertEquals(classId, found.getCategoryId());
+		assertTrue(found.isContainer());
+		found.setDescription("EUR pallets");
+		assertEquals(1, dbCategory.update(found));
+		assertEquals("EUR pallets", dbCategory.findByCategoryId(classId).getDescription());
+
+		Group dock = new Group("Dock", 0, "at the dock");
+		dock.setStatus("A");
+		new DBGroup().create(dock);
+		DBTItem dbItem = new DBTItem();
+		TItem item = new TItem();
+		item.setClassId(classId);
+		item.setTagId("urn:epc:id:sgtin:0614141.107346.1");
+		item.setIconLabel("P1");
+		TItemProperty serial = new TItemProperty();
+		serial.setAttribute("serial");
+		serial.setValue("4711");
+		item.getItemProperties().add(serial);
+		item.getGroups().put(dock.getGroupId(), dock);
+		dbItem.create(item);
+		assertTrue("id from SAGE.ASSETS_SEQUENCE", item.getItemId() > 0);
+
+		TItem stored = dbItem.findByTagId("urn:epc:id:sgtin:0614141.107346.1");
+		assertEquals(item.getItemId(), stored.getItemId());
+		assertEquals(classId, stored.getClassId());
+		assertEquals("P1", stored.getIconLabel());
+		assertEquals("4711", stored.getPropertyValues("serial"));
+		assertTrue(stored.isMemberOfGroup(dock.getGroupId()));
+		assertEquals(item.getItemId(), ((TItem) dbItem.findByGroupId(dock.getGroupId()).get(0)).getItemId());
+		List properties = new DBTItemProperty().findByTItemId(item.getItemId());
+		assertTrue(properties.toString(), properties.toString().contains("4711"));
+
+		stored.setTagId("urn:epc:id:sgtin:0614141.107346.2");
+		for (Object property : stored.getItemProperties()) {
+			if ("serial".equals(((TItemProperty) property).getAttribute())) {
+				((TItemProperty) property).setValue("4712");
+			}
+		}
+		assertEquals(1, dbItem.update(stored));
+		assertNull(dbItem.findByTagId("urn:epc:id:sgtin:0614141.107346.1"));
+		TItem updated = dbItem.findByItemID(item.getItemId());
+		assertEquals("urn:epc:id:sgtin:0614141.107346.2", updated.getTagId());
+		assertEquals("4712", updated.getPropertyValues("serial"));
+		assertEquals(0, dbItem.update(stored));
+
+		assertEquals(1, dbItem.delete(updated));
+		assertNull(dbItem.findByItemID(item.getItemId()));
+		assertEquals(1, dbCategory.delete(dbCategory.findByCategoryId(classId)));
+		assertNull(dbCategory.findByClassName("Pallet"));
 	}
 }

@@ -1,5 +1,7 @@
 package com.ibm.atlas.testdb;
 
+import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementBean;
+
 import java.io.ByteArrayOutputStream;
 import java.sql.Connection;
 import java.util.Hashtable;
@@ -14,7 +16,8 @@ import org.apache.derby.tools.ij;
 
 /**
  * A fresh in-memory Derby database with the shipped schema (001 resources db/*.sql), served as
- * every data source name that the code looks up (the server binds them in JNDI).
+ * every data source name that the code looks up (the server binds them in JNDI), and the asset
+ * management bean, served as ejb/ruc/AssetManagement.
  */
 public class TestDatabase implements InitialContextFactory {
 
@@ -43,7 +46,7 @@ public class TestDatabase implements InitialContextFactory {
 	public Context getInitialContext(Hashtable<?, ?> environment) throws NamingException {
 		return new InitialContext(true) {
 			public Object lookup(String name) {
-				return dataSource;
+				return name.endsWith("ejb/ruc/AssetManagement") ? new AssetManagementBean() : dataSource;
 			}
 		};
 	}

@@ -305,8 +305,9 @@ public class DBTItemWithAssetMgmtRUC {
                 // fields reach the store.
                 Asset asset = AssetManagementRUCUtils.convertTItemToAsset(creItem);
                 // A failure here or in getting the bean does not reach the caller; the method
-                // returns normally either way.
-                assetMgmtBean.addAsset(asset, 0);
+                // returns normally either way. The caller's item gets the new id, as a category
+                // does in DBCategoryWithAssetMgmtRUC.create.
+                creItem.setItemId(assetMgmtBean.addAsset(asset, 0));
             }
         } catch (ReusableComponentException ex) {
             StackTraceElement ste[] = ex.getStackTrace();
