@@ -29,7 +29,7 @@ import org.apache.axis.MessageContext;
 import org.apache.axis.configuration.FileProvider;
 import org.apache.axis.providers.java.RPCProvider;
 import org.apache.axis.transport.http.SimpleAxisServer;
-import org.apache.derby.jdbc.EmbeddedDataSource;
+import javax.sql.DataSource;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,7 +41,7 @@ import org.junit.Test;
  */
 public class LasQueryClientTest {
 
-    private static EmbeddedDataSource database;
+    private static DataSource database;
     private static final Map<String, Object> BOUND = new HashMap<String, Object>();
     private static SimpleAxisServer server;
     private static String endpoint;
