@@ -5,8 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.ibm.atlas.event.base.LASCeiEvent;
+import com.ibm.atlas.event.base.LASContainerEvent;
 import com.ibm.atlas.event.base.LASLocationEvent;
 import com.ibm.atlas.event.base.LASNotificationEvent;
+import com.ibm.atlas.event.base.LASTelemetryEvent;
+import com.ibm.atlas.event.base.LASZoneEvent;
+import com.ibm.atlas.event.base.SensoryData;
 import com.ibm.se.las.event.model.IBMLASSensorEvent;
 import com.ibm.se.las.event.model.payload.ActiveRFIDAggregatedLocationPayload;
 import com.ibm.sensorevent.model.converter.CBEConverter;
@@ -70,6 +75,107 @@ public class SensorEventConversionTest {
 		// the nested notification comes back with the controller its processor needs
 		assertTrue(Arrays.equals(new boolean[] { true, false }, back.getNotificationEvent().getButtons()));
 		assertEquals("7", back.getNotificationEvent().getControllerID());
+	}
+
+	private static final long TIME = 1212062804687L;
+
+	@Test
+	public void zoneEventKeepsItsTimeThroughXml() throws Exception {
+		// as the zone check builds an entry
+		LASZoneEvent event = new LASZoneEvent();
+		event.setEventType("LASZoneEntryEvent");
+		event.setTagID("tag 1");
+		event.setZoneID(4);
+		event.setZoneName("dock");
+		event.setControllerID("7");
+		event.setEventTime(TIME);
+
+		LASZoneEvent back = new LASZoneEvent(event.lasEvent2CBE());
+
+		assertEquals(TIME, back.getEventTime());
+		assertEquals("7", back.getControllerID());
+		assertEquals("tag 1", back.getTagID());
+		assertEquals(4, back.getZoneID());
+		assertEquals("LASZoneEntryEvent", back.getEventType());
+	}
+
+	@Test
+	public void containerEventKeepsItsTimeThroughXml() throws Exception {
+		// as the container check builds an entry
+		LASContainerEvent event = new LASContainerEvent();
+		event.setEventType("LASContainerEntryEvent");
+		event.setContainerTagID("box");
+		event.setContainerItemID(3);
+		event.setContentItemID(4);
+		event.setEventTime(TIME);
+
+		LASContainerEvent back = new LASContainerEvent(event.lasEvent2CBE());
+
+		assertEquals(TIME, back.getEventTime());
+		assertEquals("box", back.getContainerTagID());
+		assertEquals(4, back.getContentItemID());
+	}
+
+	@Test
+	public void ceiAlertKeepsItsTimeThroughXml() throws Exception {
+		// as the notification processor raises it
+		LASCeiEvent event = new LASCeiEvent();
+		HashMap properties = new HashMap();
+		properties.put("AlertType", "LASNotification");
+		properties.put("buttons", "10");
+		event.setCeiHash(properties);
+		event.setControllerID("7");
+		event.setEventTime(TIME);
+
+		LASCeiEvent back = new LASCeiEvent(event.lasEvent2CBE());
+
+		assertEquals(TIME, back.getEventTime());
+		assertEquals("10", back.getCeiHash().get("buttons"));
+	}
+
+	@Test
+	public void telemetryEventGivesItsProcessorTheReadingTime() throws Exception {
+		// as the adapter sends a reading
+		LASTelemetryEvent event = new LASTelemetryEvent();
+		event.setControllerID("7");
+		event.setEventSourceID("sensor 2");
+		event.setEventTime(TIME);
+		event.setTelemetricData("t1", "temperature", "C", "float", "21.5");
+
+		LASTelemetryEvent back = new LASTelemetryEvent(event.lasEvent2CBE());
+
+		// the telemetry processor hands this map on in its alert
+		assertEquals(TIME, back.getHashMap().get("eventTime"));
+		assertEquals("sensor 2", back.getEventSourceID());
+		assertEquals("21.5", ((SensoryData) back.getTelemetricData().get(0)).getValue());
+	}
+
+	@Test
+	public void notificationKeepsItsSourceAndTime() throws Exception {
+		// as the adapter sends a button press: the source is the exciter, not the controller
+		LASNotificationEvent event = new LASNotificationEvent();
+		event.setControllerID("7");
+		event.setEventSourceID("exciter 3");
+		event.setTagID("tag 1");
+		event.setEventTime(TIME);
+		event.setButtons(new boolean[] { false, true });
+
+		LASNotificationEvent back = new LASNotificationEvent(event.lasEvent2CBE());
+
+		assertEquals("exciter 3", back.getEventSourceID());
+		assertEquals("7", back.getControllerID());
+		assertEquals(TIME, back.getEventTime());
+
+		// nested in a location, as the converters attach it, it keeps them as well
+		LASLocationEvent location = new LASLocationEvent();
+		location.setEventSourceID("reader 4");
+		location.setEventTime(TIME + 5);
+		location.setNotificationEvent(event);
+
+		LASNotificationEvent nested = new LASLocationEvent(location.lasEvent2CBE()).getNotificationEvent();
+
+		assertEquals("exciter 3", nested.getEventSourceID());
+		assertEquals(TIME, nested.getEventTime());
 	}
 
 	@Test

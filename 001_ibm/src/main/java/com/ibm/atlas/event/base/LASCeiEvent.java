@@ -178,6 +178,7 @@ public class LASCeiEvent extends LASBaseEvent {
 			setCei(grp, this);
 
 			super.setFromSensorEventHeaderFields(ise);
+			setEventTime(ise.getHeader().getDateTime());
 		}
 		return isSet;
 	}

@@ -738,6 +738,7 @@ public class LASContainerEvent extends LASBaseEvent {
 			isSet = true;
 			setContainer(grp);
 			super.setFromSensorEventHeaderFields(ise);
+			setEventTime(ise.getHeader().getDateTime());
 		}
 
 		return isSet;

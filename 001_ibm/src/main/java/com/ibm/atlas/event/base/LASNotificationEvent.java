@@ -88,6 +88,7 @@ public class LASNotificationEvent extends LASBaseEvent {
         setTagID( (String) group.getStringAttributeValue("tagID"));
         setButtons(group.getBooleanAttributeArrayValue("button")); 
         setEventSourceID( (String)group.getStringAttributeValue("EventSourceID"));
+        setEventTime(group.getLongAttributeValue("eventTime"));
     }   
 
     /**
@@ -193,8 +194,8 @@ public class LASNotificationEvent extends LASBaseEvent {
             LASNotification lasNotification = (LASNotification) grp;
 
             setButtons( lasNotification.getBooleanAttributeArrayValue("button") );
-            // The header's source ID fills both the event source ID and the controller ID.
-            setEventSourceID( ise.getHeader().getSourceId() );
+            // The header's source ID is the controller ID; the event source comes with the group.
+            setEventSourceID( lasNotification.getStringAttributeValue( "EventSourceID" ) );
             setTagID( (String)lasNotification.getStringAttributeValue( "tagID" ) );
             setEventTime(lasNotification.getLongAttributeValue( "eventTime" ));
             setControllerID( ise.getHeader().getSourceId() );
@@ -239,7 +240,7 @@ public class LASNotificationEvent extends LASBaseEvent {
 	}
     
      /**
-     * Adds the buttons, tag ID and event time as attributes to the given group.
+     * Adds the buttons, tag ID, event source ID and event time as attributes to the given group.
      */
     public void setNotification( Group group ) throws SensorEventException {
         boolean[] buttons = getButtons();
@@ -247,6 +248,7 @@ public class LASNotificationEvent extends LASBaseEvent {
             group.addBooleanArrayAttribute( "button", buttons );
         }
         group.addStringAttribute( "tagID", getTagID());
+        group.addStringAttribute( "EventSourceID", getEventSourceID());
         group.addLongAttribute(  "eventTime", getEventTime() );
     }
     

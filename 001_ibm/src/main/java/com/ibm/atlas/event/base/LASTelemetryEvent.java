@@ -349,6 +349,7 @@ public class LASTelemetryEvent extends LASBaseEvent {
             // Header fields are applied after the data is set, so header values override anything
             // set before.
             setFromSensorEventHeaderFields(ise);
+            setEventTime(ise.getHeader().getDateTime());
             
             
 	     }

@@ -434,6 +434,7 @@ public class LASZoneEvent extends LASBaseEvent{
 			setZone ( grp );
 		
 			super.setFromSensorEventHeaderFields(ise);
+			setEventTime(ise.getHeader().getDateTime());
 		}
 		
 		return isSet;
