@@ -120,3 +120,128 @@ CREATE SEQUENCE SAGE.ASSETTYPEPROPS_SEQUENCE AS INTEGER START WITH 1;
 -- The property data type that the classes' properties are stored with (DBCategoryWithAssetMgmtRUC
 -- gives every property type id 1); properties are read back joined to it.
 INSERT INTO SAGE.ASSETTYPEPROPERTYDATATYPES (ASSETTYPEPROPTYPEID, ASSETTYPEPROPTYPENAME) VALUES (1, 'String');
+
+-- EPC commissioning (com.ibm.se.rt.epc.commissioning.EPCConfigurationManagerBean), after the
+-- getters of the com.ibm.rfid.epc.config.cmp views: the encoding types an EPC may be made in, the
+-- input types (data handlers of com.ibm.se.rt.epc.datahandler) with the encodings each may be
+-- made in, the serial number counters (the next serial is CURRENTCOUNTER), the company prefix
+-- index of the 64-bit encodings, and the filter values of the encodings with their indicators.
+CREATE TABLE SAGE.EPC_ENCODINGTYPE (
+  NAME VARCHAR(64) NOT NULL PRIMARY KEY,
+  DESCRIPTION VARCHAR(254)
+);
+
+CREATE TABLE SAGE.EPC_INPUTTYPE (
+  NAME VARCHAR(64) NOT NULL,
+  ENCODINGTYPE VARCHAR(64) NOT NULL,
+  DESCRIPTION VARCHAR(254),
+  PRIMARY KEY (NAME, ENCODINGTYPE)
+);
+
+CREATE TABLE SAGE.EPC_SERIALNUMBER (
+  UNSERIALIZEDPUREID VARCHAR(254) NOT NULL,
+  DISCRIMINATOR VARCHAR(254) NOT NULL,
+  CURRENTCOUNTER BIGINT NOT NULL,
+  STARTRANGE BIGINT NOT NULL,
+  ENDRANGE BIGINT NOT NULL,
+  INCREMENT INTEGER NOT NULL,
+  DESCRIPTION VARCHAR(254),
+  PREVIOUSRANGES VARCHAR(4000),
+  PRIMARY KEY (UNSERIALIZEDPUREID, DISCRIMINATOR)
+);
+
+CREATE TABLE SAGE.EPC_COMPANYPREFIXINDEX (
+  COMPANYPREFIXINDEX VARCHAR(16) NOT NULL PRIMARY KEY,
+  COMPANYPREFIX VARCHAR(16) NOT NULL,
+  LASTUPDATE TIMESTAMP DEFAULT CURRENT_TIMESTAMP
+);
+
+CREATE TABLE SAGE.EPC_ENCODINGFILTERVALUE (
+  FILTERVALUE VARCHAR(8) NOT NULL PRIMARY KEY,
+  INDICATORDIGIT VARCHAR(8)
+);
+
+-- The encodings of the EPC codec (com.ibm.rfid.epcg.tds.EPCFactory) and the input types that
+-- make them.
+INSERT INTO SAGE.EPC_ENCODINGTYPE (NAME, DESCRIPTION) VALUES
+  ('sgtin-96', 'Serialized GTIN, 96 bits'), ('sgtin-198', 'Serialized GTIN, 198 bits'),
+  ('sscc-96', 'SSCC, 96 bits'), ('sgln-96', 'Serialized GLN, 96 bits'), ('sgln-195', 'Serialized GLN, 195 bits'),
+  ('grai-96', 'GRAI, 96 bits'), ('grai-170', 'GRAI, 170 bits'), ('giai-96', 'GIAI, 96 bits'),
+  ('giai-202', 'GIAI, 202 bits'), ('gid-96', 'General identifier, 96 bits'),
+  ('usdod-96', 'US DoD identifier, 96 bits'), ('usdod-64', 'US DoD identifier, 64 bits');
+
+INSERT INTO SAGE.EPC_INPUTTYPE (NAME, ENCODINGTYPE, DESCRIPTION) VALUES
+  ('GTIN14', 'sgtin-96', 'GTIN-14'), ('GTIN14', 'sgtin-198', 'GTIN-14'),
+  ('NDC10', 'sgtin-96', 'National Drug Code'), ('NDC10', 'sgtin-198', 'National Drug Code'),
+  ('SSCC18', 'sscc-96', 'SSCC-18'), ('GLN', 'sgln-96', 'GLN'), ('GLN', 'sgln-195', 'GLN'),
+  ('GRAI', 'grai-96', 'GRAI'), ('GRAI', 'grai-170', 'GRAI'), ('GIAI', 'giai-96', 'GIAI'),
+  ('GIAI', 'giai-202', 'GIAI'), ('GID', 'gid-96', 'General identifier'),
+  ('DOD', 'usdod-96', 'CAGE or DoDAAC code'), ('DOD', 'usdod-64', 'CAGE or DoDAAC code');
+
+-- Label printing: the print jobs, the tags printed for them and the print statistics
+-- (com.ibm.se.rt.sc.slsb.PrintEventServiceBean), after the getters of the
+-- com.ibm.rfid.premises.supplychain.cmp.ejb views; the printers, printer types, logical printer
+-- properties and print templates (com.ibm.se.rt.admin.ejb.slsb.PrinterAdminBean), after those of
+-- com.ibm.rfid.admin.model.ejb.cmp.
+CREATE TABLE SAGE.PRINTJOBS (
+  JOBID VARCHAR(254) NOT NULL PRIMARY KEY,
+  BUSINESSREFID VARCHAR(254),
+  JOBDESCRIPTION VARCHAR(254),
+  JOBXML CLOB,
+  JOBTYPE VARCHAR(32),
+  PRINTTIME TIMESTAMP,
+  STATUS VARCHAR(254),
+  REASON VARCHAR(4000)
+);
+
+CREATE TABLE SAGE.PRINTDATA (
+  EPCTAGDATA VARCHAR(254) NOT NULL PRIMARY KEY,
+  EPCURN VARCHAR(254),
+  INPUTDATA VARCHAR(254),
+  STATUS VARCHAR(254),
+  JOBID VARCHAR(254)
+);
+
+CREATE TABLE SAGE.PRINTSTATISTICS (
+  ID VARCHAR(254) NOT NULL PRIMARY KEY,
+  JOBID VARCHAR(254),
+  PRINTERNAME VARCHAR(254),
+  PROFILENAME VARCHAR(254),
+  ITEMREFERENCE VARCHAR(254),
+  QUANTITY INTEGER,
+  LASTMODIFIED TIMESTAMP
+);
+
+CREATE TABLE SAGE.PRINTERTYPE (
+  PRINTERTYPE_ID VARCHAR(254) NOT NULL PRIMARY KEY,
+  DESCRIPTION VARCHAR(254),
+  MODEL VARCHAR(254),
+  MANUFACTURER VARCHAR(254),
+  ISLOGICAL SMALLINT DEFAULT 0
+);
+
+CREATE TABLE SAGE.PRINTER (
+  PRINTER_ID VARCHAR(254) NOT NULL PRIMARY KEY,
+  PRINTERTYPE_ID VARCHAR(254),
+  LOCATIONID VARCHAR(254),
+  CONTROLLERID VARCHAR(254),
+  PRINTER_LOGICAL_NAME VARCHAR(254),
+  IPADDRESS VARCHAR(254),
+  IPPORT VARCHAR(16),
+  SERIALPORT VARCHAR(64),
+  COMMPROTOCOL VARCHAR(64),
+  USERNAME VARCHAR(254)
+);
+
+CREATE TABLE SAGE.LOGICALPRINTERPROPERTY (
+  ID VARCHAR(512) NOT NULL PRIMARY KEY,
+  PRINTER_ID VARCHAR(254) NOT NULL,
+  NAME VARCHAR(254) NOT NULL,
+  VALUE VARCHAR(4000)
+);
+
+CREATE TABLE SAGE.PRINTTEMPLATE (
+  PRINTTEMPLATENAME VARCHAR(254) NOT NULL PRIMARY KEY,
+  TEMPLATELOCATIONURL VARCHAR(4000),
+  PRINTERTYPE_ID VARCHAR(254)
+);

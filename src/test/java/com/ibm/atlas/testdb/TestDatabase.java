@@ -2,7 +2,9 @@ package com.ibm.atlas.testdb;
 
 import java.io.ByteArrayOutputStream;
 import java.sql.Connection;
+import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Map;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -14,11 +16,18 @@ import org.apache.derby.tools.ij;
 
 /**
  * A fresh in-memory Derby database with the shipped schema (001 resources db/*.sql), served as
- * every data source name that the code looks up (the server binds them in JNDI).
+ * every data source name that the code looks up (the server binds them in JNDI); the objects
+ * bound by name (beans) are served under their names.
  */
 public class TestDatabase implements InitialContextFactory {
 
 	private static EmbeddedDataSource dataSource;
+
+	private static final Map<String, Object> bound = new HashMap<String, Object>();
+
+	public static synchronized void bind(String name, Object object) {
+		bound.put(name, object);
+	}
 
 	public static synchronized EmbeddedDataSource start() throws Exception {
 		if (dataSource == null) {
@@ -43,7 +52,9 @@ public class TestDatabase implements InitialContextFactory {
 	public Context getInitialContext(Hashtable<?, ?> environment) throws NamingException {
 		return new InitialContext(true) {
 			public Object lookup(String name) {
-				return dataSource;
+				synchronized (TestDatabase.class) {
+					return bound.containsKey(name) ? bound.get(name) : dataSource;
+				}
 			}
 		};
 	}
