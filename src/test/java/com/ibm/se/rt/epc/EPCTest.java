@@ -9,6 +9,7 @@ import com.ibm.se.cmn.utils.exception.EPCException;
 import com.ibm.se.rt.epc.commissioning.EPCConfigurationManagerBean;
 import com.ibm.se.rt.epc.commissioning.EPCConfigurationManagerRemote;
 import com.ibm.se.rt.epc.utils.EPCUtil;
+import com.ibm.websphere.naming.WsnInitialContextFactory;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class EPCTest {
 	@BeforeClass
 	public static void bindConfigurationManager() throws Exception {
 		TestDatabase.start();
-		TestDatabase.bind("ejb/EPCConfigurationManager", manager = new EPCConfigurationManagerBean());
+		WsnInitialContextFactory.bind("ejb/EPCConfigurationManager", manager = new EPCConfigurationManagerBean());
 	}
 
 	private static EPC gtin(String encoding, String itemReference) throws EPCException {

@@ -15,6 +15,7 @@ import com.ibm.se.rt.epc.commissioning.EPCConfigurationManagerBean;
 import com.ibm.se.rt.epc.utils.EPCUtil;
 import com.ibm.se.rt.sc.slsb.PrintEventServiceBean;
 import com.ibm.se.rt.sc.slsb.PrintEventServiceRemote;
+import com.ibm.websphere.naming.WsnInitialContextFactory;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -40,9 +41,9 @@ public class LabelPrintTest {
 	@BeforeClass
 	public static void bindBeans() throws Exception {
 		TestDatabase.start();
-		TestDatabase.bind("ejb/EPCConfigurationManager", new EPCConfigurationManagerBean());
-		TestDatabase.bind("ejb/PrintEventService", events = new PrintEventServiceBean());
-		TestDatabase.bind("ejb/PrinterAdmin", admin = new PrinterAdminBean());
+		WsnInitialContextFactory.bind("ejb/EPCConfigurationManager", new EPCConfigurationManagerBean());
+		WsnInitialContextFactory.bind("ejb/PrintEventService", events = new PrintEventServiceBean());
+		WsnInitialContextFactory.bind("ejb/PrinterAdmin", admin = new PrinterAdminBean());
 	}
 
 	private static String request(String printer, String mode, String epcData) {
