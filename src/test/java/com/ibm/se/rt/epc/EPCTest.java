@@ -1,6 +1,7 @@
 package com.ibm.se.rt.epc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ibm.atlas.testdb.TestDatabase;
@@ -52,6 +53,7 @@ public class EPCTest {
 				gtin(refused[i][0], refused[i][1]);
 				fail(refused[i][0]);
 			} catch (EPCException expected) {
+				assertTrue(expected.getMessage(), expected.getMessage().startsWith("CWSES0315E"));
 			}
 		}
 	}
@@ -66,6 +68,7 @@ public class EPCTest {
 			gtin("sgtin-96", "99999");
 			fail("range used up");
 		} catch (EPCException expected) {
+			assertTrue(expected.getMessage(), expected.getMessage().contains("CWSES0319E"));
 		}
 		// a new range goes on from its start, and the old one is kept
 		manager.updateSerialNumberConfig(new EPCSerialNumberDTO(range.getUnserializedIdURI(), "", 100, 200, 10, "more"));
