@@ -33,6 +33,12 @@ import com.ibm.mq.jms.MQQueue;
 import com.ibm.mq.jms.MQQueueConnectionFactory;
 import com.ibm.rfid.premises.cep.rules.RuleInstantiationBean;
 import com.ibm.rfid.premises.cep.rules.RuleInstantiationLocalHome;
+import com.ibm.se.rt.admin.ejb.slsb.PrinterAdminBean;
+import com.ibm.se.rt.admin.ejb.slsb.PrinterAdminRemote;
+import com.ibm.se.rt.epc.commissioning.EPCConfigurationManagerBean;
+import com.ibm.se.rt.epc.commissioning.EPCConfigurationManagerRemote;
+import com.ibm.se.rt.sc.slsb.PrintEventServiceBean;
+import com.ibm.se.rt.sc.slsb.PrintEventServiceRemote;
 import com.ibm.se.rt.utils.publisher.SIBusPublisher;
 import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementBean;
 import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementLocal;
@@ -133,6 +139,9 @@ public final class Server {
 		bindHome(LasItemMetaDataHome.class, LasItemMetaDataBean.class, LasItemMetaDataHome.JNDI_NAME, LasItemMetaDataHome.COMP_NAME);
 		bindHome(LasItemRegistrationHome.class, LasItemRegistrationBean.class, LasItemRegistrationHome.JNDI_NAME, LasItemRegistrationHome.COMP_NAME);
 		bindHome(RuleInstantiationWSHome.class, RuleInstantiationWSBean.class, RuleInstantiationWSHome.JNDI_NAME, RuleInstantiationWSHome.COMP_NAME);
+		WsnInitialContextFactory.bind("ejb/EPCConfigurationManager", Beans.business(EPCConfigurationManagerRemote.class, EPCConfigurationManagerBean.class));
+		WsnInitialContextFactory.bind("ejb/PrintEventService", Beans.business(PrintEventServiceRemote.class, PrintEventServiceBean.class));
+		WsnInitialContextFactory.bind("ejb/PrinterAdmin", Beans.business(PrinterAdminRemote.class, PrinterAdminBean.class));
 	}
 
 	private static void bindHome(Class<?> homeType, Class<?> beanClass, String... names) {
