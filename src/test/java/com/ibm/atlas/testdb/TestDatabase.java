@@ -1,12 +1,16 @@
 package com.ibm.atlas.testdb;
 
+import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementBean;
+import com.ibm.websphere.naming.WsnInitialContextFactory;
+
 import host.Database;
 
 import javax.sql.DataSource;
 
 /**
  * A fresh in-memory Derby database with the shipped schema (001 resources db/*.sql), bound as the
- * server's data sources by the server stand-in (host.Database).
+ * server's data sources by the server stand-in (host.Database), with the asset management bean
+ * that keeps the classes and items (ejb/ruc/AssetManagement).
  */
 public class TestDatabase {
 
@@ -20,6 +24,7 @@ public class TestDatabase {
 			System.setProperty("derby.stream.error.file", new java.io.File(System.getProperty("java.io.tmpdir"), "derby.log").getPath());
 			dataSource = Database.open(NAME);
 			Database.bind(dataSource);
+			WsnInitialContextFactory.bind("ejb/ruc/AssetManagement", new AssetManagementBean());
 		}
 		return dataSource;
 	}
