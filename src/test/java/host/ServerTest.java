@@ -51,8 +51,6 @@ public class ServerTest {
 			insert.setString(1, InetAddress.getLocalHost().getHostAddress());
 			insert.setString(2, "IPAddress=127.0.0.1;Port=" + hub.getLocalPort());
 			insert.executeUpdate();
-			// the system property that the start-up bean loads: current tags are read from the database
-			st.execute("INSERT INTO SAGE.DCAGENTPROP VALUES ('SystemAgent', 'SystemAgent', 'rtls.use.cache', 'false')");
 			st.execute("INSERT INTO IBMATLAS.CURRENTTAGS (TAGID, TAGTYPE, X_COORD, Y_COORD, Z_COORD, BAT, TIME, ICONLINK, ICONLABEL)"
 					+ " VALUES ('T1', 'T', 1.5, 2.5, 3.0, 80, TIMESTAMP('2024-05-06 07:08:09'), 'tag.gif', 'Pallet 1')");
 		}
@@ -112,7 +110,7 @@ public class ServerTest {
 		return null;
 	}
 
-	/** The tag query service answers as the system properties in the database have it. */
+	/** The tag query service answers from the current tags that the start-up bean put in the RTLS cache. */
 	@Test
 	public void tagQueryServiceAnswers() throws Exception {
 		LasQueryProxy client = new LasQueryProxy();
