@@ -3,6 +3,8 @@ package com.ibm.se.api.slsb;
 import com.ibm.atlas.adminobjects.Zone;
 import com.ibm.atlas.dbaccess.DBZone;
 import com.ibm.atlas.outbound.cmdif.CommandInterfaceHome;
+import com.ibm.rfid.epcg.tds.EPC;
+import com.ibm.rfid.epcg.tds.EPCFactory;
 import com.ibm.se.api.controller.ControllerBase;
 import com.ibm.se.api.device.DeviceBase;
 import com.ibm.se.api.device.printer.BasePrinter;
@@ -29,7 +31,7 @@ import com.ibm.se.cmn.utils.dto.ProfileDTO;
 import com.ibm.se.cmn.utils.logger.ApiLogger;
 import com.ibm.se.cmn.utils.properties.PropertiesUtility;
 import com.ibm.se.rt.admin.ejb.slsb.PrinterAdminRemote;
-import com.ibm.se.rt.epc.EPC;
+import com.ibm.se.rt.epc.utils.EPCUtil;
 import com.ibm.se.rt.profile.packtype.slsb.ProfilePackTypeManagerRemote;
 import com.ibm.se.rt.sc.slsb.PrintEventServiceRemote;
 import com.ibm.se.rt.utils.locator.WSEResourceLocator;
@@ -52,6 +54,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
 
 import javax.ejb.EJBException;
 import javax.ejb.SessionBean;
@@ -315,8 +318,8 @@ public class WSEAPIEJBBean implements SessionBean, WSEAPIEJBLocal, WSEAPIEJBRemo
 	}
 
 	/** The tags read at the location since that time (milliseconds), with their readers. */
-	public TagHistoriesForLocationOutput[] getTagHistoriesForLocation(long duration, String locationId) throws Exception {
-		List<Map<String, Object>> rows = query(TAGS_AT_LOCATION, locationId, new Timestamp(duration));
+	public TagHistoriesForLocationOutput[] getTagHistoriesForLocation(long since, String locationId) throws Exception {
+		List<Map<String, Object>> rows = query(TAGS_AT_LOCATION, locationId, new Timestamp(since));
 		TagHistoriesForLocationOutput[] result = new TagHistoriesForLocationOutput[rows.size()];
 		for (int i = 0; i < result.length; i++) {
 			result[i] = new TagHistoriesForLocationOutput((String) rows.get(i).get("TAGID"), (String) rows.get(i).get("READER_ID"));
@@ -325,8 +328,8 @@ public class WSEAPIEJBBean implements SessionBean, WSEAPIEJBLocal, WSEAPIEJBRemo
 	}
 
 	/** The tags the reader read since that time (milliseconds). */
-	public TagHistoriesForReaderOutput[] getTagHistoriesForReader(long duration, String readerId) throws Exception {
-		List<Map<String, Object>> rows = query(TAGS_OF_READER, readerId, new Timestamp(duration));
+	public TagHistoriesForReaderOutput[] getTagHistoriesForReader(long since, String readerId) throws Exception {
+		List<Map<String, Object>> rows = query(TAGS_OF_READER, readerId, new Timestamp(since));
 		TagHistoriesForReaderOutput[] result = new TagHistoriesForReaderOutput[rows.size()];
 		for (int i = 0; i < result.length; i++) {
 			result[i] = new TagHistoriesForReaderOutput((String) rows.get(i).get("TAGID"));
@@ -335,11 +338,11 @@ public class WSEAPIEJBBean implements SessionBean, WSEAPIEJBLocal, WSEAPIEJBRemo
 	}
 
 	/** Where and by which reader the tag was read since that time (milliseconds). */
-	public HistoryForTagOutput[] getHistoryForTag(long duration, String epc_id) throws Exception {
+	public HistoryForTagOutput[] getHistoryForTag(long since, String epc_id) throws Exception {
 		List<HistoryForTagOutput> result = new ArrayList<HistoryForTagOutput>();
 		for (Map<String, Object> row : query(SensorEventConstants.FINDALLENTRIES, epc_id)) {
 			Timestamp dts = (Timestamp) row.get("DTS");
-			if (dts != null && dts.getTime() >= duration) {
+			if (dts != null && dts.getTime() >= since) {
 				result.add(new HistoryForTagOutput((String) row.get("LOCATION_ID"), (String) row.get("READER_ID"), dts.toString()));
 			}
 		}
@@ -567,13 +570,14 @@ public class WSEAPIEJBBean implements SessionBean, WSEAPIEJBLocal, WSEAPIEJBRemo
 	}
 
 	/**
-	 * The fields of an EPC (tag URI or hex): TagType (encoding), TagHeader and the fields of its
+	 * The fields of an EPC (tag URI or hex), by the EPC codec: TagType (encoding), TagHeader and the fields of its
 	 * tag URI (Filter, CompanyPrefix, SerialNumber, ...).
 	 */
 	public Map epcDecode(String uri) {
 		try {
-			EPC epc = new EPC(uri);
-			String tagUri = epc.toStringTagURI();
+			EPC epc = uri.startsWith(EPCConstants.URI_TAG_PREFIX) ? EPCFactory.encodeStandard(uri)
+					: EPCFactory.decodeStandard(EPCUtil.hexStringToBytes(uri));
+			String tagUri = epc.toTagUri();
 			String body = tagUri.substring(EPCConstants.URI_TAG_PREFIX.length());
 			String encoding = body.substring(0, body.indexOf(':'));
 			String[] values = body.substring(encoding.length() + 1).split("\\.");
@@ -603,7 +607,7 @@ public class WSEAPIEJBBean implements SessionBean, WSEAPIEJBLocal, WSEAPIEJBRemo
 			}
 			Map<String, String> fields = new HashMap<String, String>();
 			fields.put(EPCConstants.TAG_ENCODING_TYPE, encoding);
-			fields.put(EPCConstants.TAG_HEADER, epc.toString().substring(0, 2));
+			fields.put(EPCConstants.TAG_HEADER, String.format("%02X", Integer.valueOf(epc.getHeader())));
 			for (int i = 0; i < names.length && i < values.length; i++) {
 				fields.put(names[i], values[i]);
 			}
@@ -648,7 +652,7 @@ public class WSEAPIEJBBean implements SessionBean, WSEAPIEJBLocal, WSEAPIEJBRemo
 		}
 	}
 
-	/** Sets the names of the ids of one attribute (an id, or an array of ids) in another. */
+	/** Sets the names of the ids of one attribute (an id, or an array of ids) in another, when all are known. */
 	private void nameOf(IGenericGroup group, String idAttribute, String nameAttribute, String sql, long refresh) throws Exception {
 		IGenericAttribute ids = group.getAttribute(idAttribute);
 		if (ids == null || ids.getValue() == null) {
@@ -659,6 +663,9 @@ public class WSEAPIEJBBean implements SessionBean, WSEAPIEJBLocal, WSEAPIEJBRemo
 			String[] names = new String[values.length];
 			for (int i = 0; i < names.length; i++) {
 				names[i] = name(sql, values[i], refresh);
+				if (names[i] == null) {
+					return;
+				}
 			}
 			group.addStringArrayAttribute(nameAttribute, names);
 		} else {
@@ -869,13 +876,11 @@ public class WSEAPIEJBBean implements SessionBean, WSEAPIEJBLocal, WSEAPIEJBRemo
 	 */
 	private void send(String topic, String eventType, String target, String locationId, Map attributes) {
 		try {
-			String type = locationId == null ? eventType : eventType.replaceFirst("~", locationId);
-			String name = topic.replaceFirst("~", target);
-			SIBusPublisher publisher = SIBusPublisher.getInstance();
+			String type = locationId == null ? eventType : fill(eventType, locationId);
+			String name = locationId == null ? fill(topic, target) : fill(fill(topic, target), locationId);
 			HashMap<String, String> properties = new HashMap<String, String>();
 			properties.put(SensorEventConstants.IBMSENSOREVENT_TARGETID, target);
-			if (publisher.publish(type, locationId == null ? name : name.replaceFirst("~", locationId), event(type, target, attributes),
-					properties) != 0) {
+			if (SIBusPublisher.getInstance().publish(type, name, event(type, target, attributes), properties) != 0) {
 				throw new EJBException("Not published: " + type);
 			}
 		} catch (EJBException e) {
@@ -883,6 +888,10 @@ public class WSEAPIEJBBean implements SessionBean, WSEAPIEJBLocal, WSEAPIEJBRemo
 		} catch (Exception e) {
 			throw new EJBException(e);
 		}
+	}
+
+	private static String fill(String template, String value) {
+		return template.replaceFirst("~", Matcher.quoteReplacement(value));
 	}
 
 	private static ISensorEvent event(String eventType, String target, Map attributes) throws Exception {
@@ -896,8 +905,8 @@ public class WSEAPIEJBBean implements SessionBean, WSEAPIEJBLocal, WSEAPIEJBRemo
 	private static void publish(ISensorEvent event, String target, String eventType) throws Exception {
 		HashMap<String, String> properties = new HashMap<String, String>();
 		properties.put(SensorEventConstants.IBMSENSOREVENT_TARGETID, target);
-		if (SIBusPublisher.getInstance().publish(eventType, SensorEventConstants.IBMSENSOREVENT_TOPIC_PREFIX.replaceFirst("~", target)
-				+ eventType, event, properties) != 0) {
+		if (SIBusPublisher.getInstance().publish(eventType, fill(SensorEventConstants.IBMSENSOREVENT_TOPIC_PREFIX, target) + eventType,
+				event, properties) != 0) {
 			throw new EJBException("Not published: " + eventType);
 		}
 	}

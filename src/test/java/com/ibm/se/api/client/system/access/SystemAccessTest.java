@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
+import com.ibm.atlas.event.base.LASZoneEvent;
 import com.ibm.atlas.testdb.TestDatabase;
 import com.ibm.se.api.slsb.WSEAPIEJBBean;
 import com.ibm.se.api.tag.query.HistoryForTagOutput;
@@ -12,6 +13,8 @@ import com.ibm.se.client.wse.server.object.Controller;
 import com.ibm.se.client.wse.server.object.Location;
 import com.ibm.se.client.wse.server.object.PassiveRFIDReader;
 import com.ibm.sensorevent.model.ISensorEvent;
+import com.ibm.sensorevent.model.test.ActiveRTLSZoneEventTester;
+import com.ibm.websphere.cache.InMemoryDistributedMap;
 import com.ibm.websphere.naming.WsnInitialContextFactory;
 import com.ibm.websphere.sib.api.jms.JmsFactoryFactory;
 import com.ibm.websphere.sib.api.jms.JmsTopic;
@@ -52,7 +55,10 @@ public class SystemAccessTest {
 					+ "('wc-reader', 'wc-door', 'Door reader', 'Reader'), ('wc-printer', 'wc-dock', 'Label printer', 'Printer')");
 			s.executeUpdate("INSERT INTO SAGE.TAGHISTORY (TAGID, LOCATION_ID, READER_ID, DTS) VALUES "
 					+ "('wc-tag', 'wc-dock', 'wc-printer', '2009-01-01 10:00:00'), ('wc-tag', 'wc-door', 'wc-reader', '2009-01-02 10:00:00')");
+			s.executeUpdate("INSERT INTO IBMATLAS.ZONECLASSES (CLASSID, CLASSNAME) VALUES (9102, 'Doors')");
+			s.executeUpdate("INSERT INTO IBMATLAS.ZONES (ZONEID, ZONENAME, ZCLASSID) VALUES (9101, 'Dock door', 9102)");
 		}
+		WsnInitialContextFactory.bind("cache/ibmseMaps", new InMemoryDistributedMap());
 		WsnInitialContextFactory.bind("ejb/WSEAPIEJB", new WSEAPIEJBBean());
 	}
 
@@ -119,6 +125,18 @@ public class SystemAccessTest {
 		} finally {
 			connection.close();
 		}
+	}
+
+	@Test
+	public void rtlsEventGetsTheNamesOfItsZoneAndZoneType() throws Exception {
+		LASZoneEvent event = ActiveRTLSZoneEventTester.generateSampleEvent("LASZoneEntryEvent");
+		event.setZoneID(9101);
+		event.setZoneTypeID(9102);
+		event.setZoneName(null);
+		event.setZoneTypeName(null);
+		LASZoneEvent augmented = new LASZoneEvent(access.getWSESystemCommandAccess().getRTLSEventWithZoneDetails(event.lasEvent2CBE()));
+		assertEquals("Dock door", augmented.getZoneName());
+		assertEquals("Doors", augmented.getZoneTypeName());
 	}
 
 	private static HashMap<String, String> map(String... entries) {
