@@ -25,7 +25,9 @@ import java.util.Map;
  * (CoordSysID_ADDR) with their dimensionality and reliability, the kind of location, motion
  * values, the battery status, and the telemetry, notification and diagnostic events that came
  * with it. In a sensor event it is the group "LASLocationEvent" of an ActiveRTLSLocationPayload,
- * holding those events as nested groups. The extended location info stays with the Java object.
+ * holding those events as nested groups. Of the extended location info, the actions a converter
+ * asks for (container and zone checking) go with it as the attribute "Actions"; the rest stays
+ * with the Java object.
  */
 public class LASLocationEvent extends LASBaseEvent {
 
@@ -963,6 +965,7 @@ public class LASLocationEvent extends LASBaseEvent {
         location.addFloatAttribute(LASLocation.ROLL, getRoll());
         location.addFloatAttribute(LASLocation.DISTANCE, getDistance());
         location.addFloatAttribute(LASLocation.SPEED, getSpeed());
+        location.addStringAttribute("Actions", getExtendedLocationInfo().getActions());
 
         if (getTelemetryEvent() != null) {
             LASTelemetry telemetry = (LASTelemetry) LASTelemetry.getInstance();
@@ -1014,6 +1017,9 @@ public class LASLocationEvent extends LASBaseEvent {
         setRoll(location.getFloatAttributeValue(LASLocation.ROLL));
         setDistance(location.getFloatAttributeValue(LASLocation.DISTANCE));
         setSpeed(location.getFloatAttributeValue(LASLocation.SPEED));
+        if (location.getStringAttributeValue("Actions") != null) {
+            getExtendedLocationInfo().setActions(location.getStringAttributeValue("Actions"));
+        }
 
         if (location.getLASTelemetry() != null) {
             setTelemetryEvent(new LASTelemetryEvent((Group) location.getLASTelemetry()));

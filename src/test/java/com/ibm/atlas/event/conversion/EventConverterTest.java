@@ -1,0 +1,123 @@
+package com.ibm.atlas.event.conversion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.ibm.atlas.event.base.LASDiagnosticEvent;
+import com.ibm.atlas.event.base.ExtendedLocationInfo;
+import com.ibm.atlas.event.base.LASLocationEvent;
+import com.ibm.atlas.testdb.TestDatabase;
+import com.ibm.atlas.util.BinaryData;
+import com.ibm.atlas.util.DMTools;
+import com.ibm.se.sm.startup.ejb.slsb.StartupRtlsCacheBeanBean;
+import com.ibm.sensorevent.model.ISensorEvent;
+import com.ibm.websphere.cache.InMemoryDistributedMap;
+import com.ibm.websphere.naming.WsnInitialContextFactory;
+
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * The device converters, each fed its provider's input as a hub connection hands it on, give the
+ * sensor events that the event processors take (coordinates: a location event; none: a choke point
+ * read, location type 3).
+ */
+public class EventConverterTest {
+
+	private static final String UNIFIED = "<?xml version='1.0' encoding='UTF-8'?><p:ibm-premises-unified-format xmlns:p='urn:premises'>"
+			+ "<event location='%s' type='tag_read'>%s<rfid-tag-data antenna='0' count='1' discovered='1127396259506' reader='R1' tagid='a5a5'/></event>"
+			+ "</p:ibm-premises-unified-format>";
+
+	/** What the processors read of a location event: tag, source, x y z, location type. */
+	private static String location(ISensorEvent event) throws Exception {
+		LASLocationEvent e = new LASLocationEvent(event);
+		return e.getTagID() + " " + e.getEventSourceID() + " " + e.getX() + " " + e.getY() + " " + e.getZ() + " " + e.getLocationType();
+	}
+
+	private static ISensorEvent only(List events) {
+		assertEquals(1, events.size());
+		return (ISensorEvent) events.get(0);
+	}
+
+	/** Sonitor: blocks of records after a type line, ended by an empty line; detections located at their detector. */
+	@Test
+	public void sonitorDetectionsAtTheirDetectorsAndDetectorStatus() throws Exception {
+		SonitorEventConverter converter = new SonitorEventConverter();
+		converter.setControllerId(7);
+		converter.setParameters("floorOffsets=Ground:0,First:3.5");
+		for (String line : new String[] {"MAPS", "2,First,first.png", "", "DETECTORS", "192.168.0.150,0,Door,6.04,0.86,2,3.0", "", "DETECTION"}) {
+			assertNull(converter.convertToIBMSensorEvent(line));
+		}
+		ISensorEvent event = only(converter.convertToIBMSensorEvent("2007,3,27,11,29,53,280,42,192.168.0.150,0,6.0,0.8,0,0,0,0,0,0,1"));
+		assertEquals("42 192.168.0.150-0 6.04 0.86 3.5 1", location(event));
+		// an unselected detection is dropped; the empty line ends the block
+		assertNull(converter.convertToIBMSensorEvent("2007,3,27,11,29,54,0,42,192.168.0.150,0,6.0,0.8,0,0,0,0,0,0,0"));
+		assertNull(converter.convertToIBMSensorEvent(""));
+		assertNull(converter.convertToIBMSensorEvent("DETECTORSTATUS"));
+		LASDiagnosticEvent status = new LASDiagnosticEvent(only(converter.convertToIBMSensorEvent("192.168.0.150,0,0")));
+		assertEquals("192.168.0.150-0 SONITOR02E 3", status.getEventSourceID() + " " + status.getErrorID() + " " + status.getSeverity());
+	}
+
+	/** Ubisense: binary packets, a location message carries its coordinates as network-order floats. */
+	@Test
+	public void ubisenseLocationPacket() throws Exception {
+		DMTools tools = new DMTools();
+		byte[] packet = new byte[52];
+		tools.int2ByteArray(58008 << 16 | 618, packet, 0);
+		tools.int2ByteArray(0x81020304, packet, 8); // the top bit marks the ident mode
+		tools.floatToByteArray(1.5f, packet, 16, true);
+		tools.floatToByteArray(2.5f, packet, 20, true);
+		tools.floatToByteArray(0.5f, packet, 24, true);
+		tools.int2ByteArray(9, packet, 48);
+		UbisenseV2EventConverter converter = new UbisenseV2EventConverter(7);
+		converter.setParameters("IDPrefix=U-");
+		assertEquals("U-001-002-003-004 9 1.5 2.5 0.5 1", location(only(converter.convertToIBMSensorEvent(new BinaryData(packet, packet.length)))));
+		assertNull(converter.convertToIBMSensorEvent(new BinaryData(packet, 51)));
+	}
+
+	/** WRDI: tag reads of the unified format; a reader with coordinates gives a location, else a choke point read. */
+	@Test
+	public void wrdiTagReads() throws Exception {
+		try (Connection c = TestDatabase.start().getConnection(); Statement st = c.createStatement()) {
+			st.execute("INSERT INTO IBMATLAS.DEVICES (GENDEVID, DEVICEID, HUBID, X_COORD, Y_COORD, Z_COORD) VALUES (1, 'W-R1', 7, 4, 5, 6)");
+		}
+		WRDIEventConverter converter = new WRDIEventConverter();
+		converter.setControllerId(7);
+		converter.setParameters("IDPrefix=W-;addReaderCoordinates=true");
+		assertEquals("W-a5a5 W-R1 4.0 5.0 6.0 3", location(only(converter.convertToIBMSensorEvent(String.format(UNIFIED, "P1", "")))));
+		converter.setParameters("IDPrefix=X-");
+		assertEquals("X-a5a5 X-R1 0.0 0.0 -2.147483648E9 3", location(only(converter.convertToIBMSensorEvent(String.format(UNIFIED, "P1", "")))));
+		assertNull(converter.convertToIBMSensorEvent(String.format(UNIFIED, "P1", "").replace("tag_read", "tag_lost")));
+	}
+
+	/** Forklift: tag reads at a reader are choke point reads, with the container actions the direction argument asks for. */
+	@Test
+	public void forkliftPickup() throws Exception {
+		ForkliftScenarioEventConverter converter = new ForkliftScenarioEventConverter();
+		converter.setControllerId(7);
+		converter.setParameters(null);
+		ISensorEvent event = only(converter.convertToIBMSensorEvent(String.format(UNIFIED, "P1", "<argument name='direction' value='world2forklift'/>")));
+		assertEquals("a5a5 R1 0.0 0.0 -2.147483648E9 3", location(event));
+		ExtendedLocationInfo info = new LASLocationEvent(event).getExtendedLocationInfo();
+		assertEquals(true, info.isActionSet(ExtendedLocationInfo.ACTION_ADD_TO_CONTAINER) && !info.isActionSet(ExtendedLocationInfo.ACTION_REMOVE_FROM_CONTAINER));
+	}
+
+	/** Mobile reader: a tag read by a reader that is itself a tag takes that tag's current location. */
+	@Test
+	public void mobileReaderAtItsTagsLocation() throws Exception {
+		try (Connection c = TestDatabase.start().getConnection(); Statement st = c.createStatement()) {
+			st.execute("INSERT INTO IBMATLAS.CURRENTTAGS (TAGID, TAGTYPE, ALERT, X_COORD, Y_COORD, Z_COORD) VALUES ('FORK1', 'B', 'N', 7.5, 8.5, 1)");
+		}
+		// the current tags are read from the cache that the server's start-up bean loads
+		WsnInitialContextFactory.bind("cache/ibmseMaps", new InMemoryDistributedMap());
+		WsnInitialContextFactory.bind("cache/rtls", new InMemoryDistributedMap());
+		assertEquals(true, new StartupRtlsCacheBeanBean().start());
+		MobileReaderScenarioEventConverter converter = new MobileReaderScenarioEventConverter();
+		converter.setControllerId(7);
+		converter.setParameters("useTagIDInLocationAttribute=true");
+		assertEquals("a5a5 FORK1 7.5 8.5 1.0 3", location(only(converter.convertToIBMSensorEvent(String.format(UNIFIED, "FORK1", "")))));
+	}
+}
