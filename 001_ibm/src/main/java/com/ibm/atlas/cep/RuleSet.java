@@ -472,14 +472,15 @@ public class RuleSet
 	 */
 	public static void main( String args[] )
 	{
-		// These two names are not used; the readers below repeat the paths literally.
-		String baseDefFileName	= "D:/AMIT_2.0/BaseDefs.def";
-		String newRuleFileName	= "D:/AMIT_2.0/Lifespan.def";
+		// the folder of the definitions: the first argument, else the developer's own
+		String folder			= (args.length > 0) ? args[0] : "D:/AMIT_2.0";
+		String baseDefFileName	= folder + "/BaseDefs.def";
+		String newRuleFileName	= folder + "/Lifespan.def";
 		
 		try
 		{	
 			// read in base definitions
-			BufferedReader reader = new BufferedReader(new FileReader("D:/AMIT_2.0/BaseDefs.def"));
+			BufferedReader reader = new BufferedReader(new FileReader(baseDefFileName));
 			String str;
 			StringBuffer buffer = new StringBuffer();
 			while ((str = reader.readLine()) != null)
@@ -497,7 +498,7 @@ public class RuleSet
 			System.out.println(outBuffer.toString());	
 			
 			// add lifespan definition
-		    reader = new BufferedReader(new FileReader("D:/AMIT_2.0/Lifespan.def"));
+		    reader = new BufferedReader(new FileReader(newRuleFileName));
 			buffer = new StringBuffer();
 			while ((str = reader.readLine()) != null)
 			{
@@ -507,7 +508,7 @@ public class RuleSet
 			rs.addRuleInstance(buffer.toString());
 			
 			// add situation definition
-			reader = new BufferedReader(new FileReader("D:/AMIT_2.0/Situation.def"));
+			reader = new BufferedReader(new FileReader(folder + "/Situation.def"));
 			buffer = new StringBuffer();
 			while ((str = reader.readLine()) != null)
 			{
@@ -517,7 +518,7 @@ public class RuleSet
 			rs.addRuleInstance(buffer.toString());
 			
 			// add template instance
-			reader = new BufferedReader(new FileReader("D:/AMIT_2.0/TemplateInstance.def"));
+			reader = new BufferedReader(new FileReader(folder + "/TemplateInstance.def"));
 			buffer = new StringBuffer();
 			while ((str = reader.readLine()) != null)
 			{
