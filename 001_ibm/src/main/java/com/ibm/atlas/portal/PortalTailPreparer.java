@@ -26,14 +26,13 @@ public class PortalTailPreparer
 	private static String rn = System.getProperty("line.separator");
 
 	/**
-	 * Joins with a backslash, so the result is a Windows path, e.g. "c:\logs" and "SystemErr.log"
-	 * give "c:\logs\SystemErr.log".
+	 * Joins with the platform's separator, e.g. "c:\logs" and "SystemErr.log" give "c:\logs\SystemErr.log" on Windows.
 	 */
 	private static String getFullPath(String path, String file)
 	{
 		StringBuffer buf = new StringBuffer();
 		buf.append(path);
-		buf.append("\\");
+		buf.append(File.separator);
 		buf.append(file);
 		return buf.toString();
 	}
@@ -134,7 +133,7 @@ public class PortalTailPreparer
 			if(args.length > 2) sysOut = getFullPath(args[1],"SystemOut.log");
 			String sysErr = getFullPath(args[1],"SystemErr.log");
 			// The batch file always goes to the working directory.
-			PortalTailPreparer.writeFile(".\\tailPortalCurrent.bat",args[0], sysOut, sysErr, newestFile.getAbsolutePath());
+			PortalTailPreparer.writeFile("." + File.separator + "tailPortalCurrent.bat",args[0], sysOut, sysErr, newestFile.getAbsolutePath());
 		}		
 	}
 	

@@ -141,7 +141,7 @@ public class PortletDeployer
 	{
 		
 		
-		FileWriter fileWrite = new FileWriter(new File(".\\" + fileName));
+		FileWriter fileWrite = new FileWriter(new File("." + File.separator + fileName));
 		fileWrite.write(header);
 		fileWrite.write(contents);
 		fileWrite.write(footer);
@@ -150,7 +150,7 @@ public class PortletDeployer
 	
 	public static void main(String[] args) throws IOException
 	{
-		String fileName = (args.length > 0) ? args[0] : "xmlaccess\\CreateAdministrationPages.xml";
+		String fileName = (args.length > 0) ? args[0] : "xmlaccess" + File.separator + "CreateAdministrationPages.xml";
 		
 		System.out.println("Started");
 		List createdXmlFiles = findContentNodeTokens(fileName);
@@ -160,7 +160,7 @@ public class PortletDeployer
 		for(int i=0;i<n;i++)
 		{
 			// Batch file i calls the XML file recorded at position i, e.g. 0.bat calls 0.xml.
-			writeToFile(".\\" + i + ".bat",BAT_0, (String) createdXmlFiles.get(i), BAT_1);
+			writeToFile(i + ".bat",BAT_0, (String) createdXmlFiles.get(i), BAT_1);
 		}
 		System.out.println("Finished");
 	}

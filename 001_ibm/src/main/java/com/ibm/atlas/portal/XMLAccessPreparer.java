@@ -73,12 +73,12 @@ public class XMLAccessPreparer
 	{
 		this.folderName = folderName;
 		String templateFileName = findTemplateFile();
-		this.templateFile = new File(folderName + "\\" + templateFileName);
+		this.templateFile = new File(folderName + File.separator + templateFileName);
 		System.out.println(templateFile.getAbsolutePath());
 		this.targetFilePrefix = getTargetFilePrefix(templateFileName);
 		System.out.println(targetFilePrefix);
 		String batFileName = targetFilePrefix + ".bat";
-		this.batFile = new File(folderName + "\\" + batFileName); 
+		this.batFile = new File(folderName + File.separator + batFileName); 
 		System.out.println(batFile.getAbsolutePath());
 	}
 	
@@ -191,7 +191,7 @@ public class XMLAccessPreparer
 			List innerSubstitutes = (List) substitutes.get(i);
 			// The first item names the output file and is removed from the list, so template %1
 			// maps to the second field of the line.
-			String fileName = this.folderName + "\\" + (String) innerSubstitutes.remove(0) + ".xml";
+			String fileName = this.folderName + File.separator + (String) innerSubstitutes.remove(0) + ".xml";
 			File file = new File(fileName);
 			createXMLFile(file, innerSubstitutes);
 			createdFileNames.add(file.getName());
@@ -310,7 +310,7 @@ public class XMLAccessPreparer
 		// The constructor is run before params.txt is checked, so the template lookup and its
 		// console output happen even when params.txt has no data.
 		XMLAccessPreparer preparer = new XMLAccessPreparer(args[0]);		
-		List paramStrings = getParamStrings(args[0] + "\\params.txt");
+		List paramStrings = getParamStrings(args[0] + File.separator + "params.txt");
 		
 		if(paramStrings.size() == 0)
 		{
