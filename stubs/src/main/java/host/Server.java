@@ -12,6 +12,7 @@ package host;
 import com.ibm.atlas.alert.handler.AlertHandlerBean;
 import com.ibm.atlas.alert.handler.AlertHandlerHome;
 import com.ibm.atlas.alert.handler.AlertHandlerLocalHome;
+import com.ibm.atlas.importer.BulkImportServlet;
 import com.ibm.atlas.outbound.cmdif.CommandInterfaceBean;
 import com.ibm.atlas.outbound.cmdif.CommandInterfaceHome;
 import com.ibm.atlas.processor.TagProcessingServlet;
@@ -92,6 +93,7 @@ public final class Server {
 		ServletContextHandler web = new ServletContextHandler();
 		web.setContextPath("/");
 		web.addServlet(TagProcessingServlet.class, "/TagProcessingServlet").setInitOrder(1);
+		web.addServlet(BulkImportServlet.class, "/AssetManagement/BulkImport");
 		jetty.setHandler(web);
 		jetty.start();
 		Server server = new Server(jetty, startupBean);

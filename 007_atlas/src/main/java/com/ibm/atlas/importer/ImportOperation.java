@@ -72,7 +72,7 @@ public class ImportOperation {
 	private static final String TAGID_NAME = "tagID";
 	private static final String STARTTAGID_NAME = "startTagId";
 	private static final String EDGELENGTH_NAME = "edgelength"; 
-	private static final String CONTAINERTAG_NAME = "ContainerTagId";
+	private static final String CONTAINERTAG_NAME = "containerTagId";
 	private static final String REMOVECONT__NAME = "removeFromContainer";
 	
 	private static final String CLIENT_LOCALE = "locale";
@@ -243,8 +243,7 @@ public class ImportOperation {
 		
 		// store variables into the arrays
 		optionalPairsList.add(new KeywordValuePair("tagID", tagID));
-		// The keyword is spelled "iconLable" here and passed on exactly like this.
-		optionalPairsList.add(new KeywordValuePair("iconLable", iconLabel));
+		optionalPairsList.add(new KeywordValuePair("iconLabel", iconLabel));
 		optionalPairsList.add(new KeywordValuePair("iconLink", iconLink));
 
 		// The reference comparison with "" does not test content. An empty normalized string still
@@ -337,9 +336,10 @@ public class ImportOperation {
 		} catch (Exception e) {
 			logger.error(e);
 
-			// If this exception wraps (or is) an AtlasException, extract the message to return in the response
+			// If this exception wraps (or is) an AtlasException, extract the message to return in the response;
+			// any other failure is answered as an import exception with its own message
 			Throwable cause = (Throwable)e.getCause();
-			if (e instanceof AtlasException)
+			if (e instanceof AtlasException || cause == null)
 				cause = e;
 			if (cause != null) {
 				String debugInfo = null;
@@ -354,6 +354,7 @@ public class ImportOperation {
 					messageText = atlasCause.getExceptionBean(clientLocale).getText();
 					debugInfo = atlasCause.getExceptionBean(clientLocale).getDebug();
 				} else {
+					msgCode = this.importMessage.getMsgCode();
 					messageText = cause.getMessage();
 				}
 				response.setDebug(debugInfo);
@@ -397,8 +398,8 @@ public class ImportOperation {
 	}
 	
 	/**
-	 * A locale element without a language attribute yields null. Country and variant may be null
-	 * and are passed to the Locale constructor as they are.
+	 * A locale element without a language attribute yields null. A missing country or variant is
+	 * taken as empty.
 	 */
 	private Locale extractLocale(Element child) 	{
 		if (child == null)
@@ -415,7 +416,7 @@ public class ImportOperation {
 		}
 
 		logger.fine("Found locale: " + language + "_" + country + "_" + variant);
-		return new Locale(language, country, variant);
+		return new Locale(language, country == null ? "" : country, variant == null ? "" : variant);
 	}
 
 	/**

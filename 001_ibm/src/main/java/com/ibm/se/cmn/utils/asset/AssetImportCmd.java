@@ -80,10 +80,9 @@ public class AssetImportCmd {
 	public static void main(String[] args) {
 
 		try {
-			log(getTimestamp()+": DATA EXPORT APPLICATION STARTED");
-
-			//1. reading properties
+			//1. reading properties (the log file is among them)
 			parseArgs(args);
+			log(getTimestamp()+": DATA EXPORT APPLICATION STARTED");
 
 			//2. validate export properties
 			if(!validateExportProperties(dataExpMapTable, dataExportFile)){
@@ -405,7 +404,7 @@ public class AssetImportCmd {
 							containerTagId = columnValues[getColumn(propMapTable.get("containertagid").toString())-1];
 						}						
 										
-						textMessage = generateMessage();
+						textMessage = textMessage + generateMessage();
 
 						log_Msg 	= log_Msg+atlasClass+"     "+ dataExpMapTable.get("action").toString()+"\n";
 						msgCount++;
@@ -414,11 +413,10 @@ public class AssetImportCmd {
 
 						// Items are sent in batches of 10 per request. The counters and the
 						// accumulated XML are reset only after a send, and the final partial batch
-						// is flushed after the loop. Each send overwrites status_Code, so a failed
-						// batch followed by a successful one still ends up as 0.
+						// is flushed after the loop. A failed batch fails the whole run.
 						if (msgCount % batchsize == 0){
 							log("-> Sending "+ msgCount + " messages as batch...");
-							status_Code = sendData(textMessage, log_Msg);
+							status_Code |= sendData(textMessage, log_Msg);
 							textMessage = "";	// re-initialize
 							msgCount 	= 0;  	// re-initialize
 							log_Msg     = "";
@@ -436,7 +434,7 @@ public class AssetImportCmd {
 				log("-> Sending "+ msgCount + " messages as batch...");
 				// This sends the remainder when the row count is not a multiple of 10. For
 				// example, 23 rows give two batches of 10 and then this batch of 3.
-				status_Code = sendData(textMessage, log_Msg);
+				status_Code |= sendData(textMessage, log_Msg);
 			}
 
 		}catch(FileNotFoundException e){
