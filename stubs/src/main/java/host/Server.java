@@ -13,6 +13,7 @@ import com.ibm.atlas.alert.handler.AlertHandlerBean;
 import com.ibm.atlas.alert.handler.AlertHandlerHome;
 import com.ibm.atlas.alert.handler.AlertHandlerLocalHome;
 import com.ibm.atlas.importer.AtlasImportBean;
+import com.ibm.atlas.importer.BulkImportServlet;
 import com.ibm.atlas.outbound.cmdif.CommandInterfaceBean;
 import com.ibm.atlas.outbound.cmdif.CommandInterfaceHome;
 import com.ibm.atlas.processor.TagProcessingServlet;
@@ -136,6 +137,7 @@ public final class Server {
 		for (String router : ROUTERS) {
 			web.addServlet(services, "/" + router + "/services/*");
 		}
+		web.addServlet(BulkImportServlet.class, "/AssetManagement/BulkImport");
 		jetty.setHandler(web);
 		jetty.start();
 		Server server = new Server(jetty, startupBean, imports);
