@@ -1244,7 +1244,9 @@ public class DBCurrentTagWithCacheAndDB extends DBObject implements DBCurrentTag
 		}
 		
 		Map<String, Object> currentTagMap = cacheMgr.getCurrentTagMap();
-		// The cached entry is replaced by the caller's object, not by a copy.
+		// The cached entry is replaced by the caller's object, not by a copy; like the row, it
+		// was seen now.
+		updTag.setCredat( new Timestamp(new Date().getTime()) );
 		currentTagMap.put(updTag.getTagId(), updTag);
 		if (maxTimeStamp == null || updTag.getCredat().after(maxTimeStamp) ) {
 			maxTimeStamp = updTag.getCredat();
