@@ -2,7 +2,8 @@
  * The application-server stand-in (the server that hosts this program is not available here): a
  * launcher that does the server's part and no more. It binds the resources and beans under the
  * names the code looks up, starts the start-up bean, serves the web parts with Jetty on 127.0.0.1
- * and starts the tag processing as the server's boot does.
+ * (the portlets through the portal stand-in, Portal) and starts the tag processing as the server's
+ * boot does.
  *
  *   java host.Server      (system properties host.port, default 9080; host.database, default
  *                          target/derby/ibmse, a Derby database made with the schema on first start)
@@ -14,6 +15,7 @@ import com.ibm.atlas.alert.handler.AlertHandlerHome;
 import com.ibm.atlas.alert.handler.AlertHandlerLocalHome;
 import com.ibm.atlas.outbound.cmdif.CommandInterfaceBean;
 import com.ibm.atlas.outbound.cmdif.CommandInterfaceHome;
+import com.ibm.atlas.portlets.administration.classesitems.ClassesItemsManagerPortlet;
 import com.ibm.atlas.processor.TagProcessingServlet;
 import com.ibm.atlas.soa.LasEventHandlingBean;
 import com.ibm.atlas.soa.LasEventHandlingHome;
@@ -48,6 +50,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.server.handler.ContextHandlerCollection;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 
 public final class Server {
@@ -83,7 +86,8 @@ public final class Server {
 		ServletContextHandler web = new ServletContextHandler();
 		web.setContextPath("/");
 		web.addServlet(TagProcessingServlet.class, "/TagProcessingServlet").setInitOrder(1);
-		jetty.setHandler(web);
+		jetty.setHandler(new ContextHandlerCollection(web, Portal.application("/classesitems", "/portlets/classesitems",
+				new ClassesItemsManagerPortlet(), "ClassesItemsManager", "Classes and Items Manager")));
 		jetty.start();
 		Server server = new Server(jetty, startupBean);
 
