@@ -35,7 +35,16 @@ import com.ibm.mq.jms.MQQueue;
 import com.ibm.mq.jms.MQQueueConnectionFactory;
 import com.ibm.rfid.premises.cep.rules.RuleInstantiationBean;
 import com.ibm.rfid.premises.cep.rules.RuleInstantiationLocalHome;
+import com.ibm.se.rt.admin.ejb.slsb.PrinterAdminBean;
+import com.ibm.se.rt.admin.ejb.slsb.PrinterAdminRemote;
+import com.ibm.se.rt.epc.commissioning.EPCConfigurationManagerBean;
+import com.ibm.se.rt.epc.commissioning.EPCConfigurationManagerRemote;
+import com.ibm.se.rt.sc.slsb.PrintEventServiceBean;
+import com.ibm.se.rt.sc.slsb.PrintEventServiceRemote;
 import com.ibm.se.rt.utils.publisher.SIBusPublisher;
+import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementBean;
+import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementLocal;
+import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementRemote;
 import com.ibm.se.sm.startup.ejb.slsb.StartupRtlsCacheBeanBean;
 import com.ibm.websphere.asynchbeans.WorkManager;
 import com.ibm.websphere.cache.InMemoryDistributedMap;
@@ -125,6 +134,8 @@ public final class Server {
 		WsnInitialContextFactory.bind("ejb/RuleInstantiation", Beans.home(RuleInstantiationLocalHome.class, RuleInstantiationBean.class));
 		WsnInitialContextFactory.bind("ejb/StartupRtlsCacheBeanBean", Beans.home(AppStartUpHome.class, StartupRtlsCacheBeanBean.class));
 		WsnInitialContextFactory.bind("ejb/com/ibm/atlas/outbound/cmdif/CommandInterfaceHome", Beans.home(CommandInterfaceHome.class, CommandInterfaceBean.class));
+		WsnInitialContextFactory.bind("ejb/ruc/AssetManagement", Beans.business(AssetManagementRemote.class, AssetManagementBean.class));
+		WsnInitialContextFactory.bind("ejblocal:ejb/ruc/AssetManagement", Beans.business(AssetManagementLocal.class, AssetManagementBean.class));
 		bindHome(LasEventHandlingHome.class, LasEventHandlingBean.class, LasEventHandlingHome.JNDI_NAME, LasEventHandlingHome.COMP_NAME);
 		bindHome(LasQueryHome.class, LasQueryBean.class, LasQueryHome.JNDI_NAME, LasQueryHome.COMP_NAME);
 		bindHome(LasReportHome.class, LasReportBean.class, LasReportHome.JNDI_NAME, LasReportHome.COMP_NAME);
@@ -132,6 +143,9 @@ public final class Server {
 		bindHome(LasItemMetaDataHome.class, LasItemMetaDataBean.class, LasItemMetaDataHome.JNDI_NAME, LasItemMetaDataHome.COMP_NAME);
 		bindHome(LasItemRegistrationHome.class, LasItemRegistrationBean.class, LasItemRegistrationHome.JNDI_NAME, LasItemRegistrationHome.COMP_NAME);
 		bindHome(RuleInstantiationWSHome.class, RuleInstantiationWSBean.class, RuleInstantiationWSHome.JNDI_NAME, RuleInstantiationWSHome.COMP_NAME);
+		WsnInitialContextFactory.bind("ejb/EPCConfigurationManager", Beans.business(EPCConfigurationManagerRemote.class, EPCConfigurationManagerBean.class));
+		WsnInitialContextFactory.bind("ejb/PrintEventService", Beans.business(PrintEventServiceRemote.class, PrintEventServiceBean.class));
+		WsnInitialContextFactory.bind("ejb/PrinterAdmin", Beans.business(PrinterAdminRemote.class, PrinterAdminBean.class));
 	}
 
 	private static void bindHome(Class<?> homeType, Class<?> beanClass, String... names) {
