@@ -6,7 +6,7 @@
  * markup is a plain HTML page with the portlet's title.
  *
  * The javax.portlet objects that the portlet and its JSPs use (config, context, request dispatcher,
- * requests, responses, session, URLs) are views of the servlet request of the call with only the
+ * requests, responses, session, action URL) are views of the servlet request of the call with only the
  * members that they call; any other member throws UnsupportedOperationException. A JSP finds the
  * portlet request and response in the request attributes "javax.portlet.request" and
  * "javax.portlet.response", as the portlet specification defines for an include. There is one
@@ -23,13 +23,10 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.net.URLClassLoader;
-import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.Enumeration;
-import java.util.LinkedHashMap;
 import java.util.ListResourceBundle;
 import java.util.Locale;
-import java.util.Map;
 import java.util.ResourceBundle;
 
 import javax.portlet.ActionRequest;
@@ -284,10 +281,6 @@ final class Portal extends HttpServlet {
 			return http.isUserInRole(role);
 		}
 
-		public String getContextPath() {
-			return http.getContextPath();
-		}
-
 		public WindowState getWindowState() {
 			return WindowState.NORMAL;
 		}
@@ -308,10 +301,6 @@ final class Portal extends HttpServlet {
 
 		public Object getAttribute(String attribute) {
 			return http.getAttribute(attribute);
-		}
-
-		public Enumeration<String> getAttributeNames() {
-			return http.getAttributeNames();
 		}
 
 		public void setAttribute(String attribute, Object value) {
@@ -350,10 +339,6 @@ final class Portal extends HttpServlet {
 		public void setContentType(String type) {
 		}
 
-		public PrintWriter getWriter() throws IOException {
-			return page.getWriter();
-		}
-
 		public void setTitle(String title) {
 			this.title = title;
 		}
@@ -365,44 +350,20 @@ final class Portal extends HttpServlet {
 		public PortletURL createActionURL() {
 			return view(PortletURL.class, new Url(http.getContextPath() + "/"));
 		}
-
-		public PortletURL createRenderURL() {
-			return view(PortletURL.class, new Url(http.getContextPath() + "/"));
-		}
 	}
 
-	/**
-	 * A URL of the portlet, its parameters in the query: a form that posts to it runs an action,
-	 * a link to it renders.
-	 */
+	/** The URL of the portlet: a form that posts to it runs an action. */
 	public static final class Url {
 
 		private final String path;
-
-		private final Map<String, String> parameters = new LinkedHashMap<>();
 
 		Url(String path) {
 			this.path = path;
 		}
 
-		public void setParameter(String parameter, String value) {
-			parameters.put(parameter, value);
-		}
-
 		@Override
 		public String toString() {
-			StringBuilder url = new StringBuilder(path);
-			char separator = '?';
-			for (Map.Entry<String, String> parameter : parameters.entrySet()) {
-				try {
-					url.append(separator).append(URLEncoder.encode(parameter.getKey(), "UTF-8")).append('=')
-							.append(URLEncoder.encode(parameter.getValue(), "UTF-8"));
-				} catch (java.io.UnsupportedEncodingException e) {
-					throw new IllegalStateException(e);
-				}
-				separator = '&';
-			}
-			return url.toString();
+			return path;
 		}
 	}
 }

@@ -80,7 +80,8 @@ function <%= ns %>toggleDelete(position) { document.<%= ns %>form1.propName.valu
 	<% } else { %>
 		<td><input type="text" size="3" name="<%= prefix %>MINOCCURS" value="<%= style.getMinOccurs() %>"/></td>
 		<td><input type="text" size="3" name="<%= prefix %>MAXOCCURS" value="<%= style.getMaxOccurs() %>"/></td>
-		<td><input type="text" name="<%= prefix %>DEFAULTVALUE" value="<%= h(style.getDefaultValue()) %>"/></td>
+		<td><input type="text" name="<%= prefix %>DEFAULTVALUE" value="<%= h(style.getDefaultValue()) %>"/>
+			<% if ("date".equals(style.getType())) { %><a href="javascript:<%= ns %>pickDate('PROP<%= n %>')">...</a><% } %></td>
 	<% } %>
 		<td><%= style.isInherited() ? "inherited" : "&nbsp;" %></td>
 		<td><% if (!fixedProperty) { %><atlas:toggleDeletion namespace="<%= ns %>" functionName="toggleDelete" functionParam="<%= String.valueOf(n) %>" deleted="<%= style.isDeleted() %>"/><% } %>&nbsp;</td></tr>
@@ -92,7 +93,7 @@ function <%= ns %>toggleDelete(position) { document.<%= ns %>form1.propName.valu
 	<% if (!hasItems) { %><atlas:button namespace="<%= ns %>" msgkey="button.addkeyproperty" functionName="submitCommand" functionParam="addClassKeyProp"/><% } %>
 	<atlas:button namespace="<%= ns %>" msgkey="button.addproperty" functionName="submitCommand" functionParam="addClassProp"/>
 	<atlas:button namespace="<%= ns %>" msgkey="button.addsubclass" functionName="leave" functionParam="addClassChild"/>
-	<atlas:deleteButton namespace="<%= ns %>" msgkey="button.deleteclass" cmd="deleteClass" deleteMsgKey="<%= PortletConstants.CONFIRM_DELETE_CLASS %>"/>
+	<atlas:deleteButton namespace="<%= ns %>" msgkey="button.deleteclass" cmd="deleteClass" deleteMsgKey="confirm.deleteclass"/>
 	<% } %>
 <% } %>
 </td></tr>

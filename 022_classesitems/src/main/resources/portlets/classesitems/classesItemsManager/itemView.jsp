@@ -47,7 +47,7 @@
 	<% if (items.isEmpty()) { %><atlas:contextualHelp><%= texts.getString("help.noitemspresent") %></atlas:contextualHelp><% } %>
 	<% if (!readOnly) { %>
 	<atlas:button namespace="<%= ns %>" msgkey="button.additem" functionName="submitCommand" functionParam="addItem"/>
-	<atlas:deleteButton namespace="<%= ns %>" msgkey="button.deleteitems" cmd="deleteItems" deleteMsgKey="<%= PortletConstants.CONFIRM_DELETE_ITEMS %>"/>
+	<atlas:deleteButton namespace="<%= ns %>" msgkey="button.deleteitems" cmd="deleteItems" deleteMsgKey="confirm.deleteitems"/>
 	<% } %>
 <% } %>
 </td></tr>

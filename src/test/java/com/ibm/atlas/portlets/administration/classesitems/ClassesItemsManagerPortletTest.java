@@ -1,0 +1,89 @@
+package com.ibm.atlas.portlets.administration.classesitems;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ibm.atlas.testdb.TestDatabase;
+
+import host.Server;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+import org.junit.Test;
+
+/**
+ * The classes/items manager portlet from the server start, through the portal stand-in: a GET
+ * renders its item view, whose JSP draws the class tree; a POST runs an action (here: a new class,
+ * then a save with a bad update interval) and renders the view that the action chose.
+ */
+public class ClassesItemsManagerPortletTest {
+
+	@Test
+	public void rendersTheClassTreeAndCreatesAClass() throws Exception {
+		CookieHandler.setDefault(new CookieManager()); // the browser's session cookie: one portlet session
+		try (Connection db = TestDatabase.start().getConnection()) {
+			Server server = Server.start(0, TestDatabase.NAME);
+			try {
+				String url = "http://127.0.0.1:" + server.port() + "/classesitems/";
+				String view = request(url, null);
+				assertTrue(view, view.contains("<title>Classes and Items Manager</title>"));
+				assertTrue(view, view.contains("<table  width=\"175\">") && view.contains("\nRoot</td>"));
+				assertTrue(view, view.contains("<form name=\"portlet_form1\" method=\"post\" action=\"/classesitems/\">"));
+				assertEquals(new ArrayList<String>(), classes(db));
+
+				request(url, "command=metaView");
+				String details = request(url, "command=addClassChild");
+				List<String> classes = classes(db);
+				assertEquals(1, classes.size());
+				String name = classes.get(0);
+				assertTrue(name, name.startsWith("New Class"));
+				assertTrue(details, details.contains("<td>- " + name + "</td>"));
+				assertTrue(details, details.contains("<input type=\"text\" name=\"name\" value=\"" + name + "\"/>"));
+
+				// the portlet's error view: the message of the refused input, and nothing saved
+				String refused = request(url, "command=saveClassToDb&name=Forklift&updateInterval=often&KEY0%24NAME=ID&KEY0%24TYPE=text");
+				assertTrue(refused, refused.contains("<span class=\"portlet-msg-error\">ATL09023E"));
+				assertEquals(classes, classes(db));
+			} finally {
+				server.stop();
+			}
+		}
+	}
+
+	/** The page of a GET (no form) or of a POST of the form. */
+	private static String request(String url, String form) throws Exception {
+		HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+		if (form != null) {
+			http.setDoOutput(true);
+			try (OutputStream out = http.getOutputStream()) {
+				out.write(form.getBytes(StandardCharsets.UTF_8));
+			}
+		}
+		assertEquals(200, http.getResponseCode());
+		try (InputStream in = http.getInputStream(); Scanner text = new Scanner(in, "UTF-8")) {
+			return text.useDelimiter("\\A").next();
+		}
+	}
+
+	private static List<String> classes(Connection db) throws Exception {
+		List<String> names = new ArrayList<String>();
+		try (Statement query = db.createStatement(); ResultSet rows = query.executeQuery("SELECT ASSETTYPENAME FROM SAGE.ASSETTYPES")) {
+			while (rows.next()) {
+				names.add(rows.getString(1));
+			}
+		}
+		return names;
+	}
+}
