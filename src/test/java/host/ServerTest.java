@@ -1,45 +1,123 @@
 package host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.ibm.atlas.soa.lasquery.LasQueryProxy;
+import com.ibm.atlas.soa.lasquery.TagDetail;
 import com.ibm.atlas.testdb.TestDatabase;
+import com.ibm.websphere.naming.WsnInitialContextFactory;
 
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
 
+import javax.jms.Queue;
+import javax.jms.QueueConnection;
+import javax.jms.QueueConnectionFactory;
+import javax.jms.QueueSession;
+import javax.jms.Session;
+import javax.jms.TextMessage;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The server start: the launcher binds the resources, starts the tag processing servlet with
- * cmd=start, and a receiver connects to each hub of this server in the database.
+ * The server start: the launcher binds the resources, loads the caches through the start-up bean,
+ * starts the tag processing servlet with cmd=start (a receiver connects to each hub of this server
+ * in the database and hands what it reads to the event processing), publishes the session beans'
+ * web services and runs the item import on its queue.
  */
 public class ServerTest {
 
-	@Test
-	public void startsTagProcessingWithAReceiverPerHub() throws Exception {
-		try (ServerSocket hub = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-				Connection c = TestDatabase.start().getConnection();
-				PreparedStatement insert = c.prepareStatement("INSERT INTO IBMATLAS.HUBS (HUBID, NAME, XY_PERMUTATION, SERVERID, CONN_TYPE, CONN_PARAM, CONV_CLASS)"
-						+ " VALUES (901, 'hub 901', 'N', ?, 'S', ?, 'com.ibm.atlas.event.conversion.LASEventConverter')")) {
+	private static ServerSocket hub;
+
+	private static Server server;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		hub = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		hub.setSoTimeout(30000);
+		try (Connection c = TestDatabase.start().getConnection(); Statement st = c.createStatement();
+				PreparedStatement insert = c.prepareStatement("INSERT INTO IBMATLAS.HUBS (HUBID, NAME, SCALING, XY_PERMUTATION, SERVERID, CONN_TYPE, CONN_PARAM, CONV_CLASS)"
+						+ " VALUES (901, 'hub 901', 1, 'N', ?, 'S', ?, 'com.ibm.atlas.event.conversion.LASEventConverter')")) {
 			insert.setString(1, InetAddress.getLocalHost().getHostAddress());
 			insert.setString(2, "IPAddress=127.0.0.1;Port=" + hub.getLocalPort());
 			insert.executeUpdate();
-			hub.setSoTimeout(30000);
+			st.execute("INSERT INTO IBMATLAS.CURRENTTAGS (TAGID, TAGTYPE, X_COORD, Y_COORD, Z_COORD, BAT, TIME, ICONLINK, ICONLABEL)"
+					+ " VALUES ('T1', 'T', 1.5, 2.5, 3.0, 80, TIMESTAMP('2024-05-06 07:08:09'), 'tag.gif', 'Pallet 1')");
+		}
+		server = Server.start(0, TestDatabase.NAME);
+	}
 
-			Server server = Server.start(0, TestDatabase.NAME);
-			try {
-				assertEquals("Started", server.get("/TagProcessingServlet?cmd=status"));
-				try (Socket receiver = hub.accept()) {
-					assertEquals(InetAddress.getByName("127.0.0.1"), receiver.getInetAddress());
+	@AfterClass
+	public static void stop() throws Exception {
+		server.stop();
+		hub.close();
+	}
+
+	/** The hub's receiver connects, and a location it reads becomes the tag's current location. */
+	@Test
+	public void tagProcessingStartsAReceiverPerHub() throws Exception {
+		assertEquals("Started", server.get("/TagProcessingServlet?cmd=status"));
+		try (Socket receiver = hub.accept(); Writer out = new OutputStreamWriter(receiver.getOutputStream(), "UTF-8")) {
+			out.write("L;1;" + System.currentTimeMillis() / 1000 + ";TAG42;1.5;2.5;0.0;R1;3;2\n");
+			out.flush();
+			assertEquals("1.5 2.5", currentLocation("TAG42"));
+		}
+		assertEquals("OK", server.get("/TagProcessingServlet?cmd=stop"));
+		assertEquals("Stopped", server.get("/TagProcessingServlet?cmd=status"));
+	}
+
+	/** The item import takes a request from its queue and answers it on the response queue. */
+	@Test
+	public void importAnswersARequestFromItsQueue() throws Exception {
+		QueueConnection connection = ((QueueConnectionFactory) WsnInitialContextFactory.lookup("jms/AtlasImportConnectionFactoryRef")).createQueueConnection();
+		try {
+			connection.start();
+			QueueSession session = connection.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
+			TextMessage request = session.createTextMessage("<export/>");
+			request.setJMSCorrelationID("request 1");
+			session.createSender(session.createQueue(Server.IMPORT_QUEUE)).send(request);
+			TextMessage reply = (TextMessage) session.createReceiver((Queue) WsnInitialContextFactory.lookup("jms/AtlasImportResponseQueueRef")).receive(20000);
+			assertEquals("request 1", reply.getJMSCorrelationID());
+			assertTrue(reply.getText(), reply.getText().contains("<msg code=\"5003\""));
+		} finally {
+			connection.close();
+		}
+	}
+
+	private static String currentLocation(String tagId) throws Exception {
+		try (Connection c = TestDatabase.start().getConnection();
+				PreparedStatement select = c.prepareStatement("SELECT X_COORD, Y_COORD FROM IBMATLAS.CURRENTTAGS WHERE TAGID = ?")) {
+			select.setString(1, tagId);
+			for (int i = 0; i < 100; i++) {
+				try (ResultSet row = select.executeQuery()) {
+					if (row.next()) {
+						return row.getDouble(1) + " " + row.getDouble(2);
+					}
 				}
-				assertEquals("OK", server.get("/TagProcessingServlet?cmd=stop"));
-				assertEquals("Stopped", server.get("/TagProcessingServlet?cmd=status"));
-			} finally {
-				server.stop();
+				Thread.sleep(100);
 			}
 		}
+		return null;
+	}
+
+	/** The tag query service answers from the current tags that the start-up bean put in the RTLS cache. */
+	@Test
+	public void tagQueryServiceAnswers() throws Exception {
+		LasQueryProxy client = new LasQueryProxy();
+		client.useJNDI(false);
+		client.setEndpoint("http://127.0.0.1:" + server.port() + "/LasQueryEJBHttpRouter/services/LasQuery");
+		TagDetail detail = client.getTagDetail("T1", null, null);
+		assertEquals(80, detail.getBattery());
+		assertEquals("Pallet 1", detail.getItemLabel());
 	}
 }
