@@ -449,12 +449,13 @@ public class WSEAPIEJBBean implements SessionBean, WSEAPIEJBLocal, WSEAPIEJBRemo
 	// ---------------------------------------------------------------- printing, EPC, profiles
 
 	/**
-	 * Starts a print job of the label print request (its unified message XML) on the printer: the
-	 * job is recorded, and the request goes to the print task queue.
+	 * Submits a print job of the label print request (its unified message XML, which also holds
+	 * the description) on the printer: the job is recorded as submitted, and the request goes to
+	 * the print task queue.
 	 */
 	public String printJob(String locationId, String printerId, String description, String requestXML) throws Exception {
 		String jobId = UUID.randomUUID().toString();
-		printEventService().createPrintJob(jobId, description);
+		printEventService().createPrintJob(jobId, LabelPrintEvent.LABEL_PRINT_STATUS_SUBMITTED_JOB);
 		Map<String, String> properties = new HashMap<String, String>();
 		properties.put(SensorEventConstants.INBOUND_PRINT_PRINTJOB_JOBID, jobId);
 		properties.put(SensorEventConstants.INBOUND_PRINT_PRINTJOB_PRINTERID, printerId);
@@ -537,6 +538,9 @@ public class WSEAPIEJBBean implements SessionBean, WSEAPIEJBLocal, WSEAPIEJBRemo
 
 	public BasePrinter getPrinter(String printerId) throws Exception {
 		Map details = printerAdmin().getPrinterDetails(printerId);
+		if (details == null) {
+			throw new DeviceException("No printer " + printerId);
+		}
 		return new BasePrinterImpl(printerId, (String) details.get(LabelPrintEvent.PRINTER_LOCATION),
 				(String) details.get(LabelPrintEvent.PRINTER_IP_ADDRESS), (String) details.get(LabelPrintEvent.PRINTER_IP_PORT),
 				(String) details.get(LabelPrintEvent.PRINTER_PRINTERTYPE), (String) details.get(LabelPrintEvent.PRINTER_CHANNELID),
