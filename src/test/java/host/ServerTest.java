@@ -86,7 +86,8 @@ public class ServerTest {
 			TextMessage request = session.createTextMessage("<export/>");
 			request.setJMSCorrelationID("request 1");
 			session.createSender(session.createQueue(Server.IMPORT_QUEUE)).send(request);
-			TextMessage reply = (TextMessage) session.createReceiver((Queue) WsnInitialContextFactory.lookup("jms/AtlasImportResponseQueueRef")).receive(20000);
+			TextMessage reply = (TextMessage) session.createReceiver((Queue) WsnInitialContextFactory.lookup("jms/AtlasImportResponseQueueRef"),
+					"JMSCorrelationID = 'request 1'").receive(20000);
 			assertEquals("request 1", reply.getJMSCorrelationID());
 			assertTrue(reply.getText(), reply.getText().contains("<msg code=\"5003\""));
 		} finally {
