@@ -2,7 +2,8 @@
  * The application-server stand-in (the server that hosts this program is not available here): a
  * launcher that does the server's part and no more. It binds the resources and beans under the
  * names the code looks up, starts the start-up bean and the message-driven bean of the item import,
- * serves the web parts with Jetty on 127.0.0.1 and starts the tag processing as the server's boot does.
+ * serves the web parts with Jetty on 127.0.0.1 (the portlets through the portal stand-in, Portal) and
+ * starts the tag processing as the server's boot does.
  *
  *   java host.Server      (system properties host.port, default 9080; host.database, default
  *                          target/derby/ibmse, a Derby database made with the schema on first start)
@@ -13,8 +14,10 @@ import com.ibm.atlas.alert.handler.AlertHandlerBean;
 import com.ibm.atlas.alert.handler.AlertHandlerHome;
 import com.ibm.atlas.alert.handler.AlertHandlerLocalHome;
 import com.ibm.atlas.importer.AtlasImportBean;
+import com.ibm.atlas.importer.BulkImportServlet;
 import com.ibm.atlas.outbound.cmdif.CommandInterfaceBean;
 import com.ibm.atlas.outbound.cmdif.CommandInterfaceHome;
+import com.ibm.atlas.portlets.administration.classesitems.ClassesItemsManagerPortlet;
 import com.ibm.atlas.processor.TagProcessingServlet;
 import com.ibm.atlas.soa.LasEventHandlingBean;
 import com.ibm.atlas.soa.LasEventHandlingHome;
@@ -40,10 +43,16 @@ import com.ibm.se.rt.epc.commissioning.EPCConfigurationManagerBean;
 import com.ibm.se.rt.epc.commissioning.EPCConfigurationManagerRemote;
 import com.ibm.se.rt.sc.slsb.PrintEventServiceBean;
 import com.ibm.se.rt.sc.slsb.PrintEventServiceRemote;
+import com.ibm.se.api.slsb.WSEAPIEJBBean;
+import com.ibm.se.api.slsb.WSEAPIEJBLocal;
+import com.ibm.se.api.slsb.WSEAPIEJBRemote;
 import com.ibm.se.rt.utils.publisher.SIBusPublisher;
 import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementBean;
 import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementLocal;
 import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementRemote;
+import com.ibm.se.ruc.wbe.ejb.slsb.WBEBean;
+import com.ibm.se.ruc.wbe.ejb.slsb.WBELocal;
+import com.ibm.se.ruc.wbe.ejb.slsb.WBERemote;
 import com.ibm.se.sm.startup.ejb.slsb.StartupRtlsCacheBeanBean;
 import com.ibm.websphere.asynchbeans.WorkManager;
 import com.ibm.websphere.cache.InMemoryDistributedMap;
@@ -67,6 +76,7 @@ import org.apache.axis.configuration.FileProvider;
 import org.apache.axis.server.AxisServer;
 import org.apache.axis.transport.http.AxisServlet;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.server.handler.ContextHandlerCollection;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
 
@@ -130,7 +140,9 @@ public final class Server {
 		for (String router : ROUTERS) {
 			web.addServlet(services, "/" + router + "/services/*");
 		}
-		jetty.setHandler(web);
+		web.addServlet(BulkImportServlet.class, "/AssetManagement/BulkImport");
+		jetty.setHandler(new ContextHandlerCollection(web, Portal.application("/classesitems", "/portlets/classesitems",
+				new ClassesItemsManagerPortlet(), "ClassesItemsManager", "Classes and Items Manager")));
 		jetty.start();
 		Server server = new Server(jetty, startupBean, imports);
 
@@ -170,6 +182,10 @@ public final class Server {
 		WsnInitialContextFactory.bind("ejb/com/ibm/atlas/outbound/cmdif/CommandInterfaceHome", Beans.home(CommandInterfaceHome.class, CommandInterfaceBean.class));
 		WsnInitialContextFactory.bind("ejb/ruc/AssetManagement", Beans.business(AssetManagementRemote.class, AssetManagementBean.class));
 		WsnInitialContextFactory.bind("ejblocal:ejb/ruc/AssetManagement", Beans.business(AssetManagementLocal.class, AssetManagementBean.class));
+		WsnInitialContextFactory.bind("ejb/ruc/WBE", Beans.business(WBERemote.class, WBEBean.class));
+		WsnInitialContextFactory.bind("ejblocal:ejb/ruc/WBE", Beans.business(WBELocal.class, WBEBean.class));
+		WsnInitialContextFactory.bind("ejb/WSEAPIEJB", Beans.business(WSEAPIEJBRemote.class, WSEAPIEJBBean.class));
+		WsnInitialContextFactory.bind("ejblocal:ejb/WSEAPIEJB", Beans.business(WSEAPIEJBLocal.class, WSEAPIEJBBean.class));
 		bindHome(LasEventHandlingHome.class, LasEventHandlingBean.class, LasEventHandlingHome.JNDI_NAME, LasEventHandlingHome.COMP_NAME);
 		bindHome(LasQueryHome.class, LasQueryBean.class, LasQueryHome.JNDI_NAME, LasQueryHome.COMP_NAME);
 		bindHome(LasReportHome.class, LasReportBean.class, LasReportHome.JNDI_NAME, LasReportHome.COMP_NAME);
