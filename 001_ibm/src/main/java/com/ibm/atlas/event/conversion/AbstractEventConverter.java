@@ -243,8 +243,10 @@ public abstract class AbstractEventConverter  implements IEventConverter, IEvent
         
         //generate the xml string
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        // The output is compact XML with UTF-8 declared in the XML header.
+        // The output is compact XML with UTF-8 declared in the XML header, all on one line: a
+        // hub's command port reads one command a line.
         XML_FORMAT.setEncoding(CHARSET );
+        XML_FORMAT.setLineSeparator("");
         XMLOutputter xmlOutputter = new XMLOutputter();
         xmlOutputter.setFormat(XML_FORMAT);
         try {

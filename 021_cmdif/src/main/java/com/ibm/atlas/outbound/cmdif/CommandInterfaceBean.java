@@ -176,7 +176,16 @@ public class CommandInterfaceBean implements SessionBean
 			{
 				try
 				{ 
-					controllerConnection.sendCommands(commands);
+					// a new connection object reaches the controller only once it is connected
+					controllerConnection.connect(null);
+					try
+					{
+						controllerConnection.sendCommands(commands);
+					}
+					finally
+					{
+						controllerConnection.close(null);
+					}
 				}
 				catch (Exception ex)
 				{
