@@ -68,10 +68,14 @@ public class EventIntakeTest {
 				assertEquals("11", await(c, "SELECT ZONEID FROM IBMATLAS.TAG2ZONES WHERE TAGID = 'TAG7'", null));
 				assertEquals("C 11", await(c, "SELECT CRUD, ZONEID FROM HIST.TAG2ZONES WHERE TAGID = 'TAG7'", null));
 				// the current tag's history goes to the persistence bus queue, as the cached tags are kept
-				for (String change : new String[] {"create 5.0", "update 15.0"}) {
-					ObjectMessage m = (ObjectMessage) history.receive(10000);
-					assertEquals(change, m.getStringProperty("ibmse").replace(Global.TAG_HISTORY_EVENT_TYPE + "/", "") + " " + ((CurrentTag) m.getObject()).getX());
+				StringBuilder changes = new StringBuilder();
+				for (ObjectMessage m; !changes.toString().contains("update") && (m = (ObjectMessage) history.receive(10000)) != null;) {
+					CurrentTag tag = (CurrentTag) m.getObject();
+					if ("TAG7".equals(tag.getTagId())) { // the bus may be another program's, with other tags
+						changes.append(m.getStringProperty("ibmse").replace(Global.TAG_HISTORY_EVENT_TYPE + "/", "")).append(" ").append(tag.getX()).append(" ");
+					}
 				}
+				assertEquals("create 5.0 update 15.0 ", changes.toString());
 			} finally {
 				persistence.close();
 				server.stop();

@@ -521,12 +521,13 @@ public class CurrentTag extends CommonObject implements Serializable {
      */
     public Object   clone() {
 
-        // Only ignoreCnt, tag id and type, time, update interval, coordinates and extendedAttr are
-        // carried over; every other field keeps its default, such as battery -1, classId -1 and a
-        // null tItemID.
+        // Only ignoreCnt, tag id and type, time, creation date (the initial filter's time filter
+        // reads it), update interval, coordinates and extendedAttr are carried over; every other
+        // field keeps its default, such as battery -1, classId -1 and a null tItemID.
         CurrentTag ct = new CurrentTag();
         
         ct.setIgnoreCnt(this.ignoreCnt);
+        ct.setCredat(getCredat());
         ct.setTagId(this.tagId);
         ct.setTagType(this.tagType);
         // The Timestamp and Strings are shared with this instance, not copied, unlike the copy

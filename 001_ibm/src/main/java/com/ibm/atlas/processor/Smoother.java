@@ -50,9 +50,8 @@ public class Smoother {
 			//found a smoothing details object in cache
 			if(details.controllerIDNotSet() || details.getControllerID() == controllerID) {
 				if(details.getSmoother() != null) {
-					// A new TagRef is built from the tag ID on each call. Whether it carries the
-					// earlier positions depends on TagRef itself.
-					TagRef tagRef = new TagRef(tagID, details.getSmoother().getTimeSeriesLength());
+					// The tag's time series kept in the cache gets the new position.
+					TagRef tagRef = details.getTagRef() != null ? details.getTagRef() : new TagRef(tagID, details.getSmoother().getTimeSeriesLength());
 					tagRef.newPosition(currentPosition);
 					newPosition = details.getSmoother().estimate(tagRef.getPositionReports());
 					// Some smoothers feed the estimate back as the newest position, so later

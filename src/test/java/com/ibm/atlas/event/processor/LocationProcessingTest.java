@@ -1,0 +1,97 @@
+package com.ibm.atlas.event.processor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.ibm.atlas.datamanager.DeviceManager;
+import com.ibm.atlas.event.conversion.LASEventConverter;
+import com.ibm.atlas.testdb.TestDatabase;
+import com.ibm.se.sm.startup.ejb.slsb.StartupRtlsCacheBeanBean;
+import com.ibm.sensorevent.model.ISensorEvent;
+import com.ibm.websphere.cache.InMemoryDistributedMap;
+import com.ibm.websphere.naming.WsnInitialContextFactory;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The branches of location processing that a hub's receiver runs (its converter, then the 001
+ * event processor): the initial filter, choke point reads, smoothing. Hub 903 smooths with weighted
+ * updates (factor 0.5) and refreshes a reading after a second; zone 11 is the square 10..20, zone
+ * 12 is entered at gate GATE1 and left at gate GATE2.
+ */
+public class LocationProcessingTest {
+
+	private static LASEventConverter converter;
+
+	private static EventProcessor processor;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		try (Connection c = TestDatabase.start().getConnection(); Statement st = c.createStatement()) {
+			st.execute("INSERT INTO IBMATLAS.HUBS (HUBID, NAME, SCALING, XY_PERMUTATION, SMOOTHING_CLASS, SMOOTHING_PARAMETERS) VALUES (903, 'hub 903', 1, 'N',"
+					+ " 'com.ibm.atlas.smoothing.SmoothingWeightedUpdate', '<SmoothingParameters><AveragingFactor>0.5</AveragingFactor></SmoothingParameters>')");
+			st.execute("INSERT INTO IBMATLAS.AREAS (AREAID, NAME, MINZ, MAXZ, COORDINATES) VALUES (1, 'hall', 0, 10, '0,0 100,0 100,100 0,100')");
+			st.execute("INSERT INTO IBMATLAS.HUB2AREA (HUBID, AREAID) VALUES (903, 1)");
+			st.execute("INSERT INTO IBMATLAS.ZONES (ZONEID, ZONENAME, ZCLASSID, AREAID, ACTIVE, COORDINATES, MINZ, MAXZ) VALUES"
+					+ " (11, 'dock', 0, 1, 'Y', '10,10 20,10 20,20 10,20', 0, 10), (12, 'store', 0, 1, 'Y', '50,50 60,50 60,60 50,60', 0, 10)");
+			// readings of a tag closer than one second are filtered
+			st.execute("INSERT INTO IBMATLAS.SYSTEMPROPERTIES (PROPERTY, VALUE, PROPTYPE, CHANGEABLE) VALUES ('UpdateEnforcementInterval', '1', 'INTEGER', 'Y')");
+			st.execute("INSERT INTO IBMATLAS.DEVICE2ZONES (HUBID, DEVICEID, ZONEID, TYPE) VALUES (903, 'GATE1', 12, 'I'), (903, 'GATE2', 12, 'O')");
+		}
+		// what the server binds and its start-up bean loads
+		for (String cache : new String[] {"cache/ibmseMaps", "cache/rtls", "atlas/maps/smoothing"}) {
+			WsnInitialContextFactory.bind(cache, new InMemoryDistributedMap());
+		}
+		assertEquals(true, new StartupRtlsCacheBeanBean().start());
+		converter = new LASEventConverter();
+		converter.setControllerId(903);
+		converter.setParameters(null);
+		processor = new EventProcessor(DeviceManager.getInstance().getHubById(903));
+	}
+
+	/** A LAS line as the hub's receiver hands it on: converted, then processed. */
+	private static void receive(String tag, double x, double y, String reader, int dimensionality) throws Exception {
+		for (Object event : converter.convertToIBMSensorEvent("L;1;" + System.currentTimeMillis() + ";" + tag + ";" + x + ";" + y + ";1.0;" + reader + ";" + dimensionality + ";2")) {
+			processor.process((ISensorEvent) event);
+		}
+	}
+
+	private static String query(String sql) throws Exception {
+		try (Connection c = TestDatabase.start().getConnection(); Statement st = c.createStatement(); ResultSet row = st.executeQuery(sql)) {
+			return row.next() ? row.getString(1) + (row.getMetaData().getColumnCount() > 1 ? " " + row.getString(2) : "") : null;
+		}
+	}
+
+	/** A move below MaxUnrecognizedMovement (1) within the refresh interval is neither stored nor zone checked. */
+	@Test
+	public void smallMoveDroppedByTheInitialFilter() throws Exception {
+		receive("TAG21", 9.6, 15, "R1", 3);
+		receive("TAG21", 10.2, 15, "R1", 3);
+		assertEquals("9.6 15.0", query("SELECT X_COORD, Y_COORD FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'TAG21'"));
+		assertNull(query("SELECT ZONEID FROM IBMATLAS.TAG2ZONES WHERE TAGID = 'TAG21'"));
+	}
+
+	/** A read without coordinates at an entry gate puts the tag into the gate's zone, one at an exit gate takes it out. */
+	@Test
+	public void chokepointPassesEnterAndLeaveTheZone() throws Exception {
+		receive("TAG22", 0, 0, "GATE1", 0);
+		assertEquals("12", query("SELECT ZONEID FROM IBMATLAS.TAG2ZONES WHERE TAGID = 'TAG22'"));
+		Thread.sleep(1100);
+		receive("TAG22", 0, 0, "GATE2", 0);
+		assertNull(query("SELECT ZONEID FROM IBMATLAS.TAG2ZONES WHERE TAGID = 'TAG22'"));
+	}
+
+	/** Fresh readings of a located tag are smoothed: the weighted update of its last two positions. */
+	@Test
+	public void readingsSmoothedByTheHubsSmoother() throws Exception {
+		receive("TAG23", 30, 30, "R1", 3);
+		receive("TAG23", 40, 40, "R1", 3);
+		receive("TAG23", 50, 50, "R1", 3);
+		assertEquals("45.0 45.0", query("SELECT X_COORD, Y_COORD FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'TAG23'"));
+	}
+}
