@@ -1,8 +1,9 @@
 /*
  * The application-server stand-in (the server that hosts this program is not available here): a
  * launcher that does the server's part and no more. It binds the resources and beans under the
- * names the code looks up, starts the start-up bean, serves the web parts with Jetty on 127.0.0.1
- * and starts the tag processing as the server's boot does.
+ * names the code looks up, starts the start-up bean and the message-driven bean of the item import,
+ * serves the web parts with Jetty on 127.0.0.1 (the portlets through the portal stand-in, Portal) and
+ * starts the tag processing as the server's boot does.
  *
  *   java host.Server      (system properties host.port, default 9080; host.database, default
  *                          target/derby/ibmse, a Derby database made with the schema on first start)
@@ -12,8 +13,11 @@ package host;
 import com.ibm.atlas.alert.handler.AlertHandlerBean;
 import com.ibm.atlas.alert.handler.AlertHandlerHome;
 import com.ibm.atlas.alert.handler.AlertHandlerLocalHome;
+import com.ibm.atlas.importer.AtlasImportBean;
+import com.ibm.atlas.importer.BulkImportServlet;
 import com.ibm.atlas.outbound.cmdif.CommandInterfaceBean;
 import com.ibm.atlas.outbound.cmdif.CommandInterfaceHome;
+import com.ibm.atlas.portlets.administration.classesitems.ClassesItemsManagerPortlet;
 import com.ibm.atlas.processor.TagProcessingServlet;
 import com.ibm.atlas.soa.LasEventHandlingBean;
 import com.ibm.atlas.soa.LasEventHandlingHome;
@@ -39,10 +43,16 @@ import com.ibm.se.rt.epc.commissioning.EPCConfigurationManagerBean;
 import com.ibm.se.rt.epc.commissioning.EPCConfigurationManagerRemote;
 import com.ibm.se.rt.sc.slsb.PrintEventServiceBean;
 import com.ibm.se.rt.sc.slsb.PrintEventServiceRemote;
+import com.ibm.se.api.slsb.WSEAPIEJBBean;
+import com.ibm.se.api.slsb.WSEAPIEJBLocal;
+import com.ibm.se.api.slsb.WSEAPIEJBRemote;
 import com.ibm.se.rt.utils.publisher.SIBusPublisher;
 import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementBean;
 import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementLocal;
 import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementRemote;
+import com.ibm.se.ruc.wbe.ejb.slsb.WBEBean;
+import com.ibm.se.ruc.wbe.ejb.slsb.WBELocal;
+import com.ibm.se.ruc.wbe.ejb.slsb.WBERemote;
 import com.ibm.se.sm.startup.ejb.slsb.StartupRtlsCacheBeanBean;
 import com.ibm.websphere.asynchbeans.WorkManager;
 import com.ibm.websphere.cache.InMemoryDistributedMap;
@@ -56,18 +66,38 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.Scanner;
 
+import javax.jms.JMSException;
+import javax.jms.QueueConnection;
+import javax.jms.QueueConnectionFactory;
+import javax.jms.Session;
+
+import org.apache.activemq.ActiveMQConnection;
+import org.apache.axis.configuration.FileProvider;
+import org.apache.axis.server.AxisServer;
+import org.apache.axis.transport.http.AxisServlet;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.server.handler.ContextHandlerCollection;
 import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
 
 public final class Server {
+
+	/** The queue the item import takes its requests from (its answers go to AtlasImportResponseQueue). */
+	public static final String IMPORT_QUEUE = "AtlasImportQueue";
+
+	/** The web-service routers of the EJB modules, as the SOAP clients of 002 name them. */
+	private static final String[] ROUTERS = {"LasEventHandlingEJBHttpRouter", "LasQueryEJBHttpRouter", "AtlasImportEJBHttpRouter"};
 
 	private final org.eclipse.jetty.server.Server jetty;
 
 	private final StartupRtlsCacheBeanBean startupBean;
 
-	private Server(org.eclipse.jetty.server.Server jetty, StartupRtlsCacheBeanBean startupBean) {
+	private final QueueConnection imports;
+
+	private Server(org.eclipse.jetty.server.Server jetty, StartupRtlsCacheBeanBean startupBean, QueueConnection imports) {
 		this.jetty = jetty;
 		this.startupBean = startupBean;
+		this.imports = imports;
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -88,13 +118,33 @@ public final class Server {
 			System.err.println("The start-up bean StartupRtlsCacheBeanBean could not load all caches (see above)");
 		}
 
+		// the message-driven bean of the item import, on its queue
+		AtlasImportBean importer = new AtlasImportBean();
+		importer.setMessageDrivenContext(null);
+		importer.ejbCreate();
+		QueueConnection imports = ((QueueConnectionFactory) WsnInitialContextFactory.lookup("jms/AtlasImportConnectionFactoryRef")).createQueueConnection();
+		((ActiveMQConnection) imports).getPrefetchPolicy().setQueuePrefetch(1); // a listener takes messages ahead
+		imports.createQueueSession(false, Session.AUTO_ACKNOWLEDGE).createReceiver(JmsFactoryFactory.getInstance().createQueue(IMPORT_QUEUE))
+				.setMessageListener(importer);
+		imports.start();
+
 		org.eclipse.jetty.server.Server jetty = new org.eclipse.jetty.server.Server(new InetSocketAddress("127.0.0.1", port));
 		ServletContextHandler web = new ServletContextHandler();
 		web.setContextPath("/");
 		web.addServlet(TagProcessingServlet.class, "/TagProcessingServlet").setInitOrder(1);
-		jetty.setHandler(web);
+		AxisServer soap = new AxisServer(new FileProvider(Server.class.getResourceAsStream("server-config.wsdd")));
+		soap.setName("AxisServlet");
+		web.setAttribute("AxisEngine", soap);
+		ServletHolder services = new ServletHolder(soap.getName(), AxisServlet.class);
+		web.addServlet(services, "/services/*");
+		for (String router : ROUTERS) {
+			web.addServlet(services, "/" + router + "/services/*");
+		}
+		web.addServlet(BulkImportServlet.class, "/AssetManagement/BulkImport");
+		jetty.setHandler(new ContextHandlerCollection(web, Portal.application("/classesitems", "/portlets/classesitems",
+				new ClassesItemsManagerPortlet(), "ClassesItemsManager", "Classes and Items Manager")));
 		jetty.start();
-		Server server = new Server(jetty, startupBean);
+		Server server = new Server(jetty, startupBean, imports);
 
 		String status = server.get("/TagProcessingServlet?cmd=start");
 		System.out.println("Server up at http://127.0.0.1:" + server.port() + "/ (tag processing: " + status + ")");
@@ -132,6 +182,10 @@ public final class Server {
 		WsnInitialContextFactory.bind("ejb/com/ibm/atlas/outbound/cmdif/CommandInterfaceHome", Beans.home(CommandInterfaceHome.class, CommandInterfaceBean.class));
 		WsnInitialContextFactory.bind("ejb/ruc/AssetManagement", Beans.business(AssetManagementRemote.class, AssetManagementBean.class));
 		WsnInitialContextFactory.bind("ejblocal:ejb/ruc/AssetManagement", Beans.business(AssetManagementLocal.class, AssetManagementBean.class));
+		WsnInitialContextFactory.bind("ejb/ruc/WBE", Beans.business(WBERemote.class, WBEBean.class));
+		WsnInitialContextFactory.bind("ejblocal:ejb/ruc/WBE", Beans.business(WBELocal.class, WBEBean.class));
+		WsnInitialContextFactory.bind("ejb/WSEAPIEJB", Beans.business(WSEAPIEJBRemote.class, WSEAPIEJBBean.class));
+		WsnInitialContextFactory.bind("ejblocal:ejb/WSEAPIEJB", Beans.business(WSEAPIEJBLocal.class, WSEAPIEJBBean.class));
 		bindHome(LasEventHandlingHome.class, LasEventHandlingBean.class, LasEventHandlingHome.JNDI_NAME, LasEventHandlingHome.COMP_NAME);
 		bindHome(LasQueryHome.class, LasQueryBean.class, LasQueryHome.JNDI_NAME, LasQueryHome.COMP_NAME);
 		bindHome(LasReportHome.class, LasReportBean.class, LasReportHome.JNDI_NAME, LasReportHome.COMP_NAME);
@@ -162,11 +216,16 @@ public final class Server {
 		}
 	}
 
-	/** Stops the web parts (the tag processing servlet stops the receivers) and the start-up bean. */
+	/** Stops the web parts (the tag processing servlet stops the receivers), the import and the start-up bean. */
 	public void stop() {
 		try {
 			jetty.stop();
 		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
+			imports.close();
+		} catch (JMSException e) {
 			e.printStackTrace();
 		}
 		startupBean.stop();
