@@ -3,9 +3,14 @@ package host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ibm.atlas.adminobjects.CurrentTag;
+import com.ibm.atlas.constant.Global;
 import com.ibm.atlas.soa.lasquery.LasQueryProxy;
 import com.ibm.atlas.soa.lasquery.TagDetail;
 import com.ibm.atlas.testdb.TestDatabase;
+import com.ibm.se.rt.utils.publisher.SIBusPublisher;
+import com.ibm.websphere.sib.api.jms.JmsFactoryFactory;
+import com.ibm.websphere.sib.api.jms.JmsQueueConnectionFactory;
 import com.ibm.websphere.naming.WsnInitialContextFactory;
 
 import java.io.OutputStreamWriter;
@@ -18,9 +23,11 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
+import javax.jms.ObjectMessage;
 import javax.jms.Queue;
 import javax.jms.QueueConnection;
 import javax.jms.QueueConnectionFactory;
+import javax.jms.QueueReceiver;
 import javax.jms.QueueSession;
 import javax.jms.Session;
 import javax.jms.TextMessage;
@@ -53,6 +60,12 @@ public class ServerTest {
 			insert.executeUpdate();
 			st.execute("INSERT INTO IBMATLAS.CURRENTTAGS (TAGID, TAGTYPE, X_COORD, Y_COORD, Z_COORD, BAT, TIME, ICONLINK, ICONLABEL)"
 					+ " VALUES ('T1', 'T', 1.5, 2.5, 3.0, 80, TIMESTAMP('2024-05-06 07:08:09'), 'tag.gif', 'Pallet 1')");
+			// the hub's area with zone 11, the square 10..20; changes are kept in the history
+			st.execute("INSERT INTO IBMATLAS.AREAS (AREAID, NAME, MINZ, MAXZ, COORDINATES) VALUES (1, 'hall', 0, 10, '0,0 100,0 100,100 0,100')");
+			st.execute("INSERT INTO IBMATLAS.HUB2AREA (HUBID, AREAID) VALUES (901, 1)");
+			st.execute("INSERT INTO IBMATLAS.ZONES (ZONEID, ZONENAME, ZCLASSID, AREAID, ACTIVE, COORDINATES, MINZ, MAXZ)"
+					+ " VALUES (11, 'dock', 0, 1, 'Y', '10,10 20,10 20,20 10,20', 0, 10)");
+			st.execute("INSERT INTO IBMATLAS.SYSTEMPROPERTIES (PROPERTY, VALUE, PROPTYPE, CHANGEABLE) VALUES ('LogHistory', 'true', 'BOOLEAN', 'Y')");
 		}
 		server = Server.start(0, TestDatabase.NAME);
 	}
@@ -63,14 +76,38 @@ public class ServerTest {
 		hub.close();
 	}
 
-	/** The hub's receiver connects, and a location it reads becomes the tag's current location. */
+	/**
+	 * The hub's receiver connects, and the locations it reads become the tag's current location, its
+	 * zone and their history.
+	 */
 	@Test
 	public void tagProcessingStartsAReceiverPerHub() throws Exception {
 		assertEquals("Started", server.get("/TagProcessingServlet?cmd=status"));
+		JmsQueueConnectionFactory bus = JmsFactoryFactory.getInstance().createQueueConnectionFactory();
+		bus.setBusName(SIBusPublisher.IBMSENSOREVENT_BUS_NAME);
+		QueueConnection persistence = bus.createQueueConnection();
 		try (Socket receiver = hub.accept(); Writer out = new OutputStreamWriter(receiver.getOutputStream(), "UTF-8")) {
+			QueueReceiver history = persistence.createQueueSession(false, Session.AUTO_ACKNOWLEDGE).createReceiver(JmsFactoryFactory.getInstance().createQueue(Global.BUS_QUEUE_NAME));
+			persistence.start();
 			out.write("L;1;" + System.currentTimeMillis() / 1000 + ";TAG42;1.5;2.5;0.0;R1;3;2\n");
 			out.flush();
-			assertEquals("1.5 2.5", currentLocation("TAG42"));
+			assertEquals("1.5 2.5", await("SELECT X_COORD, Y_COORD FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'TAG42'", null));
+			out.write("L;2;" + System.currentTimeMillis() / 1000 + ";TAG42;15.0;15.0;1.0;R1;3;2\n");
+			out.flush();
+			assertEquals("15.0 15.0", await("SELECT X_COORD, Y_COORD FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'TAG42'", "1.5 2.5"));
+			assertEquals("11", await("SELECT ZONEID FROM IBMATLAS.TAG2ZONES WHERE TAGID = 'TAG42'", null));
+			assertEquals("C 11", await("SELECT CRUD, ZONEID FROM HIST.TAG2ZONES WHERE TAGID = 'TAG42'", null));
+			// the current tag's history goes to the persistence bus queue, as the cached tags are kept
+			StringBuilder changes = new StringBuilder();
+			for (ObjectMessage m; !changes.toString().contains("update") && (m = (ObjectMessage) history.receive(10000)) != null;) {
+				CurrentTag tag = (CurrentTag) m.getObject();
+				if ("TAG42".equals(tag.getTagId())) { // the bus may be another program's, with other tags
+					changes.append(m.getStringProperty("ibmse").replace(Global.TAG_HISTORY_EVENT_TYPE + "/", "")).append(" ").append(tag.getX()).append(" ");
+				}
+			}
+			assertEquals("create 1.5 update 15.0 ", changes.toString());
+		} finally {
+			persistence.close();
 		}
 		assertEquals("OK", server.get("/TagProcessingServlet?cmd=stop"));
 		assertEquals("Stopped", server.get("/TagProcessingServlet?cmd=status"));
@@ -94,20 +131,27 @@ public class ServerTest {
 		}
 	}
 
-	private static String currentLocation(String tagId) throws Exception {
-		try (Connection c = TestDatabase.start().getConnection();
-				PreparedStatement select = c.prepareStatement("SELECT X_COORD, Y_COORD FROM IBMATLAS.CURRENTTAGS WHERE TAGID = ?")) {
-			select.setString(1, tagId);
+	/** The values of that query's rows, joined by spaces, once they differ from before (or as they are after 10 s). */
+	private static String await(String query, String before) throws Exception {
+		String rows = null;
+		try (Connection c = TestDatabase.start().getConnection(); Statement st = c.createStatement()) {
 			for (int i = 0; i < 100; i++) {
-				try (ResultSet row = select.executeQuery()) {
-					if (row.next()) {
-						return row.getDouble(1) + " " + row.getDouble(2);
+				StringBuilder text = new StringBuilder();
+				try (ResultSet row = st.executeQuery(query)) {
+					while (row.next()) {
+						for (int col = 1; col <= row.getMetaData().getColumnCount(); col++) {
+							text.append(text.length() > 0 ? " " : "").append(row.getString(col));
+						}
 					}
+				}
+				rows = text.length() > 0 ? text.toString() : null;
+				if (rows != null && !rows.equals(before)) {
+					break;
 				}
 				Thread.sleep(100);
 			}
 		}
-		return null;
+		return rows;
 	}
 
 	/** The tag query service answers from the current tags that the start-up bean put in the RTLS cache. */
