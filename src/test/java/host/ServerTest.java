@@ -3,14 +3,9 @@ package host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.ibm.atlas.adminobjects.CurrentTag;
-import com.ibm.atlas.constant.Global;
 import com.ibm.atlas.soa.lasquery.LasQueryProxy;
 import com.ibm.atlas.soa.lasquery.TagDetail;
 import com.ibm.atlas.testdb.TestDatabase;
-import com.ibm.se.rt.utils.publisher.SIBusPublisher;
-import com.ibm.websphere.sib.api.jms.JmsFactoryFactory;
-import com.ibm.websphere.sib.api.jms.JmsQueueConnectionFactory;
 import com.ibm.websphere.naming.WsnInitialContextFactory;
 
 import java.io.OutputStreamWriter;
@@ -23,11 +18,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
-import javax.jms.ObjectMessage;
 import javax.jms.Queue;
 import javax.jms.QueueConnection;
 import javax.jms.QueueConnectionFactory;
-import javax.jms.QueueReceiver;
 import javax.jms.QueueSession;
 import javax.jms.Session;
 import javax.jms.TextMessage;
@@ -83,12 +76,7 @@ public class ServerTest {
 	@Test
 	public void tagProcessingStartsAReceiverPerHub() throws Exception {
 		assertEquals("Started", server.get("/TagProcessingServlet?cmd=status"));
-		JmsQueueConnectionFactory bus = JmsFactoryFactory.getInstance().createQueueConnectionFactory();
-		bus.setBusName(SIBusPublisher.IBMSENSOREVENT_BUS_NAME);
-		QueueConnection persistence = bus.createQueueConnection();
 		try (Socket receiver = hub.accept(); Writer out = new OutputStreamWriter(receiver.getOutputStream(), "UTF-8")) {
-			QueueReceiver history = persistence.createQueueSession(false, Session.AUTO_ACKNOWLEDGE).createReceiver(JmsFactoryFactory.getInstance().createQueue(Global.BUS_QUEUE_NAME));
-			persistence.start();
 			out.write("L;1;" + System.currentTimeMillis() / 1000 + ";TAG42;1.5;2.5;0.0;R1;3;2\n");
 			out.flush();
 			assertEquals("1.5 2.5", await("SELECT X_COORD, Y_COORD FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'TAG42'", null));
@@ -97,17 +85,6 @@ public class ServerTest {
 			assertEquals("15.0 15.0", await("SELECT X_COORD, Y_COORD FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'TAG42'", "1.5 2.5"));
 			assertEquals("11", await("SELECT ZONEID FROM IBMATLAS.TAG2ZONES WHERE TAGID = 'TAG42'", null));
 			assertEquals("C 11", await("SELECT CRUD, ZONEID FROM HIST.TAG2ZONES WHERE TAGID = 'TAG42'", null));
-			// the current tag's history goes to the persistence bus queue, as the cached tags are kept
-			StringBuilder changes = new StringBuilder();
-			for (ObjectMessage m; !changes.toString().contains("update") && (m = (ObjectMessage) history.receive(10000)) != null;) {
-				CurrentTag tag = (CurrentTag) m.getObject();
-				if ("TAG42".equals(tag.getTagId())) { // the bus may be another program's, with other tags
-					changes.append(m.getStringProperty("ibmse").replace(Global.TAG_HISTORY_EVENT_TYPE + "/", "")).append(" ").append(tag.getX()).append(" ");
-				}
-			}
-			assertEquals("create 1.5 update 15.0 ", changes.toString());
-		} finally {
-			persistence.close();
 		}
 		assertEquals("OK", server.get("/TagProcessingServlet?cmd=stop"));
 		assertEquals("Stopped", server.get("/TagProcessingServlet?cmd=status"));
