@@ -2,7 +2,8 @@
  * The application-server stand-in (the server that hosts this program is not available here): a
  * launcher that does the server's part and no more. It binds the resources and beans under the
  * names the code looks up, starts the start-up bean and the message-driven bean of the item import,
- * serves the web parts with Jetty on 127.0.0.1 and starts the tag processing as the server's boot does.
+ * serves the web parts with Jetty on 127.0.0.1 (the portlets through the portal stand-in, Portal) and
+ * starts the tag processing as the server's boot does.
  *
  *   java host.Server      (system properties host.port, default 9080; host.database, default
  *                          target/derby/ibmse, a Derby database made with the schema on first start)
@@ -16,6 +17,7 @@ import com.ibm.atlas.importer.AtlasImportBean;
 import com.ibm.atlas.importer.BulkImportServlet;
 import com.ibm.atlas.outbound.cmdif.CommandInterfaceBean;
 import com.ibm.atlas.outbound.cmdif.CommandInterfaceHome;
+import com.ibm.atlas.portlets.administration.classesitems.ClassesItemsManagerPortlet;
 import com.ibm.atlas.processor.TagProcessingServlet;
 import com.ibm.atlas.soa.LasEventHandlingBean;
 import com.ibm.atlas.soa.LasEventHandlingHome;
@@ -74,6 +76,7 @@ import org.apache.axis.configuration.FileProvider;
 import org.apache.axis.server.AxisServer;
 import org.apache.axis.transport.http.AxisServlet;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.server.handler.ContextHandlerCollection;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
 
@@ -138,7 +141,8 @@ public final class Server {
 			web.addServlet(services, "/" + router + "/services/*");
 		}
 		web.addServlet(BulkImportServlet.class, "/AssetManagement/BulkImport");
-		jetty.setHandler(web);
+		jetty.setHandler(new ContextHandlerCollection(web, Portal.application("/classesitems", "/portlets/classesitems",
+				new ClassesItemsManagerPortlet(), "ClassesItemsManager", "Classes and Items Manager")));
 		jetty.start();
 		Server server = new Server(jetty, startupBean, imports);
 
