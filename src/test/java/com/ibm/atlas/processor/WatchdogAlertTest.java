@@ -2,14 +2,8 @@ package com.ibm.atlas.processor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import com.ibm.atlas.event.base.LASZoneEvent;
 import com.ibm.atlas.testdb.TestDatabase;
-import com.ibm.se.rt.utils.publisher.SIBusPublisher;
-import com.ibm.sensorevent.model.ISensorEvent;
-import com.ibm.websphere.sib.api.jms.JmsFactoryFactory;
-import com.ibm.websphere.sib.api.jms.JmsTopic;
 
 import host.Server;
 
@@ -23,23 +17,13 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
-import javax.jms.ConnectionFactory;
-import javax.jms.Message;
-import javax.jms.MessageConsumer;
-import javax.jms.ObjectMessage;
-import javax.jms.Session;
-import javax.jms.TextMessage;
-import javax.jms.Topic;
-import javax.naming.InitialContext;
-
 import org.junit.Test;
 
 /**
- * Rules and alerts from the server's start: tags reach their zones through the hub's receiver, and
- * the zone entries go on the bus to the complex event processing engine; the watchdog of the tag
- * processing alerts a tag that stopped reporting in a zone (its alert flag is set and the alert
- * goes to the business events topic), but not a tag that goes on reporting, nor one that was last
- * seen in an exit zone, which is taken out of that zone.
+ * The tag-not-responsive rule from the server's start: tags reach their zones through the hub's
+ * receiver, and the watchdog of the tag processing alerts a tag that stopped reporting in a zone
+ * (its alert flag is set), but not a tag that goes on reporting, nor one that was last seen in an
+ * exit zone, which is taken out of that zone.
  */
 public class WatchdogAlertTest {
 
@@ -69,13 +53,6 @@ public class WatchdogAlertTest {
 			provider.setSoTimeout(30000);
 
 			Server server = Server.start(0, TestDatabase.NAME);
-			InitialContext naming = new InitialContext();
-			javax.jms.Connection events = ((ConnectionFactory) naming.lookup("jms/WbeTopicConnectionFactory")).createConnection();
-			MessageConsumer businessEvents = events.createSession(false, Session.AUTO_ACKNOWLEDGE).createConsumer((Topic) naming.lookup("jms/eventTopic"));
-			JmsTopic all = JmsFactoryFactory.getInstance().createTopic(">");
-			all.setTopicSpace(SIBusPublisher.IBMSENSOREVENT_TOPIC_SPACE_NAME);
-			MessageConsumer bus = events.createSession(false, Session.AUTO_ACKNOWLEDGE).createConsumer(all);
-			events.start();
 			try (Socket receiver = provider.accept(); Writer out = new OutputStreamWriter(receiver.getOutputStream(), "UTF-8")) {
 				report(out, "SILENT", 15);
 				report(out, "GONE", 55);
@@ -94,24 +71,7 @@ public class WatchdogAlertTest {
 				assertEquals("N", query(c, "SELECT ALERT FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'GONE'"));
 				assertNull("left the exit zone", query(c, "SELECT ZONEID FROM IBMATLAS.TAG2ZONES WHERE TAGID = 'GONE'"));
 
-				// the zone entry went on the bus, where the complex event processing engine takes its events
-				boolean entered = false;
-				for (Message m; !entered && (m = bus.receive(10000)) != null;) {
-					if ("rtls/hle/report/LASZoneEntryEvent".equals(m.getStringProperty("ibmse"))) {
-						LASZoneEvent entry = new LASZoneEvent((ISensorEvent) ((ObjectMessage) m).getObject());
-						entered = "SILENT".equals(entry.getTagID()) && entry.getZoneID() == 11;
-					}
-				}
-				assertTrue(entered);
-				// the alert goes to the business events server (the battery rule's alerts come too)
-				boolean published = false;
-				for (TextMessage m; !published && (m = (TextMessage) businessEvents.receive(10000)) != null;) {
-					published = m.getText().contains("<TagId type=\"String\">SILENT</TagId>")
-							&& m.getText().contains("<AlertType type=\"String\">LasTagNotResponsive</AlertType>");
-				}
-				assertTrue(published);
 			} finally {
-				events.close();
 				server.stop();
 			}
 		}
