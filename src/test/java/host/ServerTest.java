@@ -110,7 +110,7 @@ public class ServerTest {
 	}
 
 	/** The values of that query's rows, joined by spaces, once they differ from before (or as they are after 10 s). */
-	private static String await(String query, String before) throws Exception {
+	static String await(String query, String before) throws Exception {
 		String rows = null;
 		try (Connection c = TestDatabase.start().getConnection(); Statement st = c.createStatement()) {
 			for (int i = 0; i < 100; i++) {

@@ -1,9 +1,9 @@
 /*
  * The application-server stand-in (the server that hosts this program is not available here): a
  * launcher that does the server's part and no more. It binds the resources and beans under the
- * names the code looks up, starts the start-up bean and the message-driven bean of the item import,
- * serves the web parts with Jetty on 127.0.0.1 (the portlets through the portal stand-in, Portal) and
- * starts the tag processing as the server's boot does.
+ * names the code looks up, starts the start-up bean, the message-driven bean of the item import and
+ * the listener of the persistence bus queue, serves the web parts with Jetty on 127.0.0.1 (the
+ * portlets through the portal stand-in, Portal) and starts the tag processing as the server's boot does.
  *
  *   java host.Server      (system properties host.port, default 9080; host.database, default
  *                          target/derby/ibmse, a Derby database made with the schema on first start)
@@ -46,6 +46,9 @@ import com.ibm.se.rt.sc.slsb.PrintEventServiceRemote;
 import com.ibm.se.api.slsb.WSEAPIEJBBean;
 import com.ibm.se.api.slsb.WSEAPIEJBLocal;
 import com.ibm.se.api.slsb.WSEAPIEJBRemote;
+import com.ibm.se.cmn.utils.constants.LocalServiceConstants;
+import com.ibm.se.rt.eventprocessor.ejb.slsb.WriteToCurrentTagHistBean;
+import com.ibm.se.rt.eventprocessor.ejb.slsb.WriteToCurrentTagHistLocal;
 import com.ibm.se.rt.utils.publisher.SIBusPublisher;
 import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementBean;
 import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementLocal;
@@ -126,6 +129,11 @@ public final class Server {
 		((ActiveMQConnection) imports).getPrefetchPolicy().setQueuePrefetch(1); // a listener takes messages ahead
 		imports.createQueueSession(false, Session.AUTO_ACKNOWLEDGE).createReceiver(JmsFactoryFactory.getInstance().createQueue(IMPORT_QUEUE))
 				.setMessageListener(importer);
+		// the current tags' history, which the stores put on the persistence bus queue, to its bean; the
+		// queue's one reader (exclusive), also when other servers on this machine reach this bus
+		imports.createQueueSession(false, Session.AUTO_ACKNOWLEDGE)
+				.createReceiver(JmsFactoryFactory.getInstance().createQueue(PersistenceListener.QUEUE + "?consumer.exclusive=true"))
+				.setMessageListener(new PersistenceListener((WriteToCurrentTagHistLocal) WsnInitialContextFactory.lookup(LocalServiceConstants.CURRENT_TAG_HIST_TABLE_Local_Jndi_Name)));
 		imports.start();
 
 		org.eclipse.jetty.server.Server jetty = new org.eclipse.jetty.server.Server(new InetSocketAddress("127.0.0.1", port));
@@ -186,6 +194,7 @@ public final class Server {
 		WsnInitialContextFactory.bind("ejblocal:ejb/ruc/WBE", Beans.business(WBELocal.class, WBEBean.class));
 		WsnInitialContextFactory.bind("ejb/WSEAPIEJB", Beans.business(WSEAPIEJBRemote.class, WSEAPIEJBBean.class));
 		WsnInitialContextFactory.bind("ejblocal:ejb/WSEAPIEJB", Beans.business(WSEAPIEJBLocal.class, WSEAPIEJBBean.class));
+		WsnInitialContextFactory.bind(LocalServiceConstants.CURRENT_TAG_HIST_TABLE_Local_Jndi_Name, Beans.business(WriteToCurrentTagHistLocal.class, WriteToCurrentTagHistBean.class));
 		bindHome(LasEventHandlingHome.class, LasEventHandlingBean.class, LasEventHandlingHome.JNDI_NAME, LasEventHandlingHome.COMP_NAME);
 		bindHome(LasQueryHome.class, LasQueryBean.class, LasQueryHome.JNDI_NAME, LasQueryHome.COMP_NAME);
 		bindHome(LasReportHome.class, LasReportBean.class, LasReportHome.JNDI_NAME, LasReportHome.COMP_NAME);
@@ -216,7 +225,7 @@ public final class Server {
 		}
 	}
 
-	/** Stops the web parts (the tag processing servlet stops the receivers), the import and the start-up bean. */
+	/** Stops the web parts (the tag processing servlet stops the receivers), the import, the persistence bus queue's listener and the start-up bean. */
 	public void stop() {
 		try {
 			jetty.stop();

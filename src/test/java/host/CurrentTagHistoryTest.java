@@ -1,0 +1,133 @@
+package host;
+
+import static org.junit.Assert.assertEquals;
+
+import com.ibm.atlas.adminobjects.CurrentTag;
+import com.ibm.atlas.testdb.TestDatabase;
+import com.ibm.se.cmn.utils.constants.LocalServiceConstants;
+import com.ibm.se.rt.eventprocessor.ejb.slsb.WriteToCurrentTagHistLocal;
+import com.ibm.se.rt.utils.publisher.SIBusPublisher;
+import com.ibm.websphere.naming.WsnInitialContextFactory;
+import com.ibm.websphere.sib.api.jms.JmsFactoryFactory;
+import com.ibm.websphere.sib.api.jms.JmsQueueConnectionFactory;
+
+import java.io.OutputStreamWriter;
+import java.io.Serializable;
+import java.io.Writer;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.util.HashMap;
+
+import javax.jms.ObjectMessage;
+import javax.jms.QueueConnection;
+import javax.jms.Session;
+
+import org.apache.activemq.command.ActiveMQObjectMessage;
+import org.junit.AfterClass;
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The current tags' history with the RTLS cache: the stores put each change of a current tag on the
+ * persistence bus queue, whose listener in the server hands it to the history bean.
+ */
+public class CurrentTagHistoryTest {
+
+	private static JmsQueueConnectionFactory bus;
+
+	private static ServerSocket hub;
+
+	private static Server server;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		// the bus must be this JVM's: while another program on this machine holds its port, that one's
+		// bus (and the server there, the queue's reader) is reached
+		bus = JmsFactoryFactory.getInstance().createQueueConnectionFactory();
+		bus.setBusName(SIBusPublisher.IBMSENSOREVENT_BUS_NAME);
+		for (int i = 0; i < 300 && !ownBus(); i++) {
+			Thread.sleep(200);
+		}
+		Assume.assumeTrue("another program holds the bus's port", ownBus());
+		hub = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		hub.setSoTimeout(30000);
+		try (Connection c = TestDatabase.start().getConnection();
+				PreparedStatement insert = c.prepareStatement("INSERT INTO IBMATLAS.HUBS (HUBID, NAME, SCALING, XY_PERMUTATION, SERVERID, CONN_TYPE, CONN_PARAM, CONV_CLASS)"
+						+ " VALUES (902, 'hub 902', 1, 'N', ?, 'S', ?, 'com.ibm.atlas.event.conversion.LASEventConverter')")) {
+			insert.setString(1, InetAddress.getLocalHost().getHostAddress());
+			insert.setString(2, "IPAddress=127.0.0.1;Port=" + hub.getLocalPort());
+			insert.executeUpdate();
+		}
+		server = Server.start(0, TestDatabase.NAME);
+	}
+
+	private static boolean ownBus() {
+		try {
+			bus.createQueueConnection().close();
+			return bus.getBrokerURL().startsWith("vm:");
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		if (server != null) {
+			server.stop();
+			hub.close();
+		}
+	}
+
+	/** A tag read by a hub's receiver is created, then moved: both go to its history. */
+	@Test
+	public void locatedTagsChangesAreKept() throws Exception {
+		try (Socket receiver = hub.accept(); Writer out = new OutputStreamWriter(receiver.getOutputStream(), "UTF-8")) {
+			out.write("L;1;" + System.currentTimeMillis() / 1000 + ";H1;1.5;2.5;0.0;R1;3;2\n");
+			out.flush();
+			assertEquals("C 1.5", ServerTest.await("SELECT CRUD, X_COORD FROM HIST.CURRENTTAGS WHERE TAGID = 'H1' ORDER BY CREDAT", null));
+			out.write("L;2;" + System.currentTimeMillis() / 1000 + ";H1;15.0;15.0;1.0;R1;3;2\n");
+			out.flush();
+			assertEquals("C 1.5 U 15.0", ServerTest.await("SELECT CRUD, X_COORD FROM HIST.CURRENTTAGS WHERE TAGID = 'H1' ORDER BY CREDAT", "C 1.5"));
+		}
+	}
+
+	/**
+	 * A deleted tag (kind ".../tag/historydelete") and a tag's zone relation go to their tables with
+	 * their CRUD; a message of a kind the stores do not give goes to the dead letter queue.
+	 */
+	@Test
+	public void messageKindsGoToTheirRows() throws Exception {
+		PersistenceListener listener = new PersistenceListener((WriteToCurrentTagHistLocal) WsnInitialContextFactory.lookup(LocalServiceConstants.CURRENT_TAG_HIST_TABLE_Local_Jndi_Name));
+		CurrentTag tag = new CurrentTag();
+		tag.setTagId("H2");
+		listener.onMessage(message(tag, "report/asset/observation/location/tag/historydelete"));
+		HashMap<String, Object> relation = new HashMap<String, Object>();
+		relation.put("tagid", "H2");
+		relation.put("zoneid", 11);
+		listener.onMessage(message(relation, "report/asset/observation/location/tag2zone/history/update"));
+		listener.onMessage(message(tag, "report/asset/observation/location/tag/history/moved"));
+		assertEquals("D", ServerTest.await("SELECT CRUD FROM HIST.CURRENTTAGS WHERE TAGID = 'H2'", null));
+		assertEquals("U 11", ServerTest.await("SELECT CRUD, ZONEID FROM HIST.TAG2ZONES WHERE TAGID = 'H2'", null));
+		QueueConnection connection = bus.createQueueConnection();
+		try {
+			connection.start();
+			Session session = connection.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
+			ObjectMessage dead = (ObjectMessage) session.createConsumer(session.createQueue("dead.message.bus.q")).receive(10000);
+			assertEquals("report/asset/observation/location/tag/history/moved", dead.getStringProperty("ibmse"));
+			assertEquals("H2", ((CurrentTag) dead.getObject()).getTagId());
+		} finally {
+			connection.close();
+		}
+	}
+
+	private static ObjectMessage message(Serializable object, String kind) throws Exception {
+		ObjectMessage message = new ActiveMQObjectMessage();
+		message.setObject(object);
+		message.setStringProperty("ibmse", kind);
+		return message;
+	}
+}
