@@ -7,6 +7,7 @@
  */
 package host;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
 
 public final class Run {
@@ -16,11 +17,16 @@ public final class Run {
 
 	public static void main(String[] args) throws Exception {
 		Server server = Server.start(0, System.getProperty("host.database", "target/derby/ibmse"));
+		int status = 0;
 		try {
 			Class.forName(args[0]).getMethod("main", String[].class).invoke(null, (Object) Arrays.copyOfRange(args, 1, args.length));
+		} catch (InvocationTargetException e) {
+			e.getCause().printStackTrace();
+			status = 1;
 		} finally {
 			server.stop();
 		}
-		System.exit(0);
+		// the server's broker and work threads would keep the JVM up
+		System.exit(status);
 	}
 }
