@@ -4,7 +4,8 @@
  * brokers, one per queue manager or bus name, kept in this JVM and reached over vm://. A broker
  * also listens on tcp://127.0.0.1:<port> for the port its clients name, so other programs on this
  * machine reach it; when another program already listens there, the clients go to that one. A
- * remote host is reached at tcp://host:port.
+ * remote host is reached at tcp://host:port. With the system property host.jms.tcp=false (the
+ * tests) no broker listens on tcp, and the clients of this machine stay in this JVM.
  */
 package com.ibm.mq.jms;
 
@@ -38,6 +39,9 @@ public final class LocalBroker {
 	public static synchronized String url(String host, int port, String name) throws JMSException {
 		if (host != null && host.length() > 0 && !isLocal(host)) {
 			return "tcp://" + host + ":" + port;
+		}
+		if (!Boolean.parseBoolean(System.getProperty("host.jms.tcp", "true"))) {
+			port = 0;
 		}
 		String owner = PORTS.get(port);
 		if (owner != null) {
