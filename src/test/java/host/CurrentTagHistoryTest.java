@@ -27,7 +27,6 @@ import javax.jms.Session;
 
 import org.apache.activemq.command.ActiveMQObjectMessage;
 import org.junit.AfterClass;
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -45,14 +44,9 @@ public class CurrentTagHistoryTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		// the bus must be this JVM's: while another program on this machine holds its port, that one's
-		// bus (and the server there, the queue's reader) is reached
+		System.setProperty("host.jms.tcp", "false"); // the bus is this JVM's, not another program's on this machine's port
 		bus = JmsFactoryFactory.getInstance().createQueueConnectionFactory();
 		bus.setBusName(SIBusPublisher.IBMSENSOREVENT_BUS_NAME);
-		for (int i = 0; i < 300 && !ownBus(); i++) {
-			Thread.sleep(200);
-		}
-		Assume.assumeTrue("another program holds the bus's port", ownBus());
 		hub = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
 		hub.setSoTimeout(30000);
 		try (Connection c = TestDatabase.start().getConnection();
@@ -65,21 +59,10 @@ public class CurrentTagHistoryTest {
 		server = Server.start(0, TestDatabase.NAME);
 	}
 
-	private static boolean ownBus() {
-		try {
-			bus.createQueueConnection().close();
-			return bus.getBrokerURL().startsWith("vm:");
-		} catch (Exception e) {
-			return false;
-		}
-	}
-
 	@AfterClass
 	public static void stop() throws Exception {
-		if (server != null) {
-			server.stop();
-			hub.close();
-		}
+		server.stop();
+		hub.close();
 	}
 
 	/** A tag read by a hub's receiver is created, then moved: both go to its history. */

@@ -129,10 +129,8 @@ public final class Server {
 		((ActiveMQConnection) imports).getPrefetchPolicy().setQueuePrefetch(1); // a listener takes messages ahead
 		imports.createQueueSession(false, Session.AUTO_ACKNOWLEDGE).createReceiver(JmsFactoryFactory.getInstance().createQueue(IMPORT_QUEUE))
 				.setMessageListener(importer);
-		// the current tags' history, which the stores put on the persistence bus queue, to its bean; the
-		// queue's one reader (exclusive), also when other servers on this machine reach this bus
-		imports.createQueueSession(false, Session.AUTO_ACKNOWLEDGE)
-				.createReceiver(JmsFactoryFactory.getInstance().createQueue(PersistenceListener.QUEUE + "?consumer.exclusive=true"))
+		// the current tags' history, which the stores put on the persistence bus queue, to its bean
+		imports.createQueueSession(false, Session.AUTO_ACKNOWLEDGE).createReceiver(JmsFactoryFactory.getInstance().createQueue(PersistenceListener.QUEUE))
 				.setMessageListener(new PersistenceListener((WriteToCurrentTagHistLocal) WsnInitialContextFactory.lookup(LocalServiceConstants.CURRENT_TAG_HIST_TABLE_Local_Jndi_Name)));
 		imports.start();
 
