@@ -44,7 +44,6 @@ public class CurrentTagHistoryTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		System.setProperty("host.jms.tcp", "false"); // the bus is this JVM's, not another program's on this machine's port
 		bus = JmsFactoryFactory.getInstance().createQueueConnectionFactory();
 		bus.setBusName(SIBusPublisher.IBMSENSOREVENT_BUS_NAME);
 		hub = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
