@@ -11,6 +11,7 @@ import com.ibm.atlas.testdb.TestDatabase;
 import com.ibm.rfid.premises.adapter.commands.SimpleSocketAdapterCommandProcessor;
 import com.ibm.rfid.premises.adapter.commands.UserCommands;
 import com.ibm.rfid.premises.adapter.core.CommandHandler;
+import com.ibm.se.rt.utils.locator.WSEResourceLocator;
 
 import host.Server;
 
@@ -24,15 +25,10 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Hashtable;
 import java.util.TreeSet;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-
-import javax.naming.Context;
-import javax.naming.InitialContext;
-import javax.rmi.PortableRemoteObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -95,11 +91,10 @@ public class CommandInterfaceBeanTest {
 		server.stop();
 	}
 
+	/** The bean as the system access API bean reaches it. */
 	private static CommandInterface bean() throws Exception {
-		Hashtable<String, String> env = new Hashtable<String, String>();
-		env.put(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
-		Object home = new InitialContext(env).lookup("ejb/com/ibm/atlas/outbound/cmdif/CommandInterfaceHome");
-		return ((CommandInterfaceHome) PortableRemoteObject.narrow(home, CommandInterfaceHome.class)).create();
+		return ((CommandInterfaceHome) WSEResourceLocator.singleton().getEJBRemoteInterface("ejb/com/ibm/atlas/outbound/cmdif/CommandInterfaceHome",
+				CommandInterfaceHome.class)).create();
 	}
 
 	private static String[] next() throws InterruptedException {
