@@ -634,3 +634,7 @@ CREATE VIEW IBMATLAS.VIEW_GATES_SUMMARY (HUBID, DEVICEID, DESCRIPTION, DEVICENAM
 
 -- One replay slot; its data lives in the schemas SLOTD1 and SLOTR1 (replay.sql).
 INSERT INTO IBMATLAS.SLOTS (SLOTID, STATUS) VALUES (1, 'FREE');
+
+-- The device types the code names (Global.DEV_TYPE_*); the device manager loads the device groups
+-- by the type name 'Device Group'.
+INSERT INTO IBMATLAS.DEVICE_TYPES (DEVTYPEID, NAME) VALUES (1, 'Hub'), (2, 'Reader'), (3, 'Device Group');

@@ -2,7 +2,8 @@
  * Part of the application-server stand-in (the server is not available here): its data sources,
  * over an embedded Apache Derby database. The shipped schema (db/*.sql of 001) is created when the
  * database has none yet; as the server's data sources do, a unique-key violation (SQL state 23505)
- * is raised as com.ibm.websphere.ce.cm.DuplicateKeyException.
+ * is raised as com.ibm.websphere.ce.cm.DuplicateKeyException. A select with subqueries FOR UPDATE,
+ * which Derby refuses (42Y90), is run without its row locks.
  */
 package host;
 
@@ -72,7 +73,17 @@ public final class Database {
 				if (cause instanceof SQLException && "23505".equals(((SQLException) cause).getSQLState())) {
 					throw new DuplicateKeyException((SQLException) cause);
 				}
-				throw cause;
+				if (!(cause instanceof SQLException && "42Y90".equals(((SQLException) cause).getSQLState()) && method.getName().equals("prepareStatement"))) {
+					throw cause;
+				}
+				// DB2 locks the rows a select with subqueries reads FOR UPDATE; Derby takes no FOR
+				// UPDATE on such a select, so it runs as a plain select there
+				args[0] = ((String) args[0]).replaceFirst("(?i)\\s+FOR\\s+UPDATE\\s*$", "");
+				try {
+					result = method.invoke(target, args);
+				} catch (InvocationTargetException again) {
+					throw again.getCause();
+				}
 			}
 			Class<?> returned = method.getReturnType();
 			if (returned == Connection.class || returned == Statement.class || returned == PreparedStatement.class

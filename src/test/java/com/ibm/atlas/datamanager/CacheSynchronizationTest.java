@@ -1,14 +1,19 @@
 package com.ibm.atlas.datamanager;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import com.ibm.atlas.exception.dataaccess.AtlasDBException;
+import com.ibm.atlas.testdb.TestDatabase;
 import com.ibm.websphere.asynchbeans.WorkManager;
+import com.ibm.websphere.naming.WsnInitialContextFactory;
 
 import java.sql.Timestamp;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
@@ -48,5 +53,51 @@ public class CacheSynchronizationTest {
 		sync.release();
 		manager.worker.join(5000);
 		assertFalse(manager.worker.isAlive());
+	}
+
+	private static long synchronizationWorks() {
+		return Thread.getAllStackTraces().keySet().stream()
+				.filter(t -> t.isAlive() && t.getName().equals("wm/IBMAtlas:" + CacheSynchronizationThread.class.getName())).count();
+	}
+
+	@Test
+	public void aCachedManagerSynchronizesOnTheServersWorkManager() throws Exception {
+		TestDatabase.start();
+		WsnInitialContextFactory.bind("wm/IBMAtlas", new WorkManager("wm/IBMAtlas"));
+		long before = synchronizationWorks();
+		// made as the singletons (system properties, devices, zones, classes, groups) are made
+		DataManager manager = new DataManager() {
+			protected boolean isUpdateAvailable() {
+				return false;
+			}
+
+			protected void synchronizeCache() {
+			}
+		};
+		assertEquals(before + 1, synchronizationWorks());
+		manager.stopCacheSynchronizationThread();
+	}
+
+	@Test
+	public void stopsAfterThreeDatabaseErrorsInARow() throws Exception {
+		final AtomicInteger checks = new AtomicInteger();
+		final Thread[] worker = new Thread[1];
+		DataManager unreachable = new DataManager(10L) {
+			protected boolean isUpdateAvailable() throws AtlasDBException {
+				worker[0] = Thread.currentThread();
+				checks.incrementAndGet();
+				throw new AtlasDBException("database gone");
+			}
+
+			protected void synchronizeCache() {
+			}
+		};
+		new WorkManager("wm/IBMAtlas").startWork(new CacheSynchronizationThread(unreachable, 10L));
+		for (long end = System.currentTimeMillis() + 5000; worker[0] == null && System.currentTimeMillis() < end;) {
+			Thread.sleep(10);
+		}
+		worker[0].join(5000);
+		assertFalse(worker[0].isAlive());
+		assertEquals(3, checks.get());
 	}
 }

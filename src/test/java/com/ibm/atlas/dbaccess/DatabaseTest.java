@@ -180,7 +180,7 @@ public class DatabaseTest {
 		dbGroup.delete(dbGroup.findByGrpID(id));
 		assertNull(dbGroup.findByGrpID(id));
 		assertTrue(dbProperties.findByGroupId(id).isEmpty());
-		assertEquals(Arrays.asList("C", "U"), history("GROUPS", "GRPID", id));
+		assertEquals(Arrays.asList("C", "U", "D"), history("GROUPS", "GRPID", id));
 	}
 
 	@Test

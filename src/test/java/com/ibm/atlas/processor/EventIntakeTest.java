@@ -57,6 +57,9 @@ public class EventIntakeTest {
 			QueueConnection persistence = bus.createQueueConnection();
 			QueueReceiver history = persistence.createQueueSession(false, Session.AUTO_ACKNOWLEDGE).createReceiver(JmsFactoryFactory.getInstance().createQueue(Global.BUS_QUEUE_NAME));
 			persistence.start();
+			// the changes of current tags that earlier tests made in this JVM
+			while (history.receive(500) != null) {
+			}
 			try (Socket receiver = provider.accept(); Writer out = new OutputStreamWriter(receiver.getOutputStream(), "UTF-8")) {
 				long now = System.currentTimeMillis();
 				out.write("L;1;" + (now - 60000) + ";TAG7;5.0;5.0;1.0;R1;3;2\n");

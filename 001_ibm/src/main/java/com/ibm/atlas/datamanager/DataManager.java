@@ -39,8 +39,6 @@ public abstract class  DataManager
 	 */
 	protected DataManager(boolean directAccess)
 	{
-		// Only this constructor can start the polling thread; the no-arg and interval constructors
-		// never start it and leave useDirectAccess false.
 		this.useDirectAccess = directAccess;
 
 		if (!this.useDirectAccess)
@@ -56,7 +54,8 @@ public abstract class  DataManager
 	 */
 	protected DataManager()
 	{
-		initTimestamp();		
+		// a cache kept up to date by the synchronization thread
+		this(false);
 	}
 	
 
@@ -112,7 +111,7 @@ public abstract class  DataManager
 	protected void stopCacheSynchronizationThread()
 	{
 		// Precondition: the synchronization thread was created; the field stays null for
-		// direct-access instances and for those built with the other constructors.
+		// direct-access instances and for those built with the interval constructor.
 		cacheSynchronization.release();
 	}
 	

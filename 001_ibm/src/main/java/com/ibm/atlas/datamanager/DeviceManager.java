@@ -219,8 +219,8 @@ public class DeviceManager extends DataManager
 			Hub hub = null;
 			
 			synchronized(hubHashMap) {
-				// A null result from findAll skips the loop. Entries are only added here, never
-				// cleared, so keys from earlier loads remain.
+				// A null result from findAll skips the loop. Hubs no longer in the database go.
+				this.hubHashMap.clear();
 				for (int i=0; this.hubList != null && i < hubList.size(); i++)
 				{
 					hub = (Hub) this.hubList.get(i);
@@ -253,6 +253,7 @@ public class DeviceManager extends DataManager
 
 			synchronized(readersOfVirtualGroupsHashMap) {
 				// Load list of readers for every group into hashtable.
+				this.readersOfVirtualGroupsHashMap.clear();
 				Devices devices = null;
 				for (int i = 0; i < this.virtualReaderGroupList.size(); i++)
 				{
@@ -281,6 +282,7 @@ public class DeviceManager extends DataManager
 			// Load virtual device list by hub id
 			// Move the devices into a hub "bucket" based on their hub id
 			synchronized(this.virtualDevicesByHubIdHashMap) {
+				this.virtualDevicesByHubIdHashMap.clear();
 				Devices devices = null;
 				int listSize = this.virtualReaderGroupList.size();
 				for (int idx=0; idx < listSize; idx++)

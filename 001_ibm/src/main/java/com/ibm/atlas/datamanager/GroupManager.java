@@ -44,7 +44,6 @@ public class GroupManager extends DataManager
 	 */
 	public GroupManager() throws AtlasDBException
 	{
-		// Uses DataManager(), so no synchronization thread is started and direct access stays off.
 		initGroupManager();
 	}
 	

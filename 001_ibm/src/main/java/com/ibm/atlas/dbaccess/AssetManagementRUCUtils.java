@@ -112,6 +112,8 @@ public class AssetManagementRUCUtils {
 			// Fills groups, icon label and link, status, edge length, container flag and the item
 			// properties, and makes a remote asset type lookup on every conversion.
 			createItemPropertiesWithGroup(tItem, asset);
+			// as loaded from the store: not new, nothing changed, tag and parent as stored
+			tItem.clearFlagVars();
 
 			if (RuntimeLogger.singleton().isTraceEnabled()) {
 				RuntimeLogger.singleton().traceExit(
@@ -416,6 +418,8 @@ public class AssetManagementRUCUtils {
 					tItemProp.setItemId(ass.getAssetId());
 					tItemProp.setAttribute(attribute);
 					tItemProp.setValue(value != null ? value.toString() : "");
+					// the type the asset type declares its status property with
+					tItemProp.setType("String");
 					tItemProperties.add(tItemProp);
 					continue;
 				} else if (ITEM_EDGELENGTH.equals(attribute)) {
@@ -469,6 +473,7 @@ public class AssetManagementRUCUtils {
 									}
 									tItemProp.setKeyProp(atp
 											.getPrimaryIdentifier());
+									tItemProp.setType(atp.getPropertyDataTypeName());
 									break;
 								}
 							}

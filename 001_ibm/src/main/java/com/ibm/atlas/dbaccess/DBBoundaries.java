@@ -464,13 +464,24 @@ public class DBBoundaries
     public void delete(int boundaryId)
             throws AtlasDBException
     {
+        // The delete goes into the history ('D'), where the zone manager's change check reads it
+        prepareStatement2("INSERT INTO HIST.BOUNDARIES (BOUNDID, ZONEID, RELZONEID, HUBID, GENDEVID, BOUNDARYTYPE, CRUD) "
+                + "SELECT BOUNDID, ZONEID, RELZONEID, HUBID, GENDEVID, BOUNDARYTYPE, 'D' FROM IBMATLAS.BOUNDARIES WHERE BOUNDID=?");
+        try
+        {
+            preparedStatement2.setInt(1, boundaryId);
+        }
+        catch (SQLException sqlEx)
+        {
+            new SQLExceptionWrapper(sqlEx, className + ",delete: Setting values on prepared statement failed for table HIST.BOUNDARIES ");
+        }
+        insertupdatedelete2();
 
         //Prepare statement for DELETE
         prepareStatement("DELETE FROM IBMATLAS.BOUNDARIES WHERE BOUNDID=?");
         try
         {
-            // Deleting writes no history row and does no credat check. A missing id simply affects
-            // no rows.
+            // No credat check. A missing id simply affects no rows.
             preparedStatement.setInt(1, boundaryId);
         }
         catch (SQLException sqlEx)

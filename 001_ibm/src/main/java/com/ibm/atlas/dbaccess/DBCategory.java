@@ -1116,6 +1116,17 @@ public class DBCategory extends DBObject {
 	 * return null if no Timestamp could be found.
 	 */
 	public Timestamp getLatestTimestamp() throws AtlasDBException {
+		if (isUsingAssetMgmtRUC() && dbCategoryWithAssetMgmtRUC != null)
+		{
+			// the asset management keeps the classes: the latest change is that of the newest class
+			Timestamp latest = new Timestamp(0);
+			for (Object category : dbCategoryWithAssetMgmtRUC.findAll()) {
+				if (((Category) category).getCredat().after(latest)) {
+					latest = ((Category) category).getCredat();
+				}
+			}
+			return latest;
+		}
 		// Delegates with the bare table name "CLASSES". The base class decides which schema to
 		// read.
 		return getLatestTimestamp("CLASSES");

@@ -257,7 +257,8 @@ public class DBCurrentTagWithCacheAndDB extends DBObject implements DBCurrentTag
 
         Map<String, Object> currentTagMap = cacheMgr.getCurrentTagMap();
 
-        Object objCt = currentTagMap.get(tagId);
+        // as in the database, no current tag has a null tag id (the cache's map takes no null key)
+        Object objCt = tagId == null ? null : currentTagMap.get(tagId);
         if (objCt != null) {
         	result = new CurrentTag((CurrentTag)objCt);
         }

@@ -427,8 +427,6 @@ public class DBGroup extends DBObject {
 							+ delGroup.getCredat());
 		}
 
-		// Only the live row is removed. No 'D' row is written to HIST.GROUPS, so the history
-		// queries still see the last 'C' or 'U' state.
 		prepareStatement2("DELETE FROM IBMATLAS.GROUPS WHERE GRPID = ?");
 		try {
 			preparedStatement2.setInt(1, delGroup.getGroupId());
@@ -437,6 +435,22 @@ public class DBGroup extends DBObject {
 					+ " Setting values on prepared statement failed for table IBMATLAS.GROUPS ");
 		}
 		this.insertupdatedelete2();
+		// The 'D' row ends the group in the history, as the history finders and the group
+		// manager's change check read it.
+		prepareStatement3("INSERT INTO HIST.GROUPS (GRPID, GROUPNAME, DESCRIPTION, ATTRIBUTE_SCHEMA, CRUD, CREDAT, COLOR, STATUS)"
+				+ " VALUES(?, ?, ?, ?, 'D', ?, ?, ?)");
+		try {
+			preparedStatement3.setInt(1, group.getGroupId());
+			preparedStatement3.setString(2, group.getGroupName());
+			preparedStatement3.setString(3, group.getDescription());
+			preparedStatement3.setString(4, group.getAttributeSchema());
+			preparedStatement3.setTimestamp(5, getServerTimestamp());
+			preparedStatement3.setString(6, group.getRgb() != null ? group.getRgb().getRgb(group.isInheritColor()) : null);
+			preparedStatement3.setString(7, group.getStatus());
+		} catch (SQLException se) {
+			new SQLExceptionWrapper(se, className + "," + thisMethod + ": Setting values " + group + " in prepared statement failed for table HIST.GROUPS ");
+		}
+		this.insertupdatedelete3();
 
 	}
 

@@ -426,6 +426,12 @@ public class DBTItem extends DBObject {
 	 */
 	public List findByCategoryIDInclSub(int categoryID)
 		throws AtlasDBException {
+		if (dbTItemWithAssetMgmtRUC != null) {
+			// the class's own items and those of its subclasses
+			List items = dbTItemWithAssetMgmtRUC.findByCategoryId(categoryID);
+			items.addAll(dbTItemWithAssetMgmtRUC.findByParentCategoryId(categoryID));
+			return items;
+		}
 		prepareStatement("SELECT T.ITEMID, T.CLASSID, T.TAGID, "
 			+ "T.PARENTITEMID, T.ICONLINK, T.ICONLABEL, T.CREDAT, "
 			+ "T.EDGELENGTH "

@@ -504,6 +504,13 @@ public class DBTItemProperty extends DBObject {
    * delete all properties belonging to a certain list of TItemProperties<br>
    */
   public Timestamp deleteAllProps(List tITemProperties) throws AtlasDBException {
+	    // The properties read through the asset management (which deletes them with the item)
+	    // carry no ITEMPOS; the item's rows here go by its id.
+	    if (dbTItemPropertyWithAssetMgmtRUC != null) {
+	      if (!tITemProperties.isEmpty())
+	        deleteAllPropsByItemId(((TItemProperty) tITemProperties.get(0)).getItemId());
+	      return null;
+	    }
 	    
 	    TItemProperty delTItemProperty = null;
 	    

@@ -7,6 +7,7 @@ import com.ibm.atlas.message.MessageCode;
 import com.ibm.websphere.asynchbeans.Work;
 
 import java.sql.SQLException;
+import java.sql.Timestamp;
 import java.util.List;
 
 public class SaveSystemProperties extends BaseTransactionHandler implements Work
@@ -109,13 +110,18 @@ public class SaveSystemProperties extends BaseTransactionHandler implements Work
 
           // a renamed property is stored under the new name and removed under the old one
           String newPropertyName = prop.getProperty();
+          Timestamp readAt = prop.getCredat();
 
           dbSProp.create(prop);
+          Timestamp created = prop.getCredat();
 
+          // the old row goes as it was read (create set the new row's timestamp)
           prop.setProperty(prop.getPropertyOld());
+          prop.setCredat(readAt);
           dbSProp.delete(prop);
 
           prop.setProperty(newPropertyName);
+          prop.setCredat(created);
 
         }
         else

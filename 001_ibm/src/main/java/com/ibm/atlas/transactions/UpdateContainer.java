@@ -1,6 +1,7 @@
 package com.ibm.atlas.transactions;
 
 import com.ibm.atlas.dbaccess.DBTItem;
+import com.ibm.atlas.dbaccess.DBTItemHierarchy;
 import com.ibm.atlas.dbaccess.DBTreeHierarchy;
 import com.ibm.atlas.event.base.TItem;
 import com.ibm.atlas.exception.AtlasException;
@@ -23,7 +24,7 @@ public class UpdateContainer extends BaseTransactionHandler implements Work {
     private List containedItemIDs = null; 
     private List deletedContainedItems = null;
     private DBTItem dbTItem = null;
-	private DBTreeHierarchy dbTreeHierarchy = null;
+	private DBTItemHierarchy dbTItemHierarchy = null;
 	private Integer childID = null;
 	protected Connection foreignTransactionConnection = null;
 	
@@ -158,7 +159,8 @@ public class UpdateContainer extends BaseTransactionHandler implements Work {
 	private void updateContainerRelationshipsInDB() throws AtlasDBException {
 	    setupConnection();
 	    dbTItem = new DBTItem(transactionConnection);
-		dbTreeHierarchy = new DBTreeHierarchy("TITEMSHIERARCHY", transactionConnection); 
+		// the item hierarchy where the items keep their container (the one findChildrenByParentId reads)
+		dbTItemHierarchy = new DBTItemHierarchy(transactionConnection);
 		 
         // With a null list nothing is diffed and no relationship is created or deleted.
         if (containedItemIDs != null) {
@@ -213,7 +215,7 @@ public class UpdateContainer extends BaseTransactionHandler implements Work {
 			int n = containedItemIDs.size();
 			for (int idx = 0; idx < n; idx++) {
 			    System.out.println("Creating container relationship " + parentItemID.intValue() + " - " + ((Integer)containedItemIDs.get(idx)).intValue());
-			    dbTreeHierarchy.modifyTree(parentItemID, (Integer) containedItemIDs.get(idx), null);
+			    dbTItemHierarchy.create(parentItemID, (Integer) containedItemIDs.get(idx));
 	        }
 	    }
 	}
@@ -225,9 +227,7 @@ public class UpdateContainer extends BaseTransactionHandler implements Work {
             for (int idx = 0; idx < n; idx++) {
 				item = (TItem) deletedContainedItems.get(idx);
 				System.out.println("Deleting container relationship " + parentItemID.intValue() + " - " + item.getItemId());
-                // A null new parent together with the old parent ID removes the child from this
-                // container.
-                dbTreeHierarchy.modifyTree(null, new Integer(item.getItemId()), parentItemID);
+                dbTItemHierarchy.delete(parentItemID, new Integer(item.getItemId()));
             }
         }
 	}
