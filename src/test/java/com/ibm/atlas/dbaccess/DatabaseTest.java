@@ -1,6 +1,7 @@
 package com.ibm.atlas.dbaccess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -222,6 +223,9 @@ public class DatabaseTest {
 		assertEquals(item.getItemId(), stored.getItemId());
 		assertEquals(classId, stored.getClassId());
 		assertEquals("P1", stored.getIconLabel());
+		// read back as from the item tables: a stored item, with its class's properties in their order
+		assertFalse(stored.isNew());
+		assertEquals(Arrays.asList("serial", "owner"), stored.getPropertyNames());
 		assertEquals("4711", stored.getPropertyValues("serial"));
 		assertTrue(stored.isMemberOfGroup(dock.getGroupId()));
 		assertEquals(item.getItemId(), ((TItem) dbItem.findByGroupId(dock.getGroupId()).get(0)).getItemId());

@@ -13,12 +13,19 @@ import com.ibm.se.ruc.utils.assets.AssetType;
 import com.ibm.se.ruc.utils.assets.AssetTypeProperty;
 import com.ibm.se.ruc.utils.exceptions.ReusableComponentException;
 
+import java.io.IOException;
+import java.io.StringReader;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.StringTokenizer;
+
+import org.jdom.Element;
+import org.jdom.JDOMException;
+import org.jdom.input.SAXBuilder;
 
 public class AssetManagementRUCUtils {
 
@@ -112,6 +119,8 @@ public class AssetManagementRUCUtils {
 			// Fills groups, icon label and link, status, edge length, container flag and the item
 			// properties, and makes a remote asset type lookup on every conversion.
 			createItemPropertiesWithGroup(tItem, asset);
+			// as an item read from the database: stored, and not changed
+			tItem.clearFlagVars();
 
 			if (RuntimeLogger.singleton().isTraceEnabled()) {
 				RuntimeLogger.singleton().traceExit(
@@ -157,8 +166,8 @@ public class AssetManagementRUCUtils {
 			Map<String, Object> assetProperties = createAssetProperties(tItem
 					.getItemProperties());
 
-			// add asset item id to the asset properties
-			assetProperties.put(ITEM_ID, String.valueOf(tItem.getItemId()));
+			// add asset item id to the asset properties, unless the item has a property of that name
+			assetProperties.putIfAbsent(ITEM_ID, String.valueOf(tItem.getItemId()));
 
 			Map itemGroups = tItem.getGroups();
 			if (itemGroups != null) {
@@ -334,6 +343,7 @@ public class AssetManagementRUCUtils {
 		// Looked up once before the loop. It is a remote call and runs even when the asset has no
 		// properties; a null type only means no key flags are set.
 		AssetType at = findAssetTypeById(assid);
+		List<String> attributeOrder = attributeOrder(at);
 
 		Map<String, Object> assetProperties = ass.getAssetProperties();
 		if (assetProperties != null) {
@@ -408,15 +418,8 @@ public class AssetManagementRUCUtils {
 					tItem.setIconLink((String) value);
 					continue;
 				} else if (ITEM_STATUS.equals(attribute)) {
-					// Status is set on the item and also kept as an item property; a null status
-					// is stored as an empty string.
+					// Status, too, goes only into the TItem field.
 					tItem.setStatus((String) value);
-
-					TItemProperty tItemProp = new TItemProperty();
-					tItemProp.setItemId(ass.getAssetId());
-					tItemProp.setAttribute(attribute);
-					tItemProp.setValue(value != null ? value.toString() : "");
-					tItemProperties.add(tItemProp);
 					continue;
 				} else if (ITEM_EDGELENGTH.equals(attribute)) {
 					try {
@@ -474,9 +477,13 @@ public class AssetManagementRUCUtils {
 							}
 						}
 					}
+					int attOrder = attributeOrder.indexOf(attribute);
+					tItemProp.setAttOrder(attOrder < 0 ? null : Integer.valueOf(attOrder));
 					tItemProperties.add(tItemProp);
 				}
 			}
+			// in attribute order, as the item properties are read from the database
+			tItemProperties.sort(Comparator.comparing(TItemProperty::getAttOrder, Comparator.nullsLast(Comparator.naturalOrder())));
 		}
 
 		if (RuntimeLogger.singleton().isTraceEnabled()) {
@@ -484,6 +491,33 @@ public class AssetManagementRUCUtils {
 					AssetManagementRemote.class, method);
 
 		}
+	}
+
+	/**
+	 * The names of the key properties and then of the properties in the attribute schema of the
+	 * asset type's class: the attribute order of the item properties.
+	 */
+	private static List<String> attributeOrder(AssetType at) throws AtlasDBException {
+		List<String> names = new ArrayList<String>();
+		List<AssetTypeProperty> classProperties = at != null ? at.getAssetTypeClassProperties() : null;
+		for (int i = 0; classProperties != null && i < classProperties.size(); i++) {
+			Object schema = classProperties.get(i).getDefaultValue();
+			if (CATEGORY_ATTRIBUTE_SCHEMA.equals(classProperties.get(i).getPropertyName()) && schema != null) {
+				try {
+					Element root = new SAXBuilder().build(new StringReader(schema.toString())).getRootElement();
+					for (Element list : new Element[] { root.getChild("KeyProperties"), root.getChild("Properties") }) {
+						for (Object property : list != null ? list.getChildren() : new ArrayList()) {
+							names.add(((Element) property).getAttributeValue("name"));
+						}
+					}
+				} catch (JDOMException e) {
+					throw new AtlasDBException("Fail to read the attribute schema");
+				} catch (IOException e) {
+					throw new AtlasDBException("Fail to read the attribute schema");
+				}
+			}
+		}
+		return names;
 	}
 
 	public static AssetType findAssetTypeById(int id) throws AtlasDBException {

@@ -3,6 +3,8 @@ package com.ibm.atlas.portlets.administration.classesitems;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ibm.atlas.adminobjects.Category;
+import com.ibm.atlas.dbaccess.DBCategory;
 import com.ibm.atlas.testdb.TestDatabase;
 
 import host.Server;
@@ -18,6 +20,7 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
@@ -26,7 +29,8 @@ import org.junit.Test;
 /**
  * The classes/items manager portlet from the server start, through the portal stand-in: a GET
  * renders its item view, whose JSP draws the class tree; a POST runs an action (here: a new class,
- * then a save with a bad update interval) and renders the view that the action chose.
+ * then a save with a bad update interval; an item's new values) and renders the view that the
+ * action chose.
  */
 public class ClassesItemsManagerPortletTest {
 
@@ -41,11 +45,12 @@ public class ClassesItemsManagerPortletTest {
 				assertTrue(view, view.contains("<title>Classes and Items Manager</title>"));
 				assertTrue(view, view.contains("<table  width=\"175\">") && view.contains("\nRoot</td>"));
 				assertTrue(view, view.contains("<form name=\"portlet_form1\" method=\"post\" action=\"/classesitems/\">"));
-				assertEquals(new ArrayList<String>(), classes(db));
+				List<String> before = classes(db);
 
 				request(url, "command=metaView");
 				String details = request(url, "command=addClassChild");
 				List<String> classes = classes(db);
+				classes.removeAll(before);
 				assertEquals(1, classes.size());
 				String name = classes.get(0);
 				assertTrue(name, name.startsWith("New Class"));
@@ -55,7 +60,42 @@ public class ClassesItemsManagerPortletTest {
 				// the portlet's error view: the message of the refused input, and nothing saved
 				String refused = request(url, "command=saveClassToDb&name=Forklift&updateInterval=often&KEY0%24NAME=ID&KEY0%24TYPE=text");
 				assertTrue(refused, refused.contains("<span class=\"portlet-msg-error\">ATL09023E"));
+				classes.addAll(before);
 				assertEquals(classes, classes(db));
+			} finally {
+				server.stop();
+			}
+		}
+	}
+
+	@Test
+	public void savesTheNewValuesOfAnItem() throws Exception {
+		CookieHandler.setDefault(new CookieManager());
+		try (Connection db = TestDatabase.start().getConnection()) {
+			Category pallet = new Category();
+			pallet.setCategoryName("Pallet");
+			pallet.setAttributeSchema("<Class name='Pallet'><KeyProperties><KeyProperty name='ID' type='text' upropid='1'/></KeyProperties>"
+					+ "<Properties><Property name='owner' type='text' minOccurs='0' maxOccurs='1' upropid='2'/></Properties></Class>");
+			new DBCategory().create(pallet);
+			Server server = Server.start(0, TestDatabase.NAME);
+			try {
+				String url = "http://127.0.0.1:" + server.port() + "/classesitems/";
+				request(url, null);
+				request(url, "command=selectClass&classId=" + pallet.getCategoryId());
+				request(url, "command=addItem");
+				String item = "&iconLink=&iconLabel=&edgelength=1&ATT%240%24ID=4711&ATT%241%24owner=";
+				request(url, "command=saveItemProps&tagId=00aa" + item + "ACME");
+				String values = "SELECT T.ASSETTYPEPROPERTYNAME || '=' || P.ASSETPROPERTYVALUE FROM SAGE.ASSETPROPERTIES P, SAGE.ASSETTYPEPROPERTIES T"
+						+ " WHERE P.ASSETTYPEPROPERTYID = T.ASSETTYPEPROPERTYID AND T.ASSETTYPEPROPERTYNAME IN ('ID', 'owner') ORDER BY T.ASSETTYPEPROPERTYNAME";
+				assertEquals(Arrays.asList("ID=4711", "owner=ACME"), strings(db, values));
+				List<String> ids = strings(db, "SELECT CHAR(ASSETID) FROM SAGE.ASSETS WHERE ASSETTYPEID = " + pallet.getCategoryId());
+
+				String edit = request(url, "command=editItemProps&itemId=" + ids.get(0).trim());
+				assertTrue(edit, edit.contains("name=\"ATT$1$owner\" value=\"ACME\""));
+				request(url, "command=saveItemProps&tagId=00bb" + item + "Other");
+				assertEquals(ids, strings(db, "SELECT CHAR(ASSETID) FROM SAGE.ASSETS WHERE ASSETTYPEID = " + pallet.getCategoryId()));
+				assertEquals(Arrays.asList("ID=4711", "owner=Other"), strings(db, values));
+				assertEquals(Arrays.asList("00bb"), strings(db, "SELECT RFIDTAGID FROM SAGE.ASSETRFIDTAGIDS WHERE ASSETID = " + ids.get(0)));
 			} finally {
 				server.stop();
 			}
@@ -78,8 +118,13 @@ public class ClassesItemsManagerPortletTest {
 	}
 
 	private static List<String> classes(Connection db) throws Exception {
+		return strings(db, "SELECT ASSETTYPENAME FROM SAGE.ASSETTYPES");
+	}
+
+	/** The first column of the rows of a query. */
+	private static List<String> strings(Connection db, String sql) throws Exception {
 		List<String> names = new ArrayList<String>();
-		try (Statement query = db.createStatement(); ResultSet rows = query.executeQuery("SELECT ASSETTYPENAME FROM SAGE.ASSETTYPES")) {
+		try (Statement query = db.createStatement(); ResultSet rows = query.executeQuery(sql)) {
 			while (rows.next()) {
 				names.add(rows.getString(1));
 			}
