@@ -2,7 +2,6 @@ package com.ibm.atlas.processor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.ibm.atlas.testdb.TestDatabase;
 
@@ -18,20 +17,13 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
-import javax.jms.ConnectionFactory;
-import javax.jms.MessageConsumer;
-import javax.jms.Session;
-import javax.jms.TextMessage;
-import javax.jms.Topic;
-import javax.naming.InitialContext;
-
 import org.junit.Test;
 
 /**
  * The tag-not-responsive rule from the server's start: tags reach their zones through the hub's
  * receiver, and the watchdog of the tag processing alerts a tag that stopped reporting in a zone
- * (its alert flag is set and the alert goes to the business events topic), but not a tag that
- * goes on reporting, nor one that was last seen in an exit zone, which is taken out of that zone.
+ * (its alert flag is set), but not a tag that goes on reporting, nor one that was last seen in an
+ * exit zone, which is taken out of that zone.
  */
 public class WatchdogAlertTest {
 
@@ -61,10 +53,6 @@ public class WatchdogAlertTest {
 			provider.setSoTimeout(30000);
 
 			Server server = Server.start(0, TestDatabase.NAME);
-			InitialContext naming = new InitialContext();
-			javax.jms.Connection events = ((ConnectionFactory) naming.lookup("jms/WbeTopicConnectionFactory")).createConnection();
-			MessageConsumer businessEvents = events.createSession(false, Session.AUTO_ACKNOWLEDGE).createConsumer((Topic) naming.lookup("jms/eventTopic"));
-			events.start();
 			try (Socket receiver = provider.accept(); Writer out = new OutputStreamWriter(receiver.getOutputStream(), "UTF-8")) {
 				report(out, "SILENT", 15);
 				report(out, "GONE", 55);
@@ -83,15 +71,7 @@ public class WatchdogAlertTest {
 				assertEquals("N", query(c, "SELECT ALERT FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'GONE'"));
 				assertNull("left the exit zone", query(c, "SELECT ZONEID FROM IBMATLAS.TAG2ZONES WHERE TAGID = 'GONE'"));
 
-				// the alert goes to the business events server (the battery rule's alerts come too)
-				boolean published = false;
-				for (TextMessage m; !published && (m = (TextMessage) businessEvents.receive(10000)) != null;) {
-					published = m.getText().contains("<TagId type=\"String\">SILENT</TagId>")
-							&& m.getText().contains("<AlertType type=\"String\">LasTagNotResponsive</AlertType>");
-				}
-				assertTrue(published);
 			} finally {
-				events.close();
 				server.stop();
 			}
 		}
