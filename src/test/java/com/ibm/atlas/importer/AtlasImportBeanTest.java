@@ -2,6 +2,7 @@ package com.ibm.atlas.importer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.ibm.atlas.adminobjects.Category;
 import com.ibm.atlas.dbaccess.DBCategory;
@@ -38,8 +39,25 @@ public class AtlasImportBeanTest {
 				+ (owner == null ? "" : "<Properties><Property name='owner' value='" + owner + "'/></Properties>") + "</item>";
 	}
 
+	/** Sends the request on the import queue and returns the code answered for each item. */
+	private static List<String> send(QueueSession session, String action, String items) throws Exception {
+		TextMessage request = session.createTextMessage("<importRequest action='" + action + "'>" + items + "</importRequest>");
+		String correlationId = UUID.randomUUID().toString();
+		request.setJMSCorrelationID(correlationId);
+		session.createSender(session.createQueue(Server.IMPORT_QUEUE)).send(request);
+		Queue responses = (Queue) WsnInitialContextFactory.lookup("jms/AtlasImportResponseQueueRef");
+		TextMessage response = (TextMessage) session.createReceiver(responses, "JMSCorrelationID = '" + correlationId + "'").receive(60000);
+		assertNotNull("no response", response);
+		List<String> codes = new ArrayList<String>();
+		Matcher code = Pattern.compile("<exception><msg code=\"([^\"]*)\"").matcher(response.getText());
+		while (code.find()) {
+			codes.add(code.group(1));
+		}
+		return codes;
+	}
+
 	@Test
-	public void itemsAreCreatedAndEachIsAnswered() throws Exception {
+	public void itemsAreCreatedUpdatedAndDeletedAndEachIsAnswered() throws Exception {
 		TestDatabase.start();
 		Category pallet = new Category();
 		pallet.setCategoryName("Pallet");
@@ -52,29 +70,26 @@ public class AtlasImportBeanTest {
 		try {
 			connection.start();
 			QueueSession session = connection.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
-			TextMessage request = session.createTextMessage("<importRequest action='create'>" + item("tagID='00ff'", "Pallet", "4711", "ACME")
-					+ item("", "Pallet", "4712", null) + item("", "Crate", "1", null) + "</importRequest>");
-			String correlationId = UUID.randomUUID().toString();
-			request.setJMSCorrelationID(correlationId);
-			session.createSender(session.createQueue(Server.IMPORT_QUEUE)).send(request);
-			Queue responses = (Queue) WsnInitialContextFactory.lookup("jms/AtlasImportResponseQueueRef");
-			TextMessage response = (TextMessage) session.createReceiver(responses, "JMSCorrelationID = '" + correlationId + "'").receive(60000);
-			assertNotNull("no response", response);
+			// the last item's tag is the first one's
+			assertEquals(List.of("0", "0", "ATL04002E", "GENERALDBEXCEPTION"), send(session, "create", item("tagID='00ff'", "Pallet", "4711", "ACME")
+					+ item("", "Pallet", "4712", null) + item("", "Crate", "1", null) + item("tagID='00ff'", "Pallet", "4713", null)));
+			TItem item = new DBTItem().findByTagId("00ff");
+			assertEquals(pallet.getCategoryId(), item.getClassId());
+			assertEquals("4711", item.getPropertyValues("serial"));
+			assertEquals("ACME", item.getPropertyValues("owner"));
+			assertEquals(2, new DBTItem().findByCategoryId(pallet.getCategoryId()).size());
 
-			List<String> codes = new ArrayList<String>();
-			Matcher code = Pattern.compile("<exception><msg code=\"([^\"]*)\"").matcher(response.getText());
-			while (code.find()) {
-				codes.add(code.group(1));
-			}
-			assertEquals(List.of("0", "0", "ATL04002E"), codes);
+			// found by their key properties
+			assertEquals(List.of("0"), send(session, "update", item("tagID='00ff'", "Pallet", "4711", "Other")));
+			assertEquals(List.of("0", "0"), send(session, "createUpdate", item("", "Pallet", "4712", "Mine") + item("", "Pallet", "4714", null)));
+			assertEquals("Other", new DBTItem().findByTagId("00ff").getPropertyValues("owner"));
+			assertEquals(3, new DBTItem().findByCategoryId(pallet.getCategoryId()).size());
+			assertEquals(List.of("0", "ATL04012E"), send(session, "delete", item("", "Pallet", "4711", null) + item("", "Pallet", "4711", null)));
+			assertNull(new DBTItem().findByTagId("00ff"));
+			assertEquals("Mine", ((TItem) new DBTItem().findByCategoryId(pallet.getCategoryId()).get(0)).getPropertyValues("owner"));
 		} finally {
 			connection.close();
 			server.stop();
 		}
-		TItem item = new DBTItem().findByTagId("00ff");
-		assertEquals(pallet.getCategoryId(), item.getClassId());
-		assertEquals("4711", item.getPropertyValues("serial"));
-		assertEquals("ACME", item.getPropertyValues("owner"));
-		assertEquals(2, new DBTItem().findByCategoryId(pallet.getCategoryId()).size());
 	}
 }

@@ -1051,7 +1051,10 @@ public class DBCategoryWithAssetMgmtRUC {
 		assetTypeProperties.add(createAssetTypeProperty(AssetManagementRUCUtils.ITEM_EDGELENGTH, "", "String", false, //$NON-NLS-1$ $NON-NLS-2
 				false));
 
-		// The five fixed item properties with empty defaults are always appended after any schema
+		assetTypeProperties.add(createAssetTypeProperty(AssetManagementRUCUtils.ITEM_CONTAINER, "", "String", false, //$NON-NLS-1$ $NON-NLS-2
+				false));
+
+		// The six fixed item properties with empty defaults are always appended after any schema
 		// properties, even when no schema is set.
 		assetType.setAssetTypeProperties(assetTypeProperties);
 		assetType.setAssetTypeClassProperties(assetTypeClassProperties);
@@ -1102,8 +1105,7 @@ public class DBCategoryWithAssetMgmtRUC {
 				}
 
 				// Ordinary schema properties are added with mandatory false. Key properties below
-				// are added with mandatory true. Both keep primaryIdentifier false and a null
-				// default value.
+				// are added as mandatory primary identifiers. Both keep a null default value.
 				AssetTypeProperty assetTypeProperty = createAssetTypeProperty(attributeName, null, attributeType,
 						false, false);
 				assetTypeProperties.add(assetTypeProperty);
@@ -1131,7 +1133,7 @@ public class DBCategoryWithAssetMgmtRUC {
 				}
 
 				AssetTypeProperty assetTypeProperty = createAssetTypeProperty(attributeName, null, attributeType,
-						true, false);
+						true, true);
 				assetTypeProperties.add(assetTypeProperty);
 			}
 		} catch (JDOMException e) {

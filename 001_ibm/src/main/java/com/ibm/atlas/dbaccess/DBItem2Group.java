@@ -35,6 +35,8 @@ public class DBItem2Group extends com.ibm.atlas.dbaccess.DBObject {
 
 	private static final String className = DBItem2Group.class.getName();
 
+	private DBTItemWithAssetMgmtRUC dbTItemWithAssetMgmtRUC = new DBTItemWithAssetMgmtRUC();
+
 	private static final int USETITEM = 1;
 
 	private static final int SIMPLEI2G = 2;
@@ -744,12 +746,17 @@ public class DBItem2Group extends com.ibm.atlas.dbaccess.DBObject {
 			create(tItem.getItemId(), tItem.getGroups(), timestamp);
 			
 			/* Update the credat field in the TItem. */
+			if (dbTItemWithAssetMgmtRUC != null) {
+				// the item is kept by the asset management, with its groups; it dates the change
+				dbTItemWithAssetMgmtRUC.update(tItem);
+			} else {
 			prepareStatement2("UPDATE IBMATLAS.TITEMS SET CREDAT = ? WHERE ITEMID = ?");
 			
 			preparedStatement2.setTimestamp(1, timestamp);
 			preparedStatement2.setInt(2, tItem.getItemId());
 			
 			insertupdatedelete2();
+			}
 			
 			prepareStatement2("INSERT INTO HIST.TITEMS "
 					+ "(ITEMID, CLASSID, TAGID, PARENTITEMID, ICONLINK, ICONLABEL, CRUD, CREDAT) VALUES (?, ?, ?, ?, ?, ?, ?, ?)");

@@ -1500,6 +1500,10 @@ public class DBTItem extends DBObject {
 	 * before the "U" history row is written, so history records the new timestamp.
 	 */
 	public void updateCredat(TItem item, Timestamp newTS) throws AtlasDBException {
+		if (dbTItemWithAssetMgmtRUC != null) {
+			// the asset management dates each change of an item itself
+			return;
+		}
 		prepareStatement2("UPDATE IBMATLAS.TITEMS SET CREDAT=? WHERE ITEMID=?");
 		try {
 			preparedStatement2.setTimestamp(1, newTS);

@@ -138,6 +138,11 @@ public class DBTItemProperty extends DBObject {
     // The same server timestamp goes into both the live row and the history row and is the value
     // returned.
     this.newCredat = getServerTimestamp();
+    if (dbTItemPropertyWithAssetMgmtRUC != null) {
+      // the asset management stored the property with its item
+      newTItemProperty.clearFlagVars();
+      return this.newCredat;
+    }
     
     // key properties are not checked for duplicates here, only reported
     if (newTItemProperty.isKeyProp()) {
@@ -504,11 +509,8 @@ public class DBTItemProperty extends DBObject {
    * delete all properties belonging to a certain list of TItemProperties<br>
    */
   public Timestamp deleteAllProps(List tITemProperties) throws AtlasDBException {
-	    // The properties read through the asset management (which deletes them with the item)
-	    // carry no ITEMPOS; the item's rows here go by its id.
+	    // The asset management deletes the properties with their item.
 	    if (dbTItemPropertyWithAssetMgmtRUC != null) {
-	      if (!tITemProperties.isEmpty())
-	        deleteAllPropsByItemId(((TItemProperty) tITemProperties.get(0)).getItemId());
 	      return null;
 	    }
 	    

@@ -52,7 +52,8 @@ public class DBTItemPropertyWithAssetMgmtRUC {
 				}
 
 				if(asset!=null) {
-					List<TItemProperty> tItemProperties = AssetManagementRUCUtils.createItemProperties(asset);				
+					// as the asset's item has them: typed, key flagged, in order, its item fields aside
+					List<TItemProperty> tItemProperties = AssetManagementRUCUtils.convertAssetToTItem(asset).getItemProperties();
 					// This return skips the trace exit below.
 					return tItemProperties;
 				}

@@ -62,8 +62,8 @@ public class DBTItemWithAssetMgmtRUC {
                 // Reverses order by negating the String comparison. For tag ids "A1" and "B2",
                 // compareTo gives -1, so ascending returns -1 and descending returns 1. Equal tags
                 // give 0 either way, and Collections.sort is stable, so equal tags keep the order
-                // from the lookup.
-                return (sortAscendingTagID ? 1 : -1)* item1.getTagId().compareTo(item2.getTagId());
+                // from the lookup. An item without tag sorts as the database sorts a null, high.
+                return (sortAscendingTagID ? 1 : -1)* Comparator.nullsLast(Comparator.<String>naturalOrder()).compare(item1.getTagId(), item2.getTagId());
             }
         }
 
@@ -301,18 +301,22 @@ public class DBTItemWithAssetMgmtRUC {
                 exception.setStackTrace(ste);
             }
             if (assetMgmtBean != null) {
+                // An item of a container class is a container.
+                Category category = new DBCategoryWithAssetMgmtRUC().findByCategoryId(creItem.getClassId());
+                creItem.setContainer(category != null && category.isContainer());
                 // The TItem is converted before the remote call, so conversion rules decide which
                 // fields reach the store.
                 Asset asset = AssetManagementRUCUtils.convertTItemToAsset(creItem);
-                // A failure here or in getting the bean does not reach the caller; the method
-                // returns normally either way. The caller's item gets the new id, as a category
-                // does in DBCategoryWithAssetMgmtRUC.create.
+                // A failure in getting the bean does not reach the caller; the method returns
+                // normally then. The caller's item gets the new id, as a category does in
+                // DBCategoryWithAssetMgmtRUC.create.
                 creItem.setItemId(assetMgmtBean.addAsset(asset, 0));
             }
         } catch (ReusableComponentException ex) {
             StackTraceElement ste[] = ex.getStackTrace();
             AtlasDBException exception = new AtlasDBException("Error with creating asset");
             exception.setStackTrace(ste);
+            throw exception;
         }
         if (RuntimeLogger.singleton().isTraceEnabled())
             RuntimeLogger.singleton().traceExit(this, methodName);
@@ -599,6 +603,10 @@ public class DBTItemWithAssetMgmtRUC {
         if (assetMgmtBean != null) {
             try {
                 Asset asset = AssetManagementRUCUtils.convertTItemToAsset(updItem);
+                // an item read from IBMATLAS.TITEMS carries the time of its last change as CREDAT
+                if (asset.getLastUpdateTime() == null) {
+                    asset.setLastUpdateTime(updItem.getCredat());
+                }
                 // editAsset reports a boolean, so the row count returned below is only ever 1 or
                 // 0.
                 result = assetMgmtBean.editAsset(asset, new Integer(0));

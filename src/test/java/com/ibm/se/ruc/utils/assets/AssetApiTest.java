@@ -3,8 +3,9 @@ package com.ibm.se.ruc.utils.assets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import host.Database;
+
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -15,15 +16,9 @@ public class AssetApiTest {
 
 	@Test
 	public void assetsOfATypeAndOfItsSubtypesAreFound() throws Exception {
-		Connection c = DriverManager.getConnection("jdbc:derby:memory:assetapi;create=true");
-		Statement s = c.createStatement();
 		// the schema the program ships
-		String ddl = new String(getClass().getResourceAsStream("/db/sage.sql").readAllBytes(), "UTF-8");
-		for (String statement : ddl.replaceAll("(?m)^--.*$", "").split(";")) {
-			if (statement.trim().length() > 0) {
-				s.execute(statement);
-			}
-		}
+		Connection c = Database.open("memory:assetapi").getConnection();
+		Statement s = c.createStatement();
 		s.execute("INSERT INTO SAGE.AssetTypes (AssetTypeId, AssetTypeName, ParentTypeId) VALUES (1, 'Vehicle', NULL), (2, 'Truck', 1), (3, 'Tipper', 2), (4, 'Pallet', NULL)");
 		s.execute("INSERT INTO SAGE.Assets (AssetId, AssetTypeId) VALUES (10, 1), (20, 2), (30, 3), (40, 4)");
 
