@@ -231,6 +231,15 @@ public class DatabaseTest {
 		assertEquals(item.getItemId(), ((TItem) dbItem.findByGroupId(dock.getGroupId()).get(0)).getItemId());
 		List properties = new DBTItemProperty().findByTItemId(item.getItemId());
 		assertTrue(properties.toString(), properties.toString().contains("4711"));
+		// the portlet's filter finds the item by the value of its key property
+		assertEquals(item.getItemId(), ((TItem) dbItem.findByPropertyValue(classId, "4711", true).get(0)).getItemId());
+		// and lists the items of the class by their tags, an item without tag last
+		TItem untagged = new TItem();
+		untagged.setClassId(classId);
+		dbItem.create(untagged);
+		List byTag = dbItem.findByCategoryId(classId, true);
+		assertEquals(Arrays.asList(item.getItemId(), untagged.getItemId()), Arrays.asList(((TItem) byTag.get(0)).getItemId(), ((TItem) byTag.get(1)).getItemId()));
+		assertEquals(1, dbItem.delete(dbItem.findByItemID(untagged.getItemId())));
 
 		stored.setTagId("urn:epc:id:sgtin:0614141.107346.2");
 		for (Object property : stored.getItemProperties()) {

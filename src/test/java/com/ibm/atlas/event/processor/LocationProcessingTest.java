@@ -3,7 +3,11 @@ package com.ibm.atlas.event.processor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.ibm.atlas.adminobjects.Category;
 import com.ibm.atlas.datamanager.DeviceManager;
+import com.ibm.atlas.dbaccess.DBCategory;
+import com.ibm.atlas.dbaccess.DBTItem;
+import com.ibm.atlas.event.base.TItem;
 import com.ibm.atlas.event.conversion.LASEventConverter;
 import com.ibm.atlas.testdb.TestDatabase;
 import com.ibm.se.sm.startup.ejb.slsb.StartupRtlsCacheBeanBean;
@@ -41,6 +45,9 @@ public class LocationProcessingTest {
 					+ " (11, 'dock', 0, 1, 'Y', '10,10 20,10 20,20 10,20', 0, 10), (12, 'store', 0, 1, 'Y', '50,50 60,50 60,60 50,60', 0, 10)");
 			// readings of a tag closer than one second are filtered
 			st.execute("INSERT INTO IBMATLAS.SYSTEMPROPERTIES (PROPERTY, VALUE, PROPTYPE, CHANGEABLE) VALUES ('UpdateEnforcementInterval', '1', 'INTEGER', 'Y')");
+			// containers take in the items around them
+			st.execute("INSERT INTO IBMATLAS.SYSTEMPROPERTIES (PROPERTY, VALUE, PROPTYPE, CHANGEABLE) VALUES ('ContainerSupportOn', 'true', 'BOOLEAN', 'Y'),"
+					+ " ('DynamicContainerSupportOn', 'true', 'BOOLEAN', 'Y')");
 			st.execute("INSERT INTO IBMATLAS.DEVICE2ZONES (HUBID, DEVICEID, ZONEID, TYPE) VALUES (903, 'GATE1', 12, 'I'), (903, 'GATE2', 12, 'O')");
 		}
 		// what the server binds and its start-up bean loads
@@ -84,6 +91,30 @@ public class LocationProcessingTest {
 		Thread.sleep(1100);
 		receive("TAG22", 0, 0, "GATE2", 0);
 		assertNull(query("SELECT ZONEID FROM IBMATLAS.TAG2ZONES WHERE TAGID = 'TAG22'"));
+	}
+
+	private static TItem item(String className, boolean container, String tag) throws Exception {
+		Category category = new Category();
+		category.setCategoryName(className);
+		category.setContainer(container);
+		new DBCategory().create(category);
+		TItem item = new TItem();
+		item.setClassId(category.getCategoryId());
+		item.setTagId(tag);
+		item.setEdgeLength(2);
+		new DBTItem().create(item);
+		return item;
+	}
+
+	/** The tag of an item of a container class is container checked: the items located within its edge length go into it. */
+	@Test
+	public void containerTakesInTheItemsAroundIt() throws Exception {
+		TItem crate = item("Crate", true, "TAG24");
+		TItem box = item("Box", false, "TAG25");
+		receive("TAG25", 70, 70, "R1", 3);
+		receive("TAG24", 71, 70, "R1", 3);
+		assertEquals("1", query("SELECT CONTAINER FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'TAG24'"));
+		assertEquals(Integer.valueOf(crate.getItemId()), new DBTItem().findByItemID(box.getItemId()).getParentItemId());
 	}
 
 	/** Fresh readings of a located tag are smoothed: the weighted update of its last two positions. */
