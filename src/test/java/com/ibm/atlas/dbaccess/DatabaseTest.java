@@ -234,12 +234,13 @@ public class DatabaseTest {
 				((TItemProperty) property).setValue("4712");
 			}
 		}
+		TItem stale = dbItem.findByItemID(item.getItemId());
 		assertEquals(1, dbItem.update(stored));
 		assertNull(dbItem.findByTagId("urn:epc:id:sgtin:0614141.107346.1"));
 		TItem updated = dbItem.findByItemID(item.getItemId());
 		assertEquals("urn:epc:id:sgtin:0614141.107346.2", updated.getTagId());
 		assertEquals("4712", updated.getPropertyValues("serial"));
-		assertEquals(0, dbItem.update(stored));
+		assertEquals(0, dbItem.update(stale));
 
 		assertEquals(1, dbItem.delete(updated));
 		assertNull(dbItem.findByItemID(item.getItemId()));

@@ -471,8 +471,10 @@ public class AssetManagementRUCUtils {
 												"Property " + attribute
 														+ " is key property.");
 									}
+									// a class's key properties are its asset type's mandatory ones
+									// (DBCategoryWithAssetMgmtRUC), not primary identifiers
 									tItemProp.setKeyProp(atp
-											.getPrimaryIdentifier());
+											.getMandatory());
 									tItemProp.setType(atp.getPropertyDataTypeName());
 									break;
 								}

@@ -6,10 +6,14 @@ import com.ibm.atlas.dbutils.SQLExceptionWrapper;
 import com.ibm.atlas.event.base.TItem;
 import com.ibm.atlas.exception.dataaccess.AtlasDBException;
 import com.ibm.se.cmn.utils.db.DBUtils;
+import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementRemote;
+import com.ibm.se.ruc.utils.assets.Asset;
+import com.ibm.se.ruc.utils.exceptions.ReusableComponentException;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +32,9 @@ public class DBSubqTItemProp extends DBObject
    * Not read in the methods shown; set true once getTItems starts its item query.
    */
   boolean extractTItems = false;
+
+  /** The items are kept by the asset management bean (see DBTItem), to which getTItems hands on. */
+  private boolean itemsWithAssetMgmtRUC = true;
 
   /**
    * Refreshes the table IBMATLAS.SUBQ_TITEM_PROP.
@@ -200,6 +207,8 @@ public class DBSubqTItemProp extends DBObject
     // positive.
     if (keyProperties != null && keyProperties.size() > 0 && (classID > 0))
     {
+      if (itemsWithAssetMgmtRUC)
+        return getTItemsWithAssetMgmtRUC(classID, keyProperties, useSubTree);
 
       int listSize = keyProperties.size();
       sqlStatement = " select * from ibmatlas.titems where itemid in (select distinct(itemid) from ibmatlas.subq_titem_prop where ( (";
@@ -266,6 +275,33 @@ public class DBSubqTItemProp extends DBObject
     return null;
   }
 
+
+  /**
+   * The items kept by the asset management bean (as DBTItem reads them): the assets of the class,
+   * with useSubTree of its subclasses too, whose properties have the key values.
+   */
+  private List getTItemsWithAssetMgmtRUC(int classID, List keyProperties, boolean useSubTree) throws AtlasDBException
+  {
+    Map<String, Object> keyValues = new HashMap<String, Object>();
+    for (int idx = 0; idx < keyProperties.size(); idx++)
+    {
+      ClassItemProperties keyProperty = (ClassItemProperties) keyProperties.get(idx);
+      keyValues.put(keyProperty.getPropertyName(), keyProperty.getValue());
+    }
+    List items = new ArrayList();
+    try
+    {
+      AssetManagementRemote assetMgmtBean = AssetManagementRUCUtils.getAssetManagementRUCBean();
+      String assetTypeName = assetMgmtBean.getAssetTypeName(classID);
+      for (Asset asset : assetTypeName == null ? new ArrayList<Asset>() : assetMgmtBean.findAssets(assetTypeName, useSubTree, null, keyValues, null, false))
+        items.add(AssetManagementRUCUtils.convertAssetToTItem(asset));
+    }
+    catch (ReusableComponentException e)
+    {
+      throw new AtlasDBException("Fail to find the items by their key properties.");
+    }
+    return items;
+  }
 
   public void extractRow(ResultSet resultSet) throws java.sql.SQLException
   {

@@ -10,6 +10,7 @@ import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementRemote;
 import com.ibm.se.ruc.utils.assets.Asset;
 import com.ibm.se.ruc.utils.exceptions.ReusableComponentException;
 
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -602,6 +603,12 @@ public class DBTItemWithAssetMgmtRUC {
                 // editAsset reports a boolean, so the row count returned below is only ever 1 or
                 // 0.
                 result = assetMgmtBean.editAsset(asset, new Integer(0));
+                if (result) {
+                    // the caller's item gets the new update time, as DBTItem.update gives it its new CREDAT
+                    Timestamp updated = assetMgmtBean.getAssetById(updItem.getItemId()).getLastUpdateTime();
+                    updItem.setCredat(updated);
+                    updItem.setLastUpdateTime(updated);
+                }
             } catch (ReusableComponentException ex) {
                 StackTraceElement ste[] = ex.getStackTrace();
                 AtlasDBException exception = new AtlasDBException("Error delete item.");

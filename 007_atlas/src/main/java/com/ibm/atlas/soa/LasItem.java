@@ -93,7 +93,7 @@ public class LasItem {
 		}
 		//icon label, icon link, tagID - String
 		optPairsList.add(new KeywordValuePair("tagID",item.getTagId()!=null ? item.getTagId() : " "));	
-		optPairsList.add(new KeywordValuePair("iconLable",item.getIconLabel()!=null ? item.getIconLabel() : " "));	
+		optPairsList.add(new KeywordValuePair("iconLabel",item.getIconLabel()!=null ? item.getIconLabel() : " "));	
 		optPairsList.add(new KeywordValuePair("iconLink",item.getIconLink()!=null ? item.getIconLink() : " "));
 		//parentID - integer
 		if(item.getParentItemId()!=null){

@@ -41,8 +41,8 @@ public class BeanDeserializer extends org.apache.axis.encoding.ser.BeanDeseriali
 
     /** Property values of a bean that is made through its constructor at the end. */
     private Map<String, Object> constructorValues;
-    /** Next index of each array property filled from repeated elements. */
-    private final Map<String, Integer> itemIndexes = new HashMap<String, Integer>();
+    /** The items read so far of each repeated element that fills an array property. */
+    private final Map<QName, List<Object>> repeatedItems = new HashMap<QName, List<Object>>();
     private boolean proxy;
     private final Class beanType;
 
@@ -162,9 +162,18 @@ public class BeanDeserializer extends org.apache.axis.encoding.ser.BeanDeseriali
 
     private void takeObject(QName name, BeanPropertyDescriptor property, Object object) throws SAXException {
         Object item = object;
-        if (property != null && item != null && property.getType().isArray() && !property.getType().isInstance(item)
-                && (item instanceof Collection || item.getClass().isArray())) {
-            item = JavaUtils.convert(item, property.getType());
+        if (property != null && item != null && property.getType().isArray() && !property.getType().isInstance(item)) {
+            if (item instanceof Collection || item.getClass().isArray()) {
+                item = JavaUtils.convert(item, property.getType());
+            } else {
+                // an item of a repeated element: the array property gets the items read so far, as a list
+                List<Object> items = repeatedItems.get(name);
+                if (items == null) {
+                    repeatedItems.put(name, items = new ArrayList<Object>());
+                }
+                items.add(item);
+                item = new ArrayList<Object>(items);
+            }
         }
         if (tryElementSetFromObject(name, item)) {
             return;
@@ -175,10 +184,7 @@ public class BeanDeserializer extends org.apache.axis.encoding.ser.BeanDeseriali
         take(name, property, item);
     }
 
-    /**
-     * Sets what no hook took on the bean property; an item of a repeated element is added to the
-     * array property it fills.
-     */
+    /** Sets what no hook took on the bean property. */
     private void take(QName name, BeanPropertyDescriptor property, Object item) throws SAXException {
         if (property == null) {
             throw new SAXException("No property of " + beanType.getName() + " for element " + name);
@@ -191,15 +197,7 @@ public class BeanDeserializer extends org.apache.axis.encoding.ser.BeanDeseriali
             return;
         }
         try {
-            if (property.isIndexedOrArray() && item != null && !item.getClass().isArray()
-                    && !(item instanceof Collection)) {
-                Integer index = itemIndexes.get(property.getName());
-                int next = index == null ? 0 : index.intValue();
-                property.set(value, next, JavaUtils.convert(item, property.getActualType()));
-                itemIndexes.put(property.getName(), Integer.valueOf(next + 1));
-            } else {
-                property.set(value, JavaUtils.convert(item, property.getType()));
-            }
+            property.set(value, JavaUtils.convert(item, property.getType()));
         } catch (Exception e) {
             throw new SAXException(e);
         }

@@ -12,6 +12,7 @@ import com.ibm.ws.webservices.engine.encoding.Serializer;
 import com.ibm.ws.webservices.engine.utils.QNameTable;
 
 import java.io.IOException;
+import java.lang.reflect.Array;
 
 import javax.xml.namespace.QName;
 
@@ -85,6 +86,9 @@ public class BeanSerializer implements Serializer {
      */
     protected void serializeChild(QName name, Attributes attributes, Object value, QName xmlType,
             boolean sendNull, Boolean sendType, SerializationContext context) throws IOException {
+        if (value != null && value.getClass().isArray() && Array.getLength(value) == 0 && !context.getAxisContext().isEncoded()) {
+            return; // literal: an empty array is no element (Axis would leave its xsi:type to the next element)
+        }
         context.getAxisContext().serialize(name, attributes, value, xmlType, sendNull, sendType);
     }
 
