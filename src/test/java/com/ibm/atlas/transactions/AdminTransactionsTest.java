@@ -32,7 +32,6 @@ import com.ibm.atlas.exception.AtlasException;
 import com.ibm.atlas.exception.dataaccess.AtlasDBConcurrentException;
 import com.ibm.atlas.message.MessageCode;
 import com.ibm.atlas.testdb.TestDatabase;
-import com.ibm.websphere.asynchbeans.WorkManager;
 
 import host.Server;
 
@@ -43,8 +42,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import javax.naming.InitialContext;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -70,18 +67,23 @@ public class AdminTransactionsTest {
 		server.stop();
 	}
 
-	/** Runs the manager's synchronization Work (every 10 ms here) until its cache shows the change. */
+	/**
+	 * Runs the manager's synchronization Work (every 10 ms here) until its cache shows the change
+	 * (asked of the cache alone, while the Work reads the database), and lets it end.
+	 */
 	static void synchronize(DataManager manager, Callable<Boolean> changeSeen) throws Exception {
 		CacheSynchronizationThread sync = new CacheSynchronizationThread(manager, 10L);
-		((WorkManager) new InitialContext().lookup("wm/IBMAtlas")).startWork(sync);
+		Thread worker = new Thread(sync);
+		worker.start();
 		try {
 			for (long end = System.currentTimeMillis() + 10000; !changeSeen.call() && System.currentTimeMillis() < end;) {
 				Thread.sleep(10);
 			}
-			assertTrue("cache synchronized", changeSeen.call());
 		} finally {
 			sync.release();
+			worker.join();
 		}
+		assertTrue("cache synchronized", changeSeen.call());
 	}
 
 	/** The first column of the first row of the query, null without rows. */
@@ -181,7 +183,7 @@ public class AdminTransactionsTest {
 
 		synchronize(devices, () -> devices.getHubByName("yard hub") != null && devices.getVirtualReaderGroupsByHubId(hubId).size() == 1);
 		assertTrue(devices.getReadersOfVirtualGroups().containsKey(hubId + ".R1"));
-		synchronize(zones, () -> zones.getDeviceToZoneAssociations().size() > 0 && zones.getBoundariesByHub(hubId).size() > 0);
+		synchronize(zones, () -> zones.getDeviceToZoneAssociations().size() > 0);
 		assertEquals(dock.getZoneId(), ((Device2Zones) zones.getDeviceToZoneAssociations().get(0)).getZoneID());
 		assertEquals(boundary.getBoundaryId(), ((Boundary) ((List) zones.getBoundariesByHub(hubId).get(dock.getZoneId())).get(0)).getBoundaryId());
 
@@ -194,7 +196,8 @@ public class AdminTransactionsTest {
 		storedReader.setDeleted(true);
 		handler.processTransactionSync(35, new Object[] {storedReader});
 		assertNull(value("SELECT GENDEVID FROM IBMATLAS.DEVICES WHERE DEVICEID = 'R1' AND HUBID = ?", hubId));
-		synchronize(zones, () -> zones.getDeviceToZoneAssociations().isEmpty() && zones.getBoundariesByHub(hubId).isEmpty());
+		synchronize(zones, () -> zones.getDeviceToZoneAssociations().isEmpty());
+		assertTrue(zones.getBoundariesByHub(hubId).isEmpty());
 
 		Hub storedHub = new DBHub().findByHubID(hubId);
 		storedHub.setDeleted(true);
@@ -204,6 +207,9 @@ public class AdminTransactionsTest {
 		assertNull(value("SELECT AREAID FROM IBMATLAS.HUB2AREA WHERE HUBID = ?", hubId));
 		assertEquals("D", value("SELECT CRUD FROM HIST.HUBS WHERE HUBID = ? ORDER BY CREDAT DESC", hubId));
 		synchronize(devices, () -> devices.getVirtualReaderGroupsByHubId(hubId).isEmpty() && !devices.getHubList().toString().contains("yard hub"));
+		// the zone and area ids come from the sequence that other tests' fixed ids may take
+		new DBZone().delete(dock.getZoneId());
+		new DBArea().delete(area.getAreaId());
 	}
 
 	@Test
@@ -267,6 +273,8 @@ public class AdminTransactionsTest {
 		assertEquals("N", value("SELECT ALERT FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'tag-2'"));
 		assertEquals('N', new DBCurrentTag().findByTagId("tag-2").getAlert());
 		assertTrue(new DBAlerts().findAlertsByTagId("tag-2").isEmpty());
+		new DBZone().delete(first.getZoneId());
+		new DBZone().delete(second.getZoneId());
 	}
 
 	@Test
