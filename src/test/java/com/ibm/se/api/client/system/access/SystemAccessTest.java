@@ -7,16 +7,19 @@ import static org.junit.Assert.fail;
 
 import com.ibm.atlas.event.base.LASZoneEvent;
 import com.ibm.atlas.testdb.TestDatabase;
+import com.ibm.se.api.client.print.PrintDetails;
 import com.ibm.se.api.slsb.WSEAPIEJBBean;
 import com.ibm.se.api.tag.query.HistoryForTagOutput;
 import com.ibm.se.client.wse.server.object.Controller;
 import com.ibm.se.client.wse.server.object.Location;
 import com.ibm.se.client.wse.server.object.PassiveRFIDReader;
+import com.ibm.se.rt.sc.slsb.PrintEventServiceBean;
 import com.ibm.sensorevent.model.ISensorEvent;
 import com.ibm.sensorevent.model.test.ActiveRTLSZoneEventTester;
 import com.ibm.websphere.cache.InMemoryDistributedMap;
 import com.ibm.websphere.naming.WsnInitialContextFactory;
 import com.ibm.websphere.sib.api.jms.JmsFactoryFactory;
+import com.ibm.websphere.sib.api.jms.JmsQueueConnectionFactory;
 import com.ibm.websphere.sib.api.jms.JmsTopic;
 import com.ibm.websphere.sib.api.jms.JmsTopicConnectionFactory;
 
@@ -27,7 +30,10 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 import javax.jms.ObjectMessage;
+import javax.jms.QueueConnection;
+import javax.jms.QueueReceiver;
 import javax.jms.Session;
+import javax.jms.TextMessage;
 import javax.jms.TopicConnection;
 import javax.jms.TopicSession;
 import javax.jms.TopicSubscriber;
@@ -137,6 +143,31 @@ public class SystemAccessTest {
 		LASZoneEvent augmented = new LASZoneEvent(access.getWSESystemCommandAccess().getRTLSEventWithZoneDetails(event.lasEvent2CBE()));
 		assertEquals("Dock door", augmented.getZoneName());
 		assertEquals("Doors", augmented.getZoneTypeName());
+	}
+
+	@Test
+	public void printJobIsRecordedAndQueuedForThePrintTask() throws Exception {
+		WsnInitialContextFactory.bind("ejb/PrintEventService", new PrintEventServiceBean());
+		JmsQueueConnectionFactory factory = JmsFactoryFactory.getInstance().createQueueConnectionFactory();
+		factory.setBusName("ibmsensorevent");
+		QueueConnection connection = factory.createQueueConnection();
+		try {
+			QueueReceiver receiver = connection.createQueueSession(false, Session.AUTO_ACKNOWLEDGE).createReceiver(
+					JmsFactoryFactory.getInstance().createQueue("print.task.bus.q"));
+			connection.start();
+			PrintDetails details = new PrintDetails("<request type='sc_submitprint'><sc_labelprint printername='wc-printer' "
+					+ "label-print-job-desc='Pallets'><SC_Labels def-templatename='T'><SC_Label quantity='1'/></SC_Labels></sc_labelprint></request>");
+			WSEPrintJobManager jobs = access.getWSEPrintJobManagerAccess();
+			String jobId = jobs.printJob("wc-dock", "wc-printer", details);
+			assertEquals("PRINT: Submitted Job", jobs.getPrintJobStatus(jobId));
+			TextMessage request = (TextMessage) receiver.receive(10000);
+			assertNotNull("no request on the print task queue", request);
+			assertEquals(jobId, request.getStringProperty("JOBID"));
+			assertEquals("wc-printer", request.getStringProperty("PRINTERID"));
+			assertEquals("Pallets", new PrintDetails(request.getText()).getLabelPrint().getDescription());
+		} finally {
+			connection.close();
+		}
 	}
 
 	private static HashMap<String, String> map(String... entries) {
