@@ -119,11 +119,7 @@ public class AssetManagementRUCUtils {
 			// Fills groups, icon label and link, status, edge length, container flag and the item
 			// properties, and makes a remote asset type lookup on every conversion.
 			createItemPropertiesWithGroup(tItem, asset);
-<<<<<<< HEAD
-			// as loaded from the store: not new, nothing changed, tag and parent as stored
-=======
 			// as an item read from the database: stored, and not changed
->>>>>>> wk
 			tItem.clearFlagVars();
 
 			if (RuntimeLogger.singleton().isTraceEnabled()) {
@@ -424,17 +420,6 @@ public class AssetManagementRUCUtils {
 				} else if (ITEM_STATUS.equals(attribute)) {
 					// Status, too, goes only into the TItem field.
 					tItem.setStatus((String) value);
-<<<<<<< HEAD
-
-					TItemProperty tItemProp = new TItemProperty();
-					tItemProp.setItemId(ass.getAssetId());
-					tItemProp.setAttribute(attribute);
-					tItemProp.setValue(value != null ? value.toString() : "");
-					// the type the asset type declares its status property with
-					tItemProp.setType("String");
-					tItemProperties.add(tItemProp);
-=======
->>>>>>> wk
 					continue;
 				} else if (ITEM_EDGELENGTH.equals(attribute)) {
 					try {
