@@ -88,8 +88,8 @@ public final class Server {
 	/** The queue the item import takes its requests from (its answers go to AtlasImportResponseQueue). */
 	public static final String IMPORT_QUEUE = "AtlasImportQueue";
 
-	/** The web-service routers of the EJB modules, as the SOAP clients of 002 name them. */
-	private static final String[] ROUTERS = {"LasEventHandlingEJBHttpRouter", "LasQueryEJBHttpRouter", "AtlasImportEJBHttpRouter"};
+	/** The web-service routers of the EJB modules and the sensor event gateway's module (ibmse), as the SOAP clients of 002 name them. */
+	private static final String[] ROUTERS = {"LasEventHandlingEJBHttpRouter", "LasQueryEJBHttpRouter", "AtlasImportEJBHttpRouter", "ibmse"};
 
 	private final org.eclipse.jetty.server.Server jetty;
 
