@@ -470,10 +470,8 @@ public class AssetManagementRUCUtils {
 												"Property " + attribute
 														+ " is key property.");
 									}
-									// a class's key properties are its asset type's mandatory ones
-									// (DBCategoryWithAssetMgmtRUC), not primary identifiers
 									tItemProp.setKeyProp(atp
-											.getMandatory());
+											.getPrimaryIdentifier());
 									tItemProp.setType(atp.getPropertyDataTypeName());
 									break;
 								}

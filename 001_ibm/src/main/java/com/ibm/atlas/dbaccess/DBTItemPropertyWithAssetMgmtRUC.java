@@ -52,8 +52,7 @@ public class DBTItemPropertyWithAssetMgmtRUC {
 				}
 
 				if(asset!=null) {
-					// as the asset's item has them: typed, key flagged, in order, its item fields aside
-					List<TItemProperty> tItemProperties = AssetManagementRUCUtils.convertAssetToTItem(asset).getItemProperties();
+					List<TItemProperty> tItemProperties = AssetManagementRUCUtils.createItemProperties(asset);				
 					// This return skips the trace exit below.
 					return tItemProperties;
 				}

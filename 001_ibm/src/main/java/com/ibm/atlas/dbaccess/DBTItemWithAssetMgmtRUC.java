@@ -604,10 +604,6 @@ public class DBTItemWithAssetMgmtRUC {
         if (assetMgmtBean != null) {
             try {
                 Asset asset = AssetManagementRUCUtils.convertTItemToAsset(updItem);
-                // an item read from IBMATLAS.TITEMS carries the time of its last change as CREDAT
-                if (asset.getLastUpdateTime() == null) {
-                    asset.setLastUpdateTime(updItem.getCredat());
-                }
                 // editAsset reports a boolean, so the row count returned below is only ever 1 or
                 // 0.
                 result = assetMgmtBean.editAsset(asset, new Integer(0));

@@ -3,9 +3,13 @@ package com.ibm.atlas.event.conversion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.ibm.atlas.adminobjects.Category;
+import com.ibm.atlas.dbaccess.DBCategory;
+import com.ibm.atlas.dbaccess.DBTItem;
 import com.ibm.atlas.event.base.LASDiagnosticEvent;
 import com.ibm.atlas.event.base.ExtendedLocationInfo;
 import com.ibm.atlas.event.base.LASLocationEvent;
+import com.ibm.atlas.event.base.TItem;
 import com.ibm.atlas.testdb.TestDatabase;
 import com.ibm.atlas.util.BinaryData;
 import com.ibm.atlas.util.DMTools;
@@ -119,5 +123,20 @@ public class EventConverterTest {
 		converter.setControllerId(7);
 		converter.setParameters("useTagIDInLocationAttribute=true");
 		assertEquals("a5a5 FORK1 7.5 8.5 1.0 3", location(only(converter.convertToIBMSensorEvent(String.format(UNIFIED, "FORK1", "")))));
+
+		// or, its reader assigned to the item that carries that tag, the location of the item's tag
+		Category forklifts = new Category();
+		forklifts.setCategoryName("Forklift");
+		new DBCategory().create(forklifts);
+		TItem forklift = new TItem();
+		forklift.setClassId(forklifts.getCategoryId());
+		forklift.setTagId("FORK1");
+		new DBTItem().create(forklift);
+		try (Connection c = TestDatabase.start().getConnection(); Statement st = c.createStatement()) {
+			st.execute("INSERT INTO IBMATLAS.DEVICES (GENDEVID, DEVICEID, HUBID) VALUES (2, 'R1', 7)");
+			st.execute("INSERT INTO IBMATLAS.DEVICE2ITEMS (D2IID, HUBID, DEVICEID, ITEMID) VALUES (1, 7, 2, " + forklift.getItemId() + ")");
+		}
+		converter.setParameters("useTagIDInLocationAttribute=false");
+		assertEquals("a5a5 R1 7.5 8.5 1.0 3", location(only(converter.convertToIBMSensorEvent(String.format(UNIFIED, "P1", "")))));
 	}
 }
