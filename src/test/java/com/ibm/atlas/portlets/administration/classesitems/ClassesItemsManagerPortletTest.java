@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.atlas.adminobjects.Category;
+import com.ibm.atlas.adminobjects.Group;
 import com.ibm.atlas.dbaccess.DBCategory;
+import com.ibm.atlas.dbaccess.DBGroup;
+import com.ibm.atlas.dbaccess.DBTItem;
 import com.ibm.atlas.testdb.TestDatabase;
 
 import host.Server;
@@ -96,6 +99,14 @@ public class ClassesItemsManagerPortletTest {
 				assertEquals(ids, strings(db, "SELECT CHAR(ASSETID) FROM SAGE.ASSETS WHERE ASSETTYPEID = " + pallet.getCategoryId()));
 				assertEquals(Arrays.asList("ID=4711", "owner=Other"), strings(db, values));
 				assertEquals(Arrays.asList("00bb"), strings(db, "SELECT RFIDTAGID FROM SAGE.ASSETRFIDTAGIDS WHERE ASSETID = " + ids.get(0)));
+
+				// and its groups
+				Group dock = new Group("Dock", 0, "at the dock");
+				dock.setStatus("A");
+				new DBGroup().create(dock);
+				request(url, "command=editItemGroups&itemId=" + ids.get(0).trim());
+				request(url, "command=saveItemGroups&group=" + dock.getGroupId());
+				assertTrue(new DBTItem().findByItemIDAll(Integer.parseInt(ids.get(0).trim())).isMemberOfGroup(dock.getGroupId()));
 			} finally {
 				server.stop();
 			}
