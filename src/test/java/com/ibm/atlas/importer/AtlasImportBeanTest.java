@@ -41,7 +41,12 @@ public class AtlasImportBeanTest {
 
 	/** Sends the request on the import queue and returns the code answered for each item. */
 	private static List<String> send(QueueSession session, String action, String items) throws Exception {
-		TextMessage request = session.createTextMessage("<importRequest action='" + action + "'>" + items + "</importRequest>");
+		return answer(session, "<importRequest action='" + action + "'>" + items + "</importRequest>");
+	}
+
+	/** Sends the text on the import queue and returns the codes of its answer. */
+	private static List<String> answer(QueueSession session, String text) throws Exception {
+		TextMessage request = session.createTextMessage(text);
 		String correlationId = UUID.randomUUID().toString();
 		request.setJMSCorrelationID(correlationId);
 		session.createSender(session.createQueue(Server.IMPORT_QUEUE)).send(request);
@@ -87,6 +92,8 @@ public class AtlasImportBeanTest {
 			assertEquals(List.of("0", "ATL04012E"), send(session, "delete", item("", "Pallet", "4711", null) + item("", "Pallet", "4711", null)));
 			assertNull(new DBTItem().findByTagId("00ff"));
 			assertEquals("Mine", ((TItem) new DBTItem().findByCategoryId(pallet.getCategoryId()).get(0)).getPropertyValues("owner"));
+			// a request that is not XML is answered with the parser's code
+			assertEquals(List.of("5001"), answer(session, "<importRequest action='create'>"));
 		} finally {
 			connection.close();
 			server.stop();

@@ -86,8 +86,9 @@ public class MessageHandler {
 			badRequest = true;
 		}
 		
-		//write XML tree to logs
-		log.fine(XMLUtil.getPrettyString(doc));
+		//write XML tree to logs (a request that did not parse has none)
+		if (doc != null)
+			log.fine(XMLUtil.getPrettyString(doc));
 		
 		//after building, it's time to get the root element
 		if (!badRequest) {
