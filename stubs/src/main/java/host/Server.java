@@ -39,6 +39,11 @@ import com.ibm.rfid.premises.cep.rules.RuleInstantiationBean;
 import com.ibm.rfid.premises.cep.rules.RuleInstantiationLocalHome;
 import com.ibm.se.rt.admin.ejb.slsb.PrinterAdminBean;
 import com.ibm.se.rt.admin.ejb.slsb.PrinterAdminRemote;
+import com.ibm.se.rt.admin.ejb.slsb.ServerConfigAdminBean;
+import com.ibm.se.rt.admin.ejb.slsb.ServerConfigAdminLocal;
+import com.ibm.se.rt.admin.ejb.slsb.ServerConfigAdminRemote;
+import com.ibm.se.rt.admin.ejb.slsb.XMLConfigAdminServlet;
+import com.ibm.se.rt.admin.ejb.slsb.XMLExportServlet;
 import com.ibm.se.rt.epc.commissioning.EPCConfigurationManagerBean;
 import com.ibm.se.rt.epc.commissioning.EPCConfigurationManagerRemote;
 import com.ibm.se.rt.sc.slsb.PrintEventServiceBean;
@@ -47,6 +52,7 @@ import com.ibm.se.api.slsb.WSEAPIEJBBean;
 import com.ibm.se.api.slsb.WSEAPIEJBLocal;
 import com.ibm.se.api.slsb.WSEAPIEJBRemote;
 import com.ibm.se.cmn.utils.constants.LocalServiceConstants;
+import com.ibm.se.cmn.utils.constants.RemoteServiceConstants;
 import com.ibm.se.rt.eventprocessor.ejb.slsb.WriteToCurrentTagHistBean;
 import com.ibm.se.rt.eventprocessor.ejb.slsb.WriteToCurrentTagHistLocal;
 import com.ibm.se.rt.utils.publisher.SIBusPublisher;
@@ -147,6 +153,8 @@ public final class Server {
 			web.addServlet(services, "/" + router + "/services/*");
 		}
 		web.addServlet(BulkImportServlet.class, "/AssetManagement/BulkImport");
+		web.addServlet(XMLConfigAdminServlet.class, "/ibmse/console/XMLConfigAdmin");
+		web.addServlet(XMLExportServlet.class, "/ibmse/console/XMLExport");
 		jetty.setHandler(new ContextHandlerCollection(web, Portal.application("/classesitems", "/portlets/classesitems",
 				new ClassesItemsManagerPortlet(), "ClassesItemsManager", "Classes and Items Manager")));
 		jetty.start();
@@ -203,6 +211,8 @@ public final class Server {
 		WsnInitialContextFactory.bind("ejb/EPCConfigurationManager", Beans.business(EPCConfigurationManagerRemote.class, EPCConfigurationManagerBean.class));
 		WsnInitialContextFactory.bind("ejb/PrintEventService", Beans.business(PrintEventServiceRemote.class, PrintEventServiceBean.class));
 		WsnInitialContextFactory.bind("ejb/PrinterAdmin", Beans.business(PrinterAdminRemote.class, PrinterAdminBean.class));
+		WsnInitialContextFactory.bind(RemoteServiceConstants.ServerConfigAdmin_Remote_Jndi_Name, Beans.business(ServerConfigAdminRemote.class, ServerConfigAdminBean.class));
+		WsnInitialContextFactory.bind(LocalServiceConstants.ServerConfigAdmin_Local_Jndi_Name, Beans.business(ServerConfigAdminLocal.class, ServerConfigAdminBean.class));
 	}
 
 	private static void bindHome(Class<?> homeType, Class<?> beanClass, String... names) {
