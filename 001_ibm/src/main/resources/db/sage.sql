@@ -272,6 +272,39 @@ CREATE TABLE SAGE.PRINTTEMPLATE (
   PRINTERTYPE_ID VARCHAR(254)
 );
 
+-- Supply chain profiles, their properties and their pack types
+-- (com.ibm.se.rt.profile.packtype.slsb.ProfilePackTypeManagerBean), after the getters and keys of
+-- the com.ibm.rfid.premises.supplychain.cmp.ejb views: a property or pack type is keyed by its name
+-- within its profile's (C8599198_NAME, C8435445_NAME) and goes with the profile.
+CREATE TABLE SAGE.SC_PROFILE (
+  NAME VARCHAR(254) NOT NULL PRIMARY KEY,
+  DESCRIPTION VARCHAR(254),
+  LASTUPDATE TIMESTAMP DEFAULT CURRENT_TIMESTAMP
+);
+
+CREATE TABLE SAGE.SC_PROFILE_PROPERTIES (
+  PROFILE_PROP_NAME VARCHAR(254) NOT NULL,
+  C8599198_NAME VARCHAR(254) NOT NULL REFERENCES SAGE.SC_PROFILE (NAME) ON DELETE CASCADE,
+  PROFILE_PROP_VALUE VARCHAR(4000),
+  PRIMARY KEY (PROFILE_PROP_NAME, C8599198_NAME)
+);
+
+CREATE TABLE SAGE.SC_PACKTYPE (
+  NAME VARCHAR(254) NOT NULL,
+  C8435445_NAME VARCHAR(254) NOT NULL REFERENCES SAGE.SC_PROFILE (NAME) ON DELETE CASCADE,
+  DESCRIPTION VARCHAR(254),
+  INDICATOR_EXT VARCHAR(16),
+  HETEROGENEOUS VARCHAR(16),
+  DEF_TEMPLATE_NAME VARCHAR(254),
+  INPUT_TYPE_NAME VARCHAR(254),
+  ENCODING_TYPE_NAME VARCHAR(254),
+  CP_LEN INTEGER,
+  LASTUPDATE TIMESTAMP DEFAULT CURRENT_TIMESTAMP,
+  HIERARCHYSTRING VARCHAR(4000),
+  FILTERVALUE VARCHAR(8),
+  PRIMARY KEY (NAME, C8435445_NAME)
+);
+
 -- The classes and items of IBMATLAS as the asset management bean keeps them in the tables above
 -- (DBCategoryWithAssetMgmtRUC, AssetManagementRUCUtils): a class is an asset type with the values of
 -- its class properties, an item an asset with its tag, its item properties (groups, icon, label,

@@ -49,6 +49,8 @@ import com.ibm.se.api.slsb.WSEAPIEJBRemote;
 import com.ibm.se.cmn.utils.constants.LocalServiceConstants;
 import com.ibm.se.rt.eventprocessor.ejb.slsb.WriteToCurrentTagHistBean;
 import com.ibm.se.rt.eventprocessor.ejb.slsb.WriteToCurrentTagHistLocal;
+import com.ibm.se.rt.profile.packtype.slsb.ProfilePackTypeManagerBean;
+import com.ibm.se.rt.profile.packtype.slsb.ProfilePackTypeManagerRemote;
 import com.ibm.se.rt.utils.publisher.SIBusPublisher;
 import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementBean;
 import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementLocal;
@@ -203,6 +205,7 @@ public final class Server {
 		WsnInitialContextFactory.bind("ejb/EPCConfigurationManager", Beans.business(EPCConfigurationManagerRemote.class, EPCConfigurationManagerBean.class));
 		WsnInitialContextFactory.bind("ejb/PrintEventService", Beans.business(PrintEventServiceRemote.class, PrintEventServiceBean.class));
 		WsnInitialContextFactory.bind("ejb/PrinterAdmin", Beans.business(PrinterAdminRemote.class, PrinterAdminBean.class));
+		WsnInitialContextFactory.bind("ejb/ProfilePackTypeManager", Beans.business(ProfilePackTypeManagerRemote.class, ProfilePackTypeManagerBean.class));
 	}
 
 	private static void bindHome(Class<?> homeType, Class<?> beanClass, String... names) {
