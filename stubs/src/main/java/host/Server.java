@@ -55,6 +55,8 @@ import com.ibm.se.cmn.utils.constants.LocalServiceConstants;
 import com.ibm.se.cmn.utils.constants.RemoteServiceConstants;
 import com.ibm.se.rt.eventprocessor.ejb.slsb.WriteToCurrentTagHistBean;
 import com.ibm.se.rt.eventprocessor.ejb.slsb.WriteToCurrentTagHistLocal;
+import com.ibm.se.rt.profile.packtype.slsb.ProfilePackTypeManagerBean;
+import com.ibm.se.rt.profile.packtype.slsb.ProfilePackTypeManagerRemote;
 import com.ibm.se.rt.utils.publisher.SIBusPublisher;
 import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementBean;
 import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementLocal;
@@ -213,6 +215,7 @@ public final class Server {
 		WsnInitialContextFactory.bind("ejb/PrinterAdmin", Beans.business(PrinterAdminRemote.class, PrinterAdminBean.class));
 		WsnInitialContextFactory.bind(RemoteServiceConstants.ServerConfigAdmin_Remote_Jndi_Name, Beans.business(ServerConfigAdminRemote.class, ServerConfigAdminBean.class));
 		WsnInitialContextFactory.bind(LocalServiceConstants.ServerConfigAdmin_Local_Jndi_Name, Beans.business(ServerConfigAdminLocal.class, ServerConfigAdminBean.class));
+		WsnInitialContextFactory.bind("ejb/ProfilePackTypeManager", Beans.business(ProfilePackTypeManagerRemote.class, ProfilePackTypeManagerBean.class));
 	}
 
 	private static void bindHome(Class<?> homeType, Class<?> beanClass, String... names) {
