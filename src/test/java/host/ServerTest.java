@@ -2,7 +2,9 @@ package host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.ibm.atlas.exception.webservices.lasquery.AtlasSOAException;
 import com.ibm.atlas.soa.lasquery.LasQueryProxy;
 import com.ibm.atlas.soa.lasquery.TagDetail;
 import com.ibm.atlas.testdb.TestDatabase;
@@ -132,7 +134,10 @@ public class ServerTest {
 		return rows;
 	}
 
-	/** The tag query service answers from the current tags that the start-up bean put in the RTLS cache. */
+	/**
+	 * The tag query service answers from the current tags that the start-up bean put in the RTLS
+	 * cache; an unknown tag comes back as the service fault with its message code.
+	 */
 	@Test
 	public void tagQueryServiceAnswers() throws Exception {
 		LasQueryProxy client = new LasQueryProxy();
@@ -141,5 +146,12 @@ public class ServerTest {
 		TagDetail detail = client.getTagDetail("T1", null, null);
 		assertEquals(80, detail.getBattery());
 		assertEquals("Pallet 1", detail.getItemLabel());
+		try {
+			client.getTagDetail("nowhere", null, null);
+			fail("an unknown tag has no detail");
+		} catch (AtlasSOAException e) {
+			assertEquals("ATL02009E", e.getCode());
+			assertTrue(e.getText(), e.getText().contains("nowhere"));
+		}
 	}
 }
