@@ -1,8 +1,12 @@
 package com.ibm.se.cmn.utils.db;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.List;
 
 import javax.annotation.Resource;
 import javax.naming.InitialContext;
@@ -137,4 +141,42 @@ public class DBUtils {
         }
         return temp;
     }
+
+	/**
+	 * The statement with its parameters set; a null parameter is set as the SQL NULL of its
+	 * column's type.
+	 */
+	public static PreparedStatement prepare(Connection c, String sql, Object... params) throws SQLException {
+		PreparedStatement ps = c.prepareStatement(sql);
+		for (int i = 0; i < params.length; i++) {
+			if (params[i] == null) {
+				ps.setNull(i + 1, ps.getParameterMetaData().getParameterType(i + 1));
+			} else {
+				ps.setObject(i + 1, params[i]);
+			}
+		}
+		return ps;
+	}
+
+	/** The rows of the query, each the array of its column values. */
+	public static List<Object[]> query(Connection c, String sql, Object... params) throws SQLException {
+		try (PreparedStatement ps = prepare(c, sql, params); ResultSet rs = ps.executeQuery()) {
+			List<Object[]> rows = new ArrayList<Object[]>();
+			while (rs.next()) {
+				Object[] row = new Object[rs.getMetaData().getColumnCount()];
+				for (int i = 0; i < row.length; i++) {
+					row[i] = rs.getObject(i + 1);
+				}
+				rows.add(row);
+			}
+			return rows;
+		}
+	}
+
+	/** The number of rows the statement changed. */
+	public static int update(Connection c, String sql, Object... params) throws SQLException {
+		try (PreparedStatement ps = prepare(c, sql, params)) {
+			return ps.executeUpdate();
+		}
+	}
 }

@@ -8,9 +8,6 @@ import com.ibm.se.cmn.utils.exception.SerialGenerationException;
 import com.ibm.se.cmn.utils.logger.EPCLogger;
 
 import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -77,12 +74,12 @@ public class EPCConfigurationManagerBean implements EPCConfigurationManagerLocal
 			c.setAutoCommit(false);
 			try {
 				long serial;
-				if (update(c, "UPDATE SAGE.EPC_SERIALNUMBER SET CURRENTCOUNTER = CURRENTCOUNTER + INCREMENT" + SERIAL_KEY
+				if (DBUtils.update(c, "UPDATE SAGE.EPC_SERIALNUMBER SET CURRENTCOUNTER = CURRENTCOUNTER + INCREMENT" + SERIAL_KEY
 						+ " AND CURRENTCOUNTER <= ENDRANGE", pureIdPrefix, key) == 1) {
-					serial = ((Number) query(c, "SELECT CURRENTCOUNTER - INCREMENT FROM SAGE.EPC_SERIALNUMBER" + SERIAL_KEY, pureIdPrefix, key).get(0)[0]).longValue();
-				} else if (query(c, "SELECT 1 FROM SAGE.EPC_SERIALNUMBER" + SERIAL_KEY, pureIdPrefix, key).isEmpty()) {
+					serial = ((Number) DBUtils.query(c, "SELECT CURRENTCOUNTER - INCREMENT FROM SAGE.EPC_SERIALNUMBER" + SERIAL_KEY, pureIdPrefix, key).get(0)[0]).longValue();
+				} else if (DBUtils.query(c, "SELECT 1 FROM SAGE.EPC_SERIALNUMBER" + SERIAL_KEY, pureIdPrefix, key).isEmpty()) {
 					serial = 1;
-					update(c, "INSERT INTO SAGE.EPC_SERIALNUMBER (" + SERIAL_COLUMNS + ") VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+					DBUtils.update(c, "INSERT INTO SAGE.EPC_SERIALNUMBER (" + SERIAL_COLUMNS + ") VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
 							pureIdPrefix, key, serial, Long.MAX_VALUE, 1, serial + 1, null, "");
 				} else {
 					throw new SerialGenerationException("CWSES0319E");
@@ -272,7 +269,7 @@ public class EPCConfigurationManagerBean implements EPCConfigurationManagerLocal
 	/** A query of a method that declares no exception: a database failure is the container's. */
 	private List<Object[]> select(String sql, Object... params) {
 		try (Connection c = DBUtils.getDataSource().getConnection()) {
-			return query(c, sql, params);
+			return DBUtils.query(c, sql, params);
 		} catch (Exception e) {
 			throw new EJBException(e);
 		}
@@ -280,7 +277,7 @@ public class EPCConfigurationManagerBean implements EPCConfigurationManagerLocal
 
 	private List read(String sql, Object... params) throws EPCConfigException {
 		try (Connection c = DBUtils.getDataSource().getConnection()) {
-			return query(c, sql, params);
+			return DBUtils.query(c, sql, params);
 		} catch (Exception e) {
 			EPCLogger.singleton().exception(this, "read", e);
 			throw new EPCConfigException("CWSES0322E");
@@ -289,42 +286,10 @@ public class EPCConfigurationManagerBean implements EPCConfigurationManagerLocal
 
 	private int write(String sql, Object... params) throws EPCConfigException {
 		try (Connection c = DBUtils.getDataSource().getConnection()) {
-			return update(c, sql, params);
+			return DBUtils.update(c, sql, params);
 		} catch (Exception e) {
 			EPCLogger.singleton().exception(this, "write", e);
 			throw new EPCConfigException("CWSES0322E");
 		}
-	}
-
-	private static List<Object[]> query(Connection c, String sql, Object... params) throws SQLException {
-		try (PreparedStatement ps = prepare(c, sql, params); ResultSet rs = ps.executeQuery()) {
-			List<Object[]> rows = new ArrayList<Object[]>();
-			while (rs.next()) {
-				Object[] row = new Object[rs.getMetaData().getColumnCount()];
-				for (int i = 0; i < row.length; i++) {
-					row[i] = rs.getObject(i + 1);
-				}
-				rows.add(row);
-			}
-			return rows;
-		}
-	}
-
-	private static int update(Connection c, String sql, Object... params) throws SQLException {
-		try (PreparedStatement ps = prepare(c, sql, params)) {
-			return ps.executeUpdate();
-		}
-	}
-
-	private static PreparedStatement prepare(Connection c, String sql, Object[] params) throws SQLException {
-		PreparedStatement ps = c.prepareStatement(sql);
-		for (int i = 0; i < params.length; i++) {
-			if (params[i] == null) {
-				ps.setNull(i + 1, ps.getParameterMetaData().getParameterType(i + 1));
-			} else {
-				ps.setObject(i + 1, params[i]);
-			}
-		}
-		return ps;
 	}
 }

@@ -12,11 +12,8 @@ import com.ibm.se.rt.print.data.PrintRequest;
 import com.ibm.se.rt.utils.locator.WSEResourceLocator;
 
 import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -176,7 +173,7 @@ public class PrintEventServiceBean implements PrintEventServiceLocal, PrintEvent
 	 */
 	public boolean createPrintJob(String printJobId, String itemReference) throws DuplicateKeyException {
 		try (Connection c = DBUtils.getDataSource().getConnection()) {
-			update(c, "INSERT INTO SAGE.PRINTJOBS (JOBID, STATUS, PRINTTIME) VALUES (?, ?, ?)", printJobId, itemReference, now());
+			DBUtils.update(c, "INSERT INTO SAGE.PRINTJOBS (JOBID, STATUS, PRINTTIME) VALUES (?, ?, ?)", printJobId, itemReference, now());
 			return true;
 		} catch (SQLException e) {
 			if ("23505".equals(e.getSQLState())) {
@@ -256,7 +253,7 @@ public class PrintEventServiceBean implements PrintEventServiceLocal, PrintEvent
 	/** A query of a method that declares no exception: a database failure is the container's. */
 	private List<Object[]> select(String sql, Object... params) {
 		try (Connection c = DBUtils.getDataSource().getConnection()) {
-			return query(c, sql, params);
+			return DBUtils.query(c, sql, params);
 		} catch (Exception e) {
 			throw new EJBException(e);
 		}
@@ -264,7 +261,7 @@ public class PrintEventServiceBean implements PrintEventServiceLocal, PrintEvent
 
 	private int change(String sql, Object... params) {
 		try (Connection c = DBUtils.getDataSource().getConnection()) {
-			return update(c, sql, params);
+			return DBUtils.update(c, sql, params);
 		} catch (Exception e) {
 			throw new EJBException(e);
 		}
@@ -272,7 +269,7 @@ public class PrintEventServiceBean implements PrintEventServiceLocal, PrintEvent
 
 	private List<Object[]> read(String sql, Object... params) throws PrintException {
 		try (Connection c = DBUtils.getDataSource().getConnection()) {
-			return query(c, sql, params);
+			return DBUtils.query(c, sql, params);
 		} catch (Exception e) {
 			throw new PrintException(e.toString(), e);
 		}
@@ -280,41 +277,9 @@ public class PrintEventServiceBean implements PrintEventServiceLocal, PrintEvent
 
 	private int write(String sql, Object... params) throws PrintException {
 		try (Connection c = DBUtils.getDataSource().getConnection()) {
-			return update(c, sql, params);
+			return DBUtils.update(c, sql, params);
 		} catch (Exception e) {
 			throw new PrintException(e.toString(), e);
 		}
-	}
-
-	private static List<Object[]> query(Connection c, String sql, Object... params) throws SQLException {
-		try (PreparedStatement ps = prepare(c, sql, params); ResultSet rs = ps.executeQuery()) {
-			List<Object[]> rows = new ArrayList<Object[]>();
-			while (rs.next()) {
-				Object[] row = new Object[rs.getMetaData().getColumnCount()];
-				for (int i = 0; i < row.length; i++) {
-					row[i] = rs.getObject(i + 1);
-				}
-				rows.add(row);
-			}
-			return rows;
-		}
-	}
-
-	private static int update(Connection c, String sql, Object... params) throws SQLException {
-		try (PreparedStatement ps = prepare(c, sql, params)) {
-			return ps.executeUpdate();
-		}
-	}
-
-	private static PreparedStatement prepare(Connection c, String sql, Object[] params) throws SQLException {
-		PreparedStatement ps = c.prepareStatement(sql);
-		for (int i = 0; i < params.length; i++) {
-			if (params[i] == null) {
-				ps.setNull(i + 1, ps.getParameterMetaData().getParameterType(i + 1));
-			} else {
-				ps.setObject(i + 1, params[i]);
-			}
-		}
-		return ps;
 	}
 }

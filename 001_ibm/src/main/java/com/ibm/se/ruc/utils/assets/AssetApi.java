@@ -1,5 +1,6 @@
 package com.ibm.se.ruc.utils.assets;
 
+import com.ibm.se.cmn.utils.db.DBUtils;
 import com.ibm.se.ruc.utils.constants.DBConstants;
 import com.ibm.se.ruc.utils.exceptions.AssetParentCycleException;
 import com.ibm.se.ruc.utils.exceptions.AssetRUCException;
@@ -348,15 +349,7 @@ public class AssetApi {
 	}
 
 	private PreparedStatement prepare(String sql, Object... params) throws SQLException {
-		PreparedStatement stmt = connection.prepareStatement(sql);
-		for (int i = 0; i < params.length; i++) {
-			if (params[i] == null) {
-				stmt.setNull(i + 1, stmt.getParameterMetaData().getParameterType(i + 1));
-			} else {
-				stmt.setObject(i + 1, params[i]);
-			}
-		}
-		return stmt;
+		return DBUtils.prepare(connection, sql, params);
 	}
 
 	private int update(String sql, Object... params) throws AssetRUCException {

@@ -5,9 +5,6 @@ import com.ibm.se.cmn.utils.db.DBUtils;
 import com.ibm.se.cmn.utils.print.LogicalPrinterProperty;
 
 import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -264,35 +261,14 @@ public class PrinterAdminBean implements PrinterAdminLocal, PrinterAdminRemote, 
 	}
 
 	private static List<Object[]> query(String sql, Object... params) throws Exception {
-		try (Connection c = DBUtils.getDataSource().getConnection(); PreparedStatement ps = prepare(c, sql, params);
-				ResultSet rs = ps.executeQuery()) {
-			List<Object[]> rows = new ArrayList<Object[]>();
-			while (rs.next()) {
-				Object[] row = new Object[rs.getMetaData().getColumnCount()];
-				for (int i = 0; i < row.length; i++) {
-					row[i] = rs.getObject(i + 1);
-				}
-				rows.add(row);
-			}
-			return rows;
+		try (Connection c = DBUtils.getDataSource().getConnection()) {
+			return DBUtils.query(c, sql, params);
 		}
 	}
 
 	private static int update(String sql, Object... params) throws Exception {
-		try (Connection c = DBUtils.getDataSource().getConnection(); PreparedStatement ps = prepare(c, sql, params)) {
-			return ps.executeUpdate();
+		try (Connection c = DBUtils.getDataSource().getConnection()) {
+			return DBUtils.update(c, sql, params);
 		}
-	}
-
-	private static PreparedStatement prepare(Connection c, String sql, Object[] params) throws SQLException {
-		PreparedStatement ps = c.prepareStatement(sql);
-		for (int i = 0; i < params.length; i++) {
-			if (params[i] == null) {
-				ps.setNull(i + 1, ps.getParameterMetaData().getParameterType(i + 1));
-			} else {
-				ps.setObject(i + 1, params[i]);
-			}
-		}
-		return ps;
 	}
 }

@@ -438,15 +438,7 @@ public class ServerConfigAdminBean implements ServerConfigAdminLocal, ServerConf
 		}
 
 		private PreparedStatement prepare(String sql, Object[] params) throws SQLException {
-			PreparedStatement ps = c.prepareStatement(sql);
-			for (int i = 0; i < params.length; i++) {
-				if (params[i] == null) {
-					ps.setNull(i + 1, ps.getParameterMetaData().getParameterType(i + 1));
-				} else {
-					ps.setObject(i + 1, params[i]);
-				}
-			}
-			return ps;
+			return DBUtils.prepare(c, sql, params);
 		}
 	}
 

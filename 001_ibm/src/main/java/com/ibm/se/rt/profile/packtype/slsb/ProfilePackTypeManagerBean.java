@@ -7,8 +7,6 @@ import com.ibm.se.cmn.utils.exception.ProfilePackTypeException;
 import com.ibm.se.cmn.utils.logger.RuntimeLogger;
 
 import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,7 +93,7 @@ public class ProfilePackTypeManagerBean implements ProfilePackTypeManagerLocal, 
 
 	/** Deletes the profile with its properties and pack types. */
 	public boolean deleteSCProfile(final String profileName) throws ProfilePackTypeException {
-		change(c -> update(c, "DELETE FROM SAGE.SC_PROFILE WHERE NAME = ?", profileName));
+		change(c -> DBUtils.update(c, "DELETE FROM SAGE.SC_PROFILE WHERE NAME = ?", profileName));
 		return true;
 	}
 
@@ -107,12 +105,12 @@ public class ProfilePackTypeManagerBean implements ProfilePackTypeManagerLocal, 
 	 */
 	public void updateSCProfile(final ProfileDTO profile) throws ProfilePackTypeException {
 		change(c -> {
-			if (update(c, "UPDATE SAGE.SC_PROFILE SET DESCRIPTION = ?, LASTUPDATE = CURRENT_TIMESTAMP WHERE NAME = ?",
+			if (DBUtils.update(c, "UPDATE SAGE.SC_PROFILE SET DESCRIPTION = ?, LASTUPDATE = CURRENT_TIMESTAMP WHERE NAME = ?",
 					profile.getDescription(), profile.getName()) == 0) {
 				throw refused("CWSES0342E", profile.getName(), null);
 			}
 			for (int i = 0; profile.getDelprops() != null && i < profile.getDelprops().size(); i++) {
-				update(c, "DELETE FROM SAGE.SC_PROFILE_PROPERTIES WHERE PROFILE_PROP_NAME = ? AND C8599198_NAME = ?",
+				DBUtils.update(c, "DELETE FROM SAGE.SC_PROFILE_PROPERTIES WHERE PROFILE_PROP_NAME = ? AND C8599198_NAME = ?",
 						profile.getDelprops().get(i), profile.getName());
 			}
 			setProperties(c, profile);
@@ -154,14 +152,14 @@ public class ProfilePackTypeManagerBean implements ProfilePackTypeManagerLocal, 
 	}
 
 	public boolean deleteSCPacktype(final String profileName, final String packTypeName) throws ProfilePackTypeException {
-		change(c -> update(c, "DELETE FROM SAGE.SC_PACKTYPE WHERE NAME = ? AND C8435445_NAME = ?", packTypeName, profileName));
+		change(c -> DBUtils.update(c, "DELETE FROM SAGE.SC_PACKTYPE WHERE NAME = ? AND C8435445_NAME = ?", packTypeName, profileName));
 		return true;
 	}
 
 	/** @throws ProfilePackTypeException CWSES0344E: no such pack type */
 	public void updateSCPacktype(final PackTypeDTO packtype) throws ProfilePackTypeException {
 		change(c -> {
-			if (update(c, "UPDATE SAGE.SC_PACKTYPE SET " + PACKTYPE_FIELDS.replace(",", " = ?,")
+			if (DBUtils.update(c, "UPDATE SAGE.SC_PACKTYPE SET " + PACKTYPE_FIELDS.replace(",", " = ?,")
 					+ " = ?, LASTUPDATE = CURRENT_TIMESTAMP WHERE NAME = ? AND C8435445_NAME = ?", fields(packtype, packtype.getProfilename())) == 0) {
 				throw refused("CWSES0344E", packtype.getProfilename(), packtype.getName());
 			}
@@ -172,8 +170,8 @@ public class ProfilePackTypeManagerBean implements ProfilePackTypeManagerLocal, 
 		for (Iterator it = profile.getProperties() == null ? null : profile.getProperties().entrySet().iterator(); it != null && it.hasNext();) {
 			Map.Entry property = (Map.Entry) it.next();
 			Object[] params = {property.getValue(), property.getKey(), profile.getName()};
-			if (update(c, "UPDATE SAGE.SC_PROFILE_PROPERTIES SET PROFILE_PROP_VALUE = ? WHERE PROFILE_PROP_NAME = ? AND C8599198_NAME = ?", params) == 0) {
-				update(c, "INSERT INTO SAGE.SC_PROFILE_PROPERTIES (PROFILE_PROP_VALUE, PROFILE_PROP_NAME, C8599198_NAME) VALUES (?, ?, ?)", params);
+			if (DBUtils.update(c, "UPDATE SAGE.SC_PROFILE_PROPERTIES SET PROFILE_PROP_VALUE = ? WHERE PROFILE_PROP_NAME = ? AND C8599198_NAME = ?", params) == 0) {
+				DBUtils.update(c, "INSERT INTO SAGE.SC_PROFILE_PROPERTIES (PROFILE_PROP_VALUE, PROFILE_PROP_NAME, C8599198_NAME) VALUES (?, ?, ?)", params);
 			}
 		}
 	}
@@ -243,7 +241,7 @@ public class ProfilePackTypeManagerBean implements ProfilePackTypeManagerLocal, 
 	private static void insert(Connection c, String duplicate, String profileName, String packTypeName, String sql, Object... params)
 			throws SQLException, ProfilePackTypeException {
 		try {
-			update(c, sql, params);
+			DBUtils.update(c, sql, params);
 		} catch (SQLException e) {
 			if ("23505".equals(e.getSQLState())) {
 				throw refused(duplicate, profileName, packTypeName);
@@ -256,36 +254,10 @@ public class ProfilePackTypeManagerBean implements ProfilePackTypeManagerLocal, 
 	}
 
 	private static List<Object[]> read(String sql, Object... params) throws ProfilePackTypeException {
-		try (Connection c = DBUtils.getDataSource().getConnection(); PreparedStatement ps = prepare(c, sql, params); ResultSet rs = ps.executeQuery()) {
-			List<Object[]> rows = new ArrayList<Object[]>();
-			while (rs.next()) {
-				Object[] row = new Object[rs.getMetaData().getColumnCount()];
-				for (int i = 0; i < row.length; i++) {
-					row[i] = rs.getObject(i + 1);
-				}
-				rows.add(row);
-			}
-			return rows;
+		try (Connection c = DBUtils.getDataSource().getConnection()) {
+			return DBUtils.query(c, sql, params);
 		} catch (SQLException | NamingException e) {
 			throw new ProfilePackTypeException(e.toString(), e);
 		}
-	}
-
-	private static int update(Connection c, String sql, Object... params) throws SQLException {
-		try (PreparedStatement ps = prepare(c, sql, params)) {
-			return ps.executeUpdate();
-		}
-	}
-
-	private static PreparedStatement prepare(Connection c, String sql, Object[] params) throws SQLException {
-		PreparedStatement ps = c.prepareStatement(sql);
-		for (int i = 0; i < params.length; i++) {
-			if (params[i] == null) {
-				ps.setNull(i + 1, ps.getParameterMetaData().getParameterType(i + 1));
-			} else {
-				ps.setObject(i + 1, params[i]);
-			}
-		}
-		return ps;
 	}
 }
