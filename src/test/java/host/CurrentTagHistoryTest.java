@@ -11,14 +11,7 @@ import com.ibm.websphere.naming.WsnInitialContextFactory;
 import com.ibm.websphere.sib.api.jms.JmsFactoryFactory;
 import com.ibm.websphere.sib.api.jms.JmsQueueConnectionFactory;
 
-import java.io.OutputStreamWriter;
 import java.io.Serializable;
-import java.io.Writer;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.util.HashMap;
 
 import javax.jms.ObjectMessage;
@@ -32,13 +25,12 @@ import org.junit.Test;
 
 /**
  * The current tags' history with the RTLS cache: the stores put each change of a current tag on the
- * persistence bus queue, whose listener in the server hands it to the history bean.
+ * persistence bus queue, whose listener in the server hands it to the history bean (a located tag's
+ * rows: ServerTest); here the kinds of message the listener maps.
  */
 public class CurrentTagHistoryTest {
 
 	private static JmsQueueConnectionFactory bus;
-
-	private static ServerSocket hub;
 
 	private static Server server;
 
@@ -46,35 +38,13 @@ public class CurrentTagHistoryTest {
 	public static void start() throws Exception {
 		bus = JmsFactoryFactory.getInstance().createQueueConnectionFactory();
 		bus.setBusName(SIBusPublisher.IBMSENSOREVENT_BUS_NAME);
-		hub = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-		hub.setSoTimeout(30000);
-		try (Connection c = TestDatabase.start().getConnection();
-				PreparedStatement insert = c.prepareStatement("INSERT INTO IBMATLAS.HUBS (HUBID, NAME, SCALING, XY_PERMUTATION, SERVERID, CONN_TYPE, CONN_PARAM, CONV_CLASS)"
-						+ " VALUES (902, 'hub 902', 1, 'N', ?, 'S', ?, 'com.ibm.atlas.event.conversion.LASEventConverter')")) {
-			insert.setString(1, InetAddress.getLocalHost().getHostAddress());
-			insert.setString(2, "IPAddress=127.0.0.1;Port=" + hub.getLocalPort());
-			insert.executeUpdate();
-		}
+		TestDatabase.start();
 		server = Server.start(0, TestDatabase.NAME);
 	}
 
 	@AfterClass
 	public static void stop() throws Exception {
 		server.stop();
-		hub.close();
-	}
-
-	/** A tag read by a hub's receiver is created, then moved: both go to its history. */
-	@Test
-	public void locatedTagsChangesAreKept() throws Exception {
-		try (Socket receiver = hub.accept(); Writer out = new OutputStreamWriter(receiver.getOutputStream(), "UTF-8")) {
-			out.write("L;1;" + System.currentTimeMillis() / 1000 + ";H1;1.5;2.5;0.0;R1;3;2\n");
-			out.flush();
-			assertEquals("C 1.5", ServerTest.await("SELECT CRUD, X_COORD FROM HIST.CURRENTTAGS WHERE TAGID = 'H1' ORDER BY CREDAT", null));
-			out.write("L;2;" + System.currentTimeMillis() / 1000 + ";H1;15.0;15.0;1.0;R1;3;2\n");
-			out.flush();
-			assertEquals("C 1.5 U 15.0", ServerTest.await("SELECT CRUD, X_COORD FROM HIST.CURRENTTAGS WHERE TAGID = 'H1' ORDER BY CREDAT", "C 1.5"));
-		}
 	}
 
 	/**

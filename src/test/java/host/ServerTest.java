@@ -87,6 +87,8 @@ public class ServerTest {
 			assertEquals("15.0 15.0", await("SELECT X_COORD, Y_COORD FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'TAG42'", "1.5 2.5"));
 			assertEquals("11", await("SELECT ZONEID FROM IBMATLAS.TAG2ZONES WHERE TAGID = 'TAG42'", null));
 			assertEquals("C 11", await("SELECT CRUD, ZONEID FROM HIST.TAG2ZONES WHERE TAGID = 'TAG42'", null));
+			// the current tag's changes, through the persistence bus queue and the history bean
+			assertEquals("C 1.5 U 15.0", await("SELECT CRUD, X_COORD FROM HIST.CURRENTTAGS WHERE TAGID = 'TAG42' ORDER BY CREDAT", "C 1.5"));
 		}
 		assertEquals("OK", server.get("/TagProcessingServlet?cmd=stop"));
 		assertEquals("Stopped", server.get("/TagProcessingServlet?cmd=status"));
