@@ -157,7 +157,7 @@ public class WSEAPIEJBBean implements SessionBean, WSEAPIEJBLocal, WSEAPIEJBRemo
 	public DeviceBase getDevice(String deviceId) throws Exception {
 		DeviceBase[] devices = devices(" WHERE D.DEVICE_ID = ?", deviceId);
 		if (devices.length == 0) {
-			throw new DeviceException("No device " + deviceId);
+			throw new DeviceException("CWSES0351E");
 		}
 		return devices[0];
 	}
@@ -408,7 +408,7 @@ public class WSEAPIEJBBean implements SessionBean, WSEAPIEJBLocal, WSEAPIEJBRemo
 					(String) map.get(SensorEventConstants.RTLS_ISSUE_COMMAND_NAME), param == null ? new HashMap() : new HashMap(param),
 					isControl);
 		} catch (EJBException e) {
-			throw new DeviceException(String.valueOf(e.getCause()));
+			throw new DeviceException("CWSES0353E");
 		}
 	}
 
@@ -539,7 +539,7 @@ public class WSEAPIEJBBean implements SessionBean, WSEAPIEJBLocal, WSEAPIEJBRemo
 	public BasePrinter getPrinter(String printerId) throws Exception {
 		Map details = printerAdmin().getPrinterDetails(printerId);
 		if (details == null) {
-			throw new DeviceException("No printer " + printerId);
+			throw new DeviceException("CWSES0352E");
 		}
 		return new BasePrinterImpl(printerId, (String) details.get(LabelPrintEvent.PRINTER_LOCATION),
 				(String) details.get(LabelPrintEvent.PRINTER_IP_ADDRESS), (String) details.get(LabelPrintEvent.PRINTER_IP_PORT),

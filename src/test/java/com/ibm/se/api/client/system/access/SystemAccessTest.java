@@ -8,11 +8,14 @@ import static org.junit.Assert.fail;
 import com.ibm.atlas.event.base.LASZoneEvent;
 import com.ibm.atlas.testdb.TestDatabase;
 import com.ibm.se.api.client.print.PrintDetails;
+import com.ibm.se.api.client.print.PrintTemplate;
 import com.ibm.se.api.slsb.WSEAPIEJBBean;
 import com.ibm.se.api.tag.query.HistoryForTagOutput;
+import com.ibm.se.api.util.exception.DeviceException;
 import com.ibm.se.client.wse.server.object.Controller;
 import com.ibm.se.client.wse.server.object.Location;
 import com.ibm.se.client.wse.server.object.PassiveRFIDReader;
+import com.ibm.se.rt.admin.ejb.slsb.PrinterAdminBean;
 import com.ibm.se.rt.sc.slsb.PrintEventServiceBean;
 import com.ibm.sensorevent.model.ISensorEvent;
 import com.ibm.sensorevent.model.test.ActiveRTLSZoneEventTester;
@@ -58,7 +61,8 @@ public class SystemAccessTest {
 			s.executeUpdate("INSERT INTO SAGE.LOCATION (LOCATION_ID, CONTROLLER_CONTROLLER_ID, CONTAINER_LOCATION_ID) "
 					+ "VALUES ('wc-door', 'wc-ctrl', 'wc-dock')");
 			s.executeUpdate("INSERT INTO SAGE.DEVICE (DEVICE_ID, LOCATION_ID, DEVICE_NAME, CATEGORY) VALUES "
-					+ "('wc-reader', 'wc-door', 'Door reader', 'Reader'), ('wc-printer', 'wc-dock', 'Label printer', 'Printer')");
+					+ "('wc-reader', 'wc-door', 'Door reader', 'Reader'), ('wc-printer', 'wc-dock', 'Label printer', 'Printer'), "
+					+ "('wc-hub', NULL, 'Unknown hub', 'RTLS')");
 			s.executeUpdate("INSERT INTO SAGE.TAGHISTORY (TAGID, LOCATION_ID, READER_ID, DTS) VALUES "
 					+ "('wc-tag', 'wc-dock', 'wc-printer', '2009-01-01 10:00:00'), ('wc-tag', 'wc-door', 'wc-reader', '2009-01-02 10:00:00')");
 			s.executeUpdate("INSERT INTO IBMATLAS.ZONECLASSES (CLASSID, CLASSNAME) VALUES (9102, 'Doors')");
@@ -99,7 +103,30 @@ public class SystemAccessTest {
 			access.getDevice("wc-none");
 			fail("an unknown device was found");
 		} catch (WSESystemAccessException expected) {
+			assertEquals("CWSES0351E: The device does not exist.", String.valueOf(expected.getCause()));
 		}
+	}
+
+	@Test
+	public void readerStatusIsTheOneKeptForIt() throws Exception {
+		PassiveRFIDReader reader = access.getPassiveRFIDReader("wc-reader");
+		reader.getWSEAPIEJBRemote().setStatus("wc-reader", "started");
+		assertEquals("started", reader.getStatus());
+	}
+
+	@Test
+	public void commandThatCannotBeIssuedIsRefusedWithItsMessage() throws Exception {
+		try {
+			access.getRTLSDevice("wc-hub").issueCommand(null, null, "queryStatus", new HashMap<String, Object>(), false);
+			fail("a command that could not be issued went through");
+		} catch (DeviceException expected) {
+			assertEquals("CWSES0353E: The command could not be issued to the RTLS device.", expected.toString());
+		}
+	}
+
+	@Test
+	public void controllerIsReachedByHostAndPort() throws Exception {
+		assertEquals("Dock controller", WSESystemContext.getWSESystemAccess("127.0.0.1", "9080").getController("wc-ctrl").getUserName());
 	}
 
 	@Test
@@ -168,6 +195,17 @@ public class SystemAccessTest {
 		} finally {
 			connection.close();
 		}
+	}
+
+	@Test
+	public void printTemplatesAreFoundByTheirPrinterType() throws Exception {
+		PrinterAdminBean admin = new PrinterAdminBean();
+		WsnInitialContextFactory.bind("ejb/PrinterAdmin", admin);
+		admin.createPrintTemplate("wc-pallet", "file:/labels/pallet.lwl", "wc-zebra");
+		admin.createPrintTemplate("wc-case", "file:/labels/case.lwl", "wc-lps");
+		PrintTemplate[] templates = access.getWSEPrintJobManagerAccess().getPrintTemplatesOfType("WC-ZEBRA");
+		assertEquals(1, templates.length);
+		assertEquals("file:/labels/pallet.lwl", templates[0].getUrl());
 	}
 
 	private static HashMap<String, String> map(String... entries) {

@@ -54,17 +54,22 @@ public class PassiveRFIDReader {
 	/**
 	 * Returns status of this object.
 	 * 
-	 * @return always null; the status is not looked up.
+	 * @return the status the bean keeps for this reader, or null.
 	 */
-	public String getStatus(){
-		// Logs entry but never logs exit, and no remote lookup is made, so the result is always
-		// null.
+	public String getStatus() throws DeviceException {
 		final String method = "getStatus";
 		if (ApiLogger.singleton().isTraceEnabled()) {
 			ApiLogger.singleton().traceEntry(this, "getStatus");
 		}
 		String status=null;
-		
+		try {
+			status = getWSEAPIEJBRemote().getStatus(_id);
+		} catch (Exception e) {
+			throw new DeviceException(e.getMessage());
+		}
+		if (ApiLogger.singleton().isTraceEnabled()) {
+			ApiLogger.singleton().traceExit(this, "getStatus");
+		}
 		return status;
 	}
 

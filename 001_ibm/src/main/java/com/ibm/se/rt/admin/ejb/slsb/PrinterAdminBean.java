@@ -200,11 +200,11 @@ public class PrinterAdminBean implements PrinterAdminLocal, PrinterAdminRemote, 
 		}
 	}
 
-	/** Its name and location URL; null for no such template. */
+	/** Its name, location URL and printer type; null for no such template. */
 	public Map getPrintTemplateDetails(String name) throws Exception {
-		List<Object[]> rows = query("SELECT PRINTTEMPLATENAME, TEMPLATELOCATIONURL FROM SAGE.PRINTTEMPLATE WHERE PRINTTEMPLATENAME = ?", name);
+		List<Object[]> rows = query("SELECT PRINTTEMPLATENAME, TEMPLATELOCATIONURL, PRINTERTYPE_ID FROM SAGE.PRINTTEMPLATE WHERE PRINTTEMPLATENAME = ?", name);
 		return rows.isEmpty() ? null : details(new String[] {LabelPrintEvent.PRINT_TEMPLATE_NAME,
-				LabelPrintEvent.PRINT_TEMPLATE_LOCATION_URL}, rows.get(0));
+				LabelPrintEvent.PRINT_TEMPLATE_LOCATION_URL, LabelPrintEvent.PRINTER_PRINTERTYPE}, rows.get(0));
 	}
 
 	/** The properties (LogicalPrinterProperty) of the printer. */
