@@ -82,7 +82,9 @@ public class ServerTest {
 			out.write("L;1;" + System.currentTimeMillis() / 1000 + ";TAG42;1.5;2.5;0.0;R1;3;2\n");
 			out.flush();
 			assertEquals("1.5 2.5", await("SELECT X_COORD, Y_COORD FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'TAG42'", null));
-			out.write("L;2;" + System.currentTimeMillis() / 1000 + ";TAG42;15.0;15.0;1.0;R1;3;2\n");
+			// a line whose number does not parse is dropped, and the receiver reads on
+			out.write("L;2;" + System.currentTimeMillis() / 1000 + ";TAGE;1x5;2.5;0.0;R1;3;2\n");
+			out.write("L;3;" + System.currentTimeMillis() / 1000 + ";TAG42;15.0;15.0;1.0;R1;3;2\n");
 			out.flush();
 			assertEquals("15.0 15.0", await("SELECT X_COORD, Y_COORD FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'TAG42'", "1.5 2.5"));
 			assertEquals("11", await("SELECT ZONEID FROM IBMATLAS.TAG2ZONES WHERE TAGID = 'TAG42'", null));

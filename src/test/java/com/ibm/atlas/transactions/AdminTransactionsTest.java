@@ -162,7 +162,10 @@ public class AdminTransactionsTest {
 		handler.processTransactionSync(34, new Object[] {stored.findByHubIDDeviceID(hubId, "G1"), Arrays.asList(reader)});
 		assertEquals(group.getGenDevID(), value("SELECT PARENTID FROM IBMATLAS.DEVICESHIERARCHY WHERE CHILDID = ? AND PARENTID <> CHILDID", reader.getGenDevID()));
 
-		// the reader is the way into the dock zone, the zone has a boundary
+		// the reader is the way into the dock zone, the zone has a boundary (after a reading of the hub, and checks that saw every change)
+		zones.getZonesForHub(hubId);
+		while (zones.isUpdateAvailable()) {
+		}
 		Device2Zones gate = new Device2Zones();
 		gate.setHubID(hubId);
 		gate.setDeviceID("R1");
@@ -180,6 +183,8 @@ public class AdminTransactionsTest {
 		boundary.setBoundaryType('B');
 		new SaveBoundary(boundary).run();
 		assertEquals(dock.getZoneId(), value("SELECT ZONEID FROM IBMATLAS.BOUNDARIES WHERE BOUNDID = ?", boundary.getBoundaryId()));
+		// another reading of the hub before the next check
+		zones.getZonesForHub(hubId);
 
 		synchronize(devices, () -> devices.getHubByName("yard hub") != null && devices.getVirtualReaderGroupsByHubId(hubId).size() == 1);
 		assertTrue(devices.getReadersOfVirtualGroups().containsKey(hubId + ".R1"));
@@ -228,6 +233,10 @@ public class AdminTransactionsTest {
 		} catch (AtlasDBConcurrentException expected) {
 		}
 		assertEquals(5031, value("SELECT PORT FROM IBMATLAS.HUBS WHERE HUBID = ?", hub.getHubId()));
+		theirs = new DBHub().findByHubID(hub.getHubId());
+		theirs.setConnParam("IPAddress=127.0.0.1;Port=5033");
+		handler.processTransactionSync(13, new Object[] {theirs});
+		assertEquals("IPAddress=127.0.0.1;Port=5033", new DBHub().findByHubID(hub.getHubId()).getConnParam());
 
 		try {
 			handler.processTransactionAsync(13, new Object[] {hub, hub});

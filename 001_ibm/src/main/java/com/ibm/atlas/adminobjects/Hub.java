@@ -512,6 +512,7 @@ public class Hub extends CommonObject implements Serializable{
 	 */
 	public void setStatus(String status) {
 		this.status = status;
+		setChanged(true);
 	}
 
 
@@ -520,12 +521,14 @@ public class Hub extends CommonObject implements Serializable{
 	}
 	public void setConnParam(String conParam) {
 		connParam = conParam;
+		setChanged(true);
 	}
 	public String getName() {
 		return name;
 	}
 	public void setName(String name) {
 		this.name = name;
+		setChanged(true);
 	}
 	
 }

@@ -91,7 +91,7 @@ public class LocationBasedContainerChecking extends ContainerCheckingBaseEngine 
                 // step 2: for Sphere, we got the searching sphere (center, radius) from the loction info
                 
                 double maxUnrecognizedMovement = spManager
-                        .getSystemProperty("MaxUnrecognizedMovement", 0);
+                        .getSystemProperty("MaxUnrecognizedMovement", 1);
                 
 				double xCoord = locationEvent.getX();
 				double yCoord = locationEvent.getY(); 
@@ -175,7 +175,7 @@ public class LocationBasedContainerChecking extends ContainerCheckingBaseEngine 
 		            
 		         if( item != null ){
 		           double maxUnrecognizedMovement = spManager
-		                      .getSystemProperty("MaxUnrecognizedMovement", 0);
+		                      .getSystemProperty("MaxUnrecognizedMovement", 1);
 		              
 					// Coordinates come from the event's location as floats and are widened to
 					// double for the perimeter search.

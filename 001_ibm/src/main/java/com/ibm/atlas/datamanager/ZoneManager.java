@@ -920,12 +920,16 @@ public class ZoneManager extends DataManager {
 
         List zonesForThisHub;
 
+        // A newer timestamp of any of the four tables checked by isUpdateAvailable is reported
+        // only once, so the whole cache is resynchronized here (which flushes the per-hub lists).
+        if (isUpdateAvailable()) {
+            synchronizeCache();
+        }
         synchronized (this.zonesPerHub) {
             // get the zones for this hub
             zonesForThisHub = (List) this.zonesPerHub.get(hubId);
-            // The per-hub list is reloaded on first use for a hub, and also whenever any of the
-            // four tables checked by isUpdateAvailable reports a newer timestamp.
-            if ((zonesForThisHub == null) || isUpdateAvailable()) {
+            // The per-hub list is loaded on first use for a hub.
+            if (zonesForThisHub == null) {
                 if (RuntimeLogger.singleton().isTraceEnabled()) {
                     RuntimeLogger.singleton().trace(this, method, "zonesForThisHub is NULL or update is Available.. ");
                 }

@@ -317,7 +317,7 @@ public class TagZoneRelationManager {
         double maxUnrecognizedMovement;
         // Check whether the tag previously noted to be in this zone
         if (!wasInZone(zone.getZoneId())) {
-            maxUnrecognizedMovement = spManager.getSystemProperty("MaxUnrecognizedMovement", 0);
+            maxUnrecognizedMovement = spManager.getSystemProperty("MaxUnrecognizedMovement", 1);
 
             // Make sure intersection and containment are only checked, if
             // maxUnrecognizedMovement != 0
@@ -659,7 +659,7 @@ public class TagZoneRelationManager {
 
         TagZoneRel tzRel;
         // Read once per call. A value of 0 disables the tolerance checks below.
-        double maxUnrecognizedMovement = spManager.getSystemProperty("MaxUnrecognizedMovement", 0);
+        double maxUnrecognizedMovement = spManager.getSystemProperty("MaxUnrecognizedMovement", 1);
 
         for (int i = 0; i < outdatedContainingZones.size(); i++) {
             tzRel = outdatedContainingZones.get(i);
@@ -712,7 +712,7 @@ public class TagZoneRelationManager {
         SensorEventList returnedEvents = new SensorEventList();
         Zone zone;
         TagZoneRel tzRel;
-        double maxUnrecognizedMovement = spManager.getSystemProperty("MaxUnrecognizedMovement", 0);
+        double maxUnrecognizedMovement = spManager.getSystemProperty("MaxUnrecognizedMovement", 1);
 
         if (RuntimeLogger.singleton().isTraceEnabled()) {
             RuntimeLogger.singleton().trace(this, method, "maxUnrecognizedMovement :" + maxUnrecognizedMovement);

@@ -202,18 +202,18 @@ public class ReceiverThread  implements Work
             if (logger.isFinerEnabled()) logger.finer("Read Event: "+(data!=null?tools.byteToString(data.byteData):"NULL"));
             // A null read means nothing arrived; no conversion or processing happens and the call
             // still counts as success.
-            if (data!=null) {
-                eventList = eventConverter.convertToIBMSensorEvent(data);  //hub converts the data it gets to event
-            }
         } else {
             message = (String) hubConnection.readEvent();
             if (logger.isFinerEnabled()) logger.finer("Read Event: "+message);
-            if (message != null) {
-            	eventList = eventConverter.convertToIBMSensorEvent(message);  //hub converts the data it gets to event
-            }
         }
 		
 		try {
+			// A message that does not convert fails here, like one that does not process, and is dropped.
+			if (data != null) {
+				eventList = eventConverter.convertToIBMSensorEvent(data);  //hub converts the data it gets to event
+			} else if (message != null) {
+				eventList = eventConverter.convertToIBMSensorEvent(message);  //hub converts the data it gets to event
+			}
 			//sending the event to the event processor for processing
 		    if (eventList != null) {
 		        int n = eventList.size();

@@ -18,6 +18,8 @@ import com.ibm.sensorevent.model.ISensorEvent;
 import com.ibm.websphere.cache.InMemoryDistributedMap;
 import com.ibm.websphere.naming.WsnInitialContextFactory;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.List;
@@ -95,6 +97,22 @@ public class EventConverterTest {
 		converter.setParameters("IDPrefix=X-");
 		assertEquals("X-a5a5 X-R1 0.0 0.0 -2.147483648E9 3", location(only(converter.convertToIBMSensorEvent(String.format(UNIFIED, "P1", "")))));
 		assertNull(converter.convertToIBMSensorEvent(String.format(UNIFIED, "P1", "").replace("tag_read", "tag_lost")));
+	}
+
+	/** The mains of the unified-format converters print the reading of their sample. */
+	@Test
+	public void unifiedFormatMainsPrintTheirReading() throws Exception {
+		TestDatabase.start(); // as host.Run runs them
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			WRDIEventConverter.main(new String[0]);
+			ForkliftScenarioEventConverter.main(new String[0]);
+		} finally {
+			System.setOut(out);
+		}
+		assertEquals(3, printed.toString().split(";WRDI-a5a5510114341813;").length);
 	}
 
 	/** Forklift: tag reads at a reader are choke point reads, with the container actions the direction argument asks for. */

@@ -83,6 +83,14 @@ public class LocationProcessingTest {
 		assertNull(query("SELECT ZONEID FROM IBMATLAS.TAG2ZONES WHERE TAGID = 'TAG21'"));
 	}
 
+	/** A tag that moves inside a zone, more than MaxUnrecognizedMovement (not set: 1), stays in it. */
+	@Test
+	public void moveInsideAZoneKeepsTheTagInIt() throws Exception {
+		receive("TAG26", 12, 12, "R1", 3);
+		receive("TAG26", 15, 15, "R1", 3);
+		assertEquals("11", query("SELECT ZONEID FROM IBMATLAS.TAG2ZONES WHERE TAGID = 'TAG26'"));
+	}
+
 	/** A read without coordinates at an entry gate puts the tag into the gate's zone, one at an exit gate takes it out. */
 	@Test
 	public void chokepointPassesEnterAndLeaveTheZone() throws Exception {

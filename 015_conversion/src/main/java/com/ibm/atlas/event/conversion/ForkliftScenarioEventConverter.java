@@ -340,7 +340,10 @@ public class ForkliftScenarioEventConverter extends AbstractEventConverter {
                     + "<rfid-tag-data antenna='0' count='1' discovered='1127396259506' "
                     + "reader='R1' tagid='a5a5510114341813'/></event>"
                     + "</acmeprem:ibm-premises-unified-format>";
-            System.out.println(ec.convert(xml));
+            AtlasEventList list = ec.convert(xml);
+            for (int i = 0; list != null && i < list.size(); i++) {
+                System.out.println(list.get(i));
+            }
         } catch(AtlasException ex) {
             ex.printStackTrace();
         }

@@ -377,7 +377,10 @@ public void setControllerId(int controllerId){
 			// on.
 			ec.setParameters("IDPrefix=WRDI-;addReaderCoordinates=true");
 			String xml = "<?xml version='1.0' encoding='UTF-8'?><ibmprem:ibm-premises-unified-format dts='2005-09-22T13:45:11' xmlns:ibmprem='http://www.acme.example' xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xsi:schemaLocation='http://www.acme.example IBMPremisesUnifiedMessageFormat.xsd'><event location='P1' type='tag_read'><rfid-tag-data antenna='0' count='1' discovered='1127396259506' reader='R1' tagid='a5a5510114341813'/></event></ibmprem:ibm-premises-unified-format>"; 
-			System.out.println(ec.convert(xml));
+			AtlasEventList list = ec.convert(xml);
+			for (int i = 0; list != null && i < list.size(); i++) {
+				System.out.println(list.get(i));
+			}
 		}
 		catch(AtlasException ex){
            ex.printStackTrace();
