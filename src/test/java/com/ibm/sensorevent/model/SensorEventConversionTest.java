@@ -2,6 +2,7 @@ package com.ibm.sensorevent.model;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -107,13 +108,17 @@ public class SensorEventConversionTest {
 		event.setContainerTagID("box");
 		event.setContainerItemID(3);
 		event.setContentItemID(4);
+		event.setContentTagID("item");
 		event.setEventTime(TIME);
 
-		LASContainerEvent back = new LASContainerEvent(event.lasEvent2CBE());
+		ISensorEvent sensorEvent = event.lasEvent2SensorEvent();
+		LASContainerEvent back = new LASContainerEvent(new XMLConverter().toXMLString(sensorEvent));
 
 		assertEquals(TIME, back.getEventTime());
 		assertEquals("box", back.getContainerTagID());
 		assertEquals(4, back.getContentItemID());
+		// the header names the content's tag
+		assertEquals("item", sensorEvent.getHeader().getAssetId());
 	}
 
 	@Test
@@ -144,6 +149,8 @@ public class SensorEventConversionTest {
 
 		LASTelemetryEvent back = new LASTelemetryEvent(event.lasEvent2CBE());
 
+		// converting leaves the event as it was
+		assertNull(event.getTagID());
 		// the telemetry processor hands this map on in its alert
 		assertEquals(TIME, back.getHashMap().get("eventTime"));
 		assertEquals("sensor 2", back.getEventSourceID());

@@ -614,10 +614,10 @@ public class LASContainerEvent extends LASBaseEvent {
 		// The container group is filled completely before it is attached to the payload.
 		setContainer(container);
 
+		setInSensorEventHeaderFields(sensorName, ise);
+
         // The asset ID in the header is the content tag, not the container tag.
         ise.getHeader().setAssetId(this.getContentTagID());
-
-		setInSensorEventHeaderFields(sensorName, ise);
         
 		payload.getEventGroup().addGroup(container);
 		

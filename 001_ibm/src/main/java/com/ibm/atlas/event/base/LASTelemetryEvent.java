@@ -308,9 +308,6 @@ public class LASTelemetryEvent extends LASBaseEvent {
 	    // setTelemetry reads the list's size without a null check, so a null list throws
 	    // NullPointerException here.
 	    setTelemetry(tel);
-	   	// Telemetry has no single tag, so a placeholder tag ID is set before the header fields are
-	   	// copied into the sensor event.
-	   	setTagID ( "n.a." );  
 	    setInSensorEventHeaderFields( eventType, ise );
 	    payload.getEventGroup().addGroup(tel);
 	    

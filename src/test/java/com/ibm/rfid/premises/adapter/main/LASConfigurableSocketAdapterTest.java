@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.atlas.connection.AbstractHubConnection;
+import com.ibm.atlas.event.conversion.IEventConverter;
+import com.ibm.atlas.event.conversion.LASEventConverter;
 import com.ibm.atlas.event.base.LASLocationEvent;
+import com.ibm.sensorevent.model.ISensorEvent;
 import com.ibm.sensorevent.model.converter.CBEConverter;
 
 import java.io.BufferedReader;
@@ -20,12 +23,13 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Properties;
 
+import org.junit.After;
 import org.junit.Test;
 
 /**
- * The adapter program as a user starts it: its main class with the shipped configuration file
- * (ports moved to free ones), a provider that writes LAS text lines, the server's socket hub
- * connection reading the converted events, and a command sent to the command port.
+ * The adapter program as a user starts it: its main class with a copy of the shipped configuration
+ * file (ports moved to free ones), a provider that writes LAS text lines, the server's socket hub
+ * connection reading the events, and a command sent to the command port.
  */
 public class LASConfigurableSocketAdapterTest {
 
@@ -61,11 +65,21 @@ public class LASConfigurableSocketAdapterTest {
 		return text.toString();
 	}
 
-	@Test(timeout = 120000)
-	public void providerLinesReachServerConvertedAndCommandsReachProvider() throws Exception {
-		ServerSocket provider = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-		int reportPort = freePort();
-		int commandPort = freePort();
+	private ServerSocket provider;
+
+	private int reportPort;
+
+	private int commandPort;
+
+	private Process adapter;
+
+	private Writer console;
+
+	/** the adapter on a copy of the shipped file with the given keys set to the values that follow them, started at its console */
+	private void startAdapter(String... keysAndValues) throws Exception {
+		provider = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		reportPort = freePort();
+		commandPort = freePort();
 		Properties config = new Properties();
 		try (FileInputStream in = new FileInputStream(CONFIG)) {
 			config.load(in);
@@ -73,50 +87,85 @@ public class LASConfigurableSocketAdapterTest {
 		config.setProperty("socketAdapterPort", String.valueOf(provider.getLocalPort()));
 		config.setProperty("socketListenerPort", String.valueOf(reportPort));
 		config.setProperty("commandsListenerPort", String.valueOf(commandPort));
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			config.setProperty(keysAndValues[i], keysAndValues[i + 1]);
+		}
 		File file = File.createTempFile("socketadapter", ".properties");
 		file.deleteOnExit();
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			config.store(out, null);
 		}
 
-		Process adapter = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+		adapter = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
 				LASConfigurableSocketAdapter.class.getName(), file.getPath()).redirectErrorStream(true)
 				.redirectOutput(new File(System.getProperty("java.io.tmpdir"), "socketadapter-test.log")).start();
-		try {
-			Writer console = new OutputStreamWriter(adapter.getOutputStream());
-			console.write("start\n");
-			console.flush();
-			AbstractHubConnection server = connectServer(reportPort);
-			Socket providerSide = provider.accept();
-			new PrintStream(providerSide.getOutputStream(), true).println("L;0;1200000000;TAG-1;1.5;2.5;0.0;READER-1;2;1");
+		console = new OutputStreamWriter(adapter.getOutputStream());
+		console.write("start\n");
+		console.flush();
+	}
 
-			StringBuilder xml = new StringBuilder();
-			while (xml.indexOf("</CommonBaseEvent>") < 0) {
-				xml.append(server.readEvent()).append('\n');
-			}
-			LASLocationEvent event = new LASLocationEvent(new CBEConverter().toIBMSensorEvent(xml.toString()));
-			assertEquals("TAG-1", event.getTagID());
-			assertEquals("READER-1", event.getEventSourceID());
-			assertEquals(1.5, event.getX(), 0);
-			assertEquals(2.5, event.getY(), 0);
-
-			try (Socket command = new Socket("127.0.0.1", commandPort)) {
-				new PrintStream(command.getOutputStream(), true).println("<LASCommands><LASCommand><Target><Device>READER-1</Device></Target>"
-						+ "<Command name=\"issueCommand\" reply=\"false\"><Parameter name=\"text\">hello</Parameter></Command></LASCommand></LASCommands>");
-				String reply = new BufferedReader(new InputStreamReader(command.getInputStream())).readLine();
-				assertTrue(reply, reply.endsWith("<success/>"));
-			}
-			String forwarded = readUntil(new BufferedReader(new InputStreamReader(providerSide.getInputStream())), "</LASCommands>");
-			assertTrue(forwarded, forwarded.contains("<Device>READER-1</Device>"));
-			assertTrue(forwarded, forwarded.contains("<Parameter name=\"text\">hello</Parameter>"));
-
-			console.write("exit\n");
-			console.flush();
-			assertEquals(0, adapter.waitFor());
-			server.close(null);
-		} finally {
-			adapter.destroy();
-			provider.close();
+	private String command(String device) throws Exception {
+		try (Socket command = new Socket("127.0.0.1", commandPort)) {
+			new PrintStream(command.getOutputStream(), true).println("<LASCommands><LASCommand><Target><Device>" + device + "</Device></Target>"
+					+ "<Command name=\"issueCommand\" reply=\"false\"><Parameter name=\"text\">hello</Parameter></Command></LASCommand></LASCommands>");
+			return new BufferedReader(new InputStreamReader(command.getInputStream())).readLine();
 		}
+	}
+
+	@After
+	public void stop() throws Exception {
+		adapter.destroy();
+		provider.close();
+	}
+
+	/** the shipped configuration hands the provider's lines on as they are, which the README's hub row reads */
+	@Test(timeout = 120000)
+	public void shippedConfigurationGivesServersHubTheProvidersLines() throws Exception {
+		startAdapter();
+		AbstractHubConnection server = connectServer(reportPort);
+		Socket providerSide = provider.accept();
+		new PrintStream(providerSide.getOutputStream(), true).println("L;0;1200000000;TAG-1;1.5;2.5;0.0;READER-1;2;1");
+
+		// the hub's CONV_CLASS, as the receiver runs it on what it reads
+		IEventConverter converter = new LASEventConverter();
+		converter.setControllerId(1);
+		LASLocationEvent event = new LASLocationEvent((ISensorEvent) converter.convertToIBMSensorEvent((String) server.readEvent()).get(0));
+		assertEquals("TAG-1", event.getTagID());
+		assertEquals(1.5, event.getX(), 0);
+		assertEquals(2.5, event.getY(), 0);
+
+		// provider events convert nothing, so no converter turns commands into provider lines
+		assertTrue(command("READER-1").endsWith("<exception type=\"NotSupportedException\"/>"));
+		server.close(null);
+	}
+
+	@Test(timeout = 120000)
+	public void providerLinesReachServerConvertedAndCommandsReachProvider() throws Exception {
+		// a serialization with a converter: sensor-event XML, and commands converted for the provider
+		startAdapter("serializationType", "IBMSENSOREVENT");
+		AbstractHubConnection server = connectServer(reportPort);
+		Socket providerSide = provider.accept();
+		new PrintStream(providerSide.getOutputStream(), true).println("L;0;1200000000;TAG-1;1.5;2.5;0.0;READER-1;2;1");
+
+		StringBuilder xml = new StringBuilder();
+		while (xml.indexOf("</CommonBaseEvent>") < 0) {
+			xml.append(server.readEvent()).append('\n');
+		}
+		LASLocationEvent event = new LASLocationEvent(new CBEConverter().toIBMSensorEvent(xml.toString()));
+		assertEquals("TAG-1", event.getTagID());
+		assertEquals("READER-1", event.getEventSourceID());
+		assertEquals(1.5, event.getX(), 0);
+		assertEquals(2.5, event.getY(), 0);
+
+		String reply = command("READER-1");
+		assertTrue(reply, reply.endsWith("<success/>"));
+		String forwarded = readUntil(new BufferedReader(new InputStreamReader(providerSide.getInputStream())), "</LASCommands>");
+		assertTrue(forwarded, forwarded.contains("<Device>READER-1</Device>"));
+		assertTrue(forwarded, forwarded.contains("<Parameter name=\"text\">hello</Parameter>"));
+
+		console.write("exit\n");
+		console.flush();
+		assertEquals(0, adapter.waitFor());
+		server.close(null);
 	}
 }

@@ -3,9 +3,13 @@ package com.ibm.se.las.event.model.payload;
 import com.ibm.se.las.event.model.LasGroup;
 import com.ibm.sensorevent.model.Group;
 import com.ibm.sensorevent.model.IBMSensorEventException;
+import com.ibm.sensorevent.model.generic.IGenericAttribute;
 import com.ibm.sensorevent.model.generic.IGenericGroup;
 import com.ibm.sensorevent.model.generic.SensorEventException;
 
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -167,6 +171,12 @@ public class LASDiagnostic extends LasGroup implements IGenericGroup{
 		return( count );
 	}
 
+	@Override
+	public void addAttribute(IGenericAttribute attribute)
+			throws SensorEventException {
+		super.addAttribute(attribute);
+	}
+	
 	/**
 	 * Subgroup names are unique per instance because each call takes the next count. For example,
 	 * a count of 0 gives "ItemAttribute_1".
@@ -177,4 +187,261 @@ public class LASDiagnostic extends LasGroup implements IGenericGroup{
 		this.addGroup(attribute) ;
 		
 	}
+
+	public void addAttributeArray(String name, Object[] value, int type)
+			throws SensorEventException {
+		
+	}
+
+	@Override
+	public void addBooleanArrayAttribute(String name, boolean[] value)
+			throws SensorEventException {
+		super.addBooleanArrayAttribute(name, value);
+	}
+
+	@Override
+	public void addBooleanAttribute(String name, boolean value)
+			throws SensorEventException {
+		super.addBooleanAttribute(name, value);
+	}
+
+	public void addByteArrayAttribute(String name, byte[] b)
+			throws SensorEventException {
+		
+	}
+
+	public void addByteAttribute(String name, byte b)
+			throws SensorEventException {
+		
+	}
+
+	public void addDateArrayAttribute(String name, Date[] d)
+			throws SensorEventException {
+		
+	}
+
+	public void addDateArrayAttributeAsLong(String name, long[] l)
+			throws SensorEventException {
+		
+	}
+
+	@Override
+	public void addDateAttribute(String name, Date d)
+			throws SensorEventException {
+		super.addDateAttribute(name, d);
+	}
+
+	@Override
+	public void addDateAttributeAsLong(String name, long l)
+			throws SensorEventException {
+		super.addDateAttributeAsLong(name, l);
+	}
+
+	public void addDoubleArrayAttribute(String name, double[] d)
+			throws SensorEventException {
+		
+	}
+
+	public void addFloatArrayAttribute(String name, float[] f)
+			throws SensorEventException {
+		
+	}
+
+	@Override
+	public void addGroup(IGenericGroup group) throws SensorEventException {
+		super.addGroup(group);
+	}
+
+	public void addHexAttribute(String name, byte[] b)
+			throws SensorEventException {
+		
+	}
+
+	public void addHexAttribute(String name, String s)
+			throws SensorEventException {
+		
+	}
+
+	public void addLongArrayAttribute(String name, long[] l)
+			throws SensorEventException {
+		
+	}
+
+	public void addShortArrayAttribute(String name, short[] s)
+			throws SensorEventException {
+		
+	}
+
+	public void addShortAttribute(String name, short s)
+			throws SensorEventException {
+		
+	}
+
+	public void createGroupPath(List path) throws SensorEventException {
+		
+	}
+
+	@Override
+	public IGenericAttribute getAttribute(String name)
+			throws SensorEventException {
+		return super.getAttribute(name);
+	}
+
+	@Override
+	public Collection getAttributes() {
+		return super.getAttributes();
+	}
+
+	public List getAttributesAsList() {
+		return null;
+	}
+
+	@Override
+	public boolean[] getBooleanAttributeArrayValue(String name)
+			throws SensorEventException {
+		return super.getBooleanAttributeArrayValue(name);
+	}
+
+	@Override
+	public boolean getBooleanAttributeValue(String name)
+			throws SensorEventException {
+		return super.getBooleanAttributeValue(name);
+	}
+
+	public byte[] getByteAttributeArrayValue(String name)
+			throws SensorEventException {
+		return null;
+	}
+
+	public byte getByteAttributeValue(String name) throws SensorEventException {
+		return 0;
+	}
+
+	public Date[] getDateAttributeArrayValue(String name)
+			throws SensorEventException {
+		return null;
+	}
+
+	public long[] getDateAttributeArrayValueAsLong(String name)
+			throws SensorEventException {
+		return null;
+	}
+
+	@Override
+	public Date getDateAttributeValue(String name) throws SensorEventException {
+		return super.getDateAttributeValue(name);
+	}
+
+	public long getDateAttributeValueAsLong(String name)
+			throws SensorEventException {
+		return 0;
+	}
+
+	public double[] getDoubleAttributeArrayValue(String name)
+			throws SensorEventException {
+		return null;
+	}
+
+	public float[] getFloatAttributeArrayValue(String name)
+			throws SensorEventException {
+		return null;
+	}
+
+	@Override
+	public IGenericGroup getGroup(String name) throws SensorEventException {
+		return super.getGroup(name);
+	}
+
+	@Override
+	public Collection getGroups() {
+		return super.getGroups();
+	}
+
+	public List getGroupsAsList() {
+		return null;
+	}
+
+	public byte[] getHexAttributeValue(String name)
+			throws SensorEventException {
+		return null;
+	}
+
+	public String getHexAttributeValueAsString(String name)
+			throws SensorEventException {
+		return null;
+	}
+
+	@Override
+	public int[] getIntAttributeArrayValue(String name)
+			throws SensorEventException {
+		return super.getIntAttributeArrayValue(name);
+	}
+
+	public long[] getLongAttributeArrayValue(String name)
+			throws SensorEventException {
+		return null;
+	}
+
+	@Override
+	public long getLongAttributeValue(String name) throws SensorEventException {
+		return super.getLongAttributeValue(name);
+	}
+
+	@Override
+	public String getName() {
+		return super.getName();
+	}
+
+	public short[] getShortAttributeArrayValue(String name)
+			throws SensorEventException {
+		return null;
+	}
+
+	public short getShortAttributeValue(String name)
+			throws SensorEventException {
+		return 0;
+	}
+
+	@Override
+	public String[] getStringAttributeArrayValue(String name)
+			throws SensorEventException {
+		return super.getStringAttributeArrayValue(name);
+	}
+
+	@Override
+	public String getStringAttributeValue(String name)
+			throws SensorEventException {
+		return super.getStringAttributeValue(name);
+	}
+
+	public void removeAttributes() {
+		
+	}
+
+	public void removeGroups() {
+		
+	}
+
+	@Override
+	public void setAttributes(Collection attributes)
+			throws SensorEventException {
+		super.setAttributes(attributes);
+	}
+
+	@Override
+	public void setGroups(Collection groups) throws SensorEventException {
+		super.setGroups(groups);
+	}
+
+	@Override
+	public void setName(String name) throws SensorEventException {
+		super.setName(name);
+	}
+
+	public IGenericGroup traverseGroupPath(List path)
+			throws SensorEventException {
+		return null;
+	}
+	
+	
 }
