@@ -367,6 +367,19 @@ CREATE TABLE SAGE.SC_PACKTYPE (
   PRIMARY KEY (NAME, C8435445_NAME)
 );
 
+-- The database backend of the reusable components (com.ibm.se.ruc.backend.ejb.slsb.DBIntegrationBean):
+-- the aggregations (each child tag in one parent at a time) and the commissioned EPCs, by tag URI.
+CREATE TABLE SAGE.AGGREGATION (
+  CHILD_EPC VARCHAR(254) NOT NULL PRIMARY KEY,
+  PARENT_EPC VARCHAR(254) NOT NULL,
+  DTS TIMESTAMP
+);
+
+CREATE TABLE SAGE.EPC_COMMISSIONED (
+  EPC VARCHAR(254) NOT NULL PRIMARY KEY,
+  DTS TIMESTAMP
+);
+
 -- The classes and items of IBMATLAS as the asset management bean keeps them in the tables above
 -- (DBCategoryWithAssetMgmtRUC, AssetManagementRUCUtils): a class is an asset type with the values of
 -- its class properties, an item an asset with its tag, its item properties (groups, icon, label,

@@ -61,6 +61,12 @@ import com.ibm.se.rt.utils.publisher.SIBusPublisher;
 import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementBean;
 import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementLocal;
 import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementRemote;
+import com.ibm.se.ruc.backend.ejb.slsb.DBIntegrationBean;
+import com.ibm.se.ruc.backend.ejb.slsb.DBIntegrationLocal;
+import com.ibm.se.ruc.backend.ejb.slsb.DBIntegrationRemote;
+import com.ibm.se.ruc.backend.ejb.slsb.WSEIntegrationBean;
+import com.ibm.se.ruc.backend.ejb.slsb.WSEIntegrationLocal;
+import com.ibm.se.ruc.backend.ejb.slsb.WSEIntegrationRemote;
 import com.ibm.se.ruc.wbe.ejb.slsb.WBEBean;
 import com.ibm.se.ruc.wbe.ejb.slsb.WBELocal;
 import com.ibm.se.ruc.wbe.ejb.slsb.WBERemote;
@@ -216,6 +222,10 @@ public final class Server {
 		WsnInitialContextFactory.bind(RemoteServiceConstants.ServerConfigAdmin_Remote_Jndi_Name, Beans.business(ServerConfigAdminRemote.class, ServerConfigAdminBean.class));
 		WsnInitialContextFactory.bind(LocalServiceConstants.ServerConfigAdmin_Local_Jndi_Name, Beans.business(ServerConfigAdminLocal.class, ServerConfigAdminBean.class));
 		WsnInitialContextFactory.bind("ejb/ProfilePackTypeManager", Beans.business(ProfilePackTypeManagerRemote.class, ProfilePackTypeManagerBean.class));
+		WsnInitialContextFactory.bind("ejb/ruc/DBIntegration", Beans.business(DBIntegrationRemote.class, DBIntegrationBean.class));
+		WsnInitialContextFactory.bind("ejblocal:ejb/ruc/DBIntegration", Beans.business(DBIntegrationLocal.class, DBIntegrationBean.class));
+		WsnInitialContextFactory.bind("ejb/ruc/WSEIntegration", Beans.business(WSEIntegrationRemote.class, WSEIntegrationBean.class));
+		WsnInitialContextFactory.bind("ejblocal:ejb/ruc/WSEIntegration", Beans.business(WSEIntegrationLocal.class, WSEIntegrationBean.class));
 	}
 
 	private static void bindHome(Class<?> homeType, Class<?> beanClass, String... names) {

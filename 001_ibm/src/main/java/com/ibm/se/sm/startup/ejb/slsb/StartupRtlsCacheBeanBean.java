@@ -13,9 +13,11 @@ import com.ibm.atlas.datamanager.ZoneManager;
 import com.ibm.atlas.dbaccess.DBCurrentTag;
 import com.ibm.atlas.dbaccess.DBTag2Zone;
 import com.ibm.atlas.util.RtlsCacheMgr;
+import com.ibm.se.cmn.utils.db.DBUtils;
 import com.ibm.se.cmn.utils.logger.CacheLogger;
 import com.ibm.se.cmn.utils.properties.PropertiesUtility;
 
+import java.sql.Connection;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -26,7 +28,8 @@ import javax.ejb.SessionContext;
 /**
  * Start-up bean (the server starts it when the application starts, and stops it when the
  * application stops). It loads the caches the location processing reads: the system properties of
- * the SystemAgent into the premises cache, the current tags (keyed by tag id) and the tag-to-zone
+ * the SystemAgent and the properties of each agent (by agent name, which the agents and the location
+ * processing read them by) into the premises cache, the current tags (keyed by tag id) and the tag-to-zone
  * relations (keyed "tagId__zoneId") from the database into the RTLS cache, and the reference data
  * of the data managers.
  */
@@ -67,6 +70,13 @@ public class StartupRtlsCacheBeanBean implements SessionBean {
 			PropertiesUtility properties = PropertiesUtility.singleton();
 			Map<String, Object> premises = new HashMap<String, Object>();
 			premises.put(PropertiesUtility.SYSTEMAGENTMAP, properties.getPropertiesFromDB("SystemAgent"));
+			Map<String, Object> agents = new HashMap<String, Object>();
+			try (Connection c = DBUtils.getDataSource().getConnection()) {
+				for (Object[] agent : DBUtils.query(c, "SELECT DISTINCT AGENT_NAME FROM SAGE.DCAGENTPROP")) {
+					agents.put((String) agent[0], properties.getPropertiesFromDB((String) agent[0]));
+				}
+			}
+			premises.put(PropertiesUtility.AGENTPROPSMAP, agents);
 			properties.setPremisesCache(premises);
 
 			Map<String, Object> currentTags = new ConcurrentHashMap<String, Object>();
