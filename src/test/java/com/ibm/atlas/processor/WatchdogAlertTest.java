@@ -22,8 +22,8 @@ import org.junit.Test;
 /**
  * The tag-not-responsive rule from the server's start: tags reach their zones through the hub's
  * receiver, and the watchdog of the tag processing alerts a tag that stopped reporting in a zone
- * (its alert flag is set), but not a tag that goes on reporting, nor one that was last seen in an
- * exit zone, which is taken out of that zone.
+ * (its alert flag is set, and cleared when it reports again), but not a tag that goes on reporting,
+ * nor one that was last seen in an exit zone, which is taken out of that zone.
  */
 public class WatchdogAlertTest {
 
@@ -70,6 +70,12 @@ public class WatchdogAlertTest {
 				assertEquals("N", query(c, "SELECT ALERT FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'BUSY'"));
 				assertEquals("N", query(c, "SELECT ALERT FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'GONE'"));
 				assertNull("left the exit zone", query(c, "SELECT ZONEID FROM IBMATLAS.TAG2ZONES WHERE TAGID = 'GONE'"));
+				// SILENT reports again: the watchdog takes its alert back
+				for (int i = 0; i < 40 && "Y".equals(query(c, "SELECT ALERT FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'SILENT'")); i++) {
+					report(out, "SILENT", 16);
+					Thread.sleep(300);
+				}
+				assertEquals("reports again", "N", query(c, "SELECT ALERT FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'SILENT'"));
 
 			} finally {
 				server.stop();

@@ -113,7 +113,10 @@ public class SoapServicesTest {
 		return new KeywordValuePair[] { pair };
 	}
 
-	/** An issued event is recorded as an alert of its tag, which acknowledging the tag's events removes. */
+	/**
+	 * An issued event is recorded as an alert of its tag, at the current time when it names no detection
+	 * time; acknowledging the tag's events removes it.
+	 */
 	@Test
 	public void eventIsIssuedAndAcknowledgedForItsTag() throws Exception {
 		LasEventHandlingProxy events = new LasEventHandlingProxy();
@@ -128,6 +131,8 @@ public class SoapServicesTest {
 		}
 		events.issueEvent(event, null);
 		assertEquals("Gate LASZoneExit", rows("SELECT RULE_NAME, ALERT_NAME FROM IBMATLAS.ALERTS WHERE TAG_ID = 'T7'"));
+		String time = rows("SELECT ALERT_TIME FROM IBMATLAS.ALERTS WHERE TAG_ID = 'T7'");
+		assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 		events.acknowledgeEventForTag("T7", "operator", null);
 		assertEquals("", rows("SELECT RULE_NAME FROM IBMATLAS.ALERTS WHERE TAG_ID = 'T7'"));
 	}

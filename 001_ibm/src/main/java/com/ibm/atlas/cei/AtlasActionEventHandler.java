@@ -6,15 +6,20 @@ import com.ibm.atlas.cei.utils.AtlasCeiException;
 import com.ibm.atlas.dbaccess.DBAlerts;
 import com.ibm.atlas.exception.dataaccess.AtlasDBException;
 import com.ibm.atlas.message.MessageCode;
+import com.ibm.atlas.types.AtlasTimestamp;
+import com.ibm.atlas.types.AtlasTypeFactory;
 
+import java.sql.Timestamp;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * Sends the events of alerts: each event is recorded in IBMATLAS.ALERTS once for every tag it is
  * about, with the rule name (attribute ruleName), the message id of the event as alert name, the
- * zone (attribute zoneId) and the detection time (attribute detectionTime); attribute names are
+ * zone (attribute zoneId) and the detection time (attribute detectionTime, the current time for
+ * an event that has none, as the alert handler bean gives it); attribute names are
  * matched in any case. These records are the alerts that the tag queries show and that
  * acknowledging removes (see AtlasCeiHelper).
  */
@@ -27,6 +32,12 @@ public class AtlasActionEventHandler {
 	 * @throws AtlasCeiException the events cannot be converted or recorded
 	 */
 	public static void handleSendEvent(HashMap eventProps) throws AtlasCeiException {
+		if (attribute(eventProps, "detectionTime") == null) {
+			AtlasTimestamp ats = AtlasTypeFactory.getTimestamp(false, false);
+			ats.setLocale(Locale.getDefault());
+			ats.setTimestamp(new Timestamp(System.currentTimeMillis()));
+			eventProps.put("detectionTime", ats.getStringValue());
+		}
 		ICeiEventConverter[] converters = AtlasAlertXmlConverterManager.getInstance().addEventConverter(eventProps);
 		for (int i = 0; i < converters.length; i++) {
 			handleSendEvent(converters[i], eventProps);

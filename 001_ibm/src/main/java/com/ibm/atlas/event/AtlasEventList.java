@@ -133,8 +133,8 @@ public class AtlasEventList {
     private boolean isEqual(AtlasAlertEvent cachedEvent, AtlasAlertEvent newEvent) {
         boolean ret = false;
 
-        // Both events must also cast to AtlasZoneAlertEvent and pass its own equals(); any other
-        // alert types never match.
+        // Two zone alert events must also pass AtlasZoneAlertEvent's own equals() (same zone);
+        // other alert events match by type and tag.
         if (cachedEvent.equals(newEvent)) {
             try {
                 AtlasZoneAlertEvent cachedZoneAlertEvent = (AtlasZoneAlertEvent) cachedEvent;
@@ -145,7 +145,8 @@ public class AtlasEventList {
                 }
             }
             catch (Exception e) {
-                // not zone alert events: treated as not equal
+                // not zone alert events: equal by type and tag
+                ret = true;
             }
         }
 

@@ -22,8 +22,8 @@ public class AtlasTimestamp extends AtlasTimebasedType {
 	private static final String NORMALIZED_VALUEPATTERN_TIME = "HH:mm:ss";
 	private static final String NORMALIZED_VALUEPATTERN 	 = NORMALIZED_VALUEPATTERN_DATE + " " + NORMALIZED_VALUEPATTERN_TIME;
 	
-	// default value if setting defaultValuePattern is skipped, format = "yyyy-MM-dd HH:mm:ss"
-	private static String defaultDateFormat = NORMALIZED_VALUEPATTERN_DATE + " " + NORMALIZED_VALUEPATTERN_TIME; 
+	// default value if setting defaultValuePattern is skipped, format = "yyyy-MM-dd" (the time is appended below)
+	private static String defaultDateFormat = NORMALIZED_VALUEPATTERN_DATE; 
     private static String DEFAULT_LOCALIZED_VALUEPATTERN = defaultDateFormat + " " + NORMALIZED_VALUEPATTERN_TIME;
     
 	private Timestamp timestamp = null; 

@@ -79,7 +79,8 @@ public class AlertProcessor {
 	}
 
 	/**
-	 * Sets the alert flag of the tag if the alert is to be displayed and
+	 * Sets the alert flag of the tag if the alert is to be displayed, handing the alert to the
+	 * alert manager, which clears the flag again when the tag's alerts are deleted, and
 	 * publishes the event to the WBE map if it is to be logged in CEI.
 	 *
 	 * @param alertEvent
@@ -103,6 +104,7 @@ public class AlertProcessor {
 				 * in the CurrentTags table to true
 				 */
 				alertManager.setAlertFlagInCurrentTagsTable(alertEvent.getTag(), true);
+				alertManager.addAlert(alertEvent.getTag(), alertEvent);
 			}
 
 			// Looked up even when the event is not logged in CEI; a failed lookup goes to the
