@@ -4,10 +4,8 @@ import static com.ibm.atlas.transactions.AdminTransactionsTest.synchronize;
 import static com.ibm.atlas.transactions.AdminTransactionsTest.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.ibm.atlas.adminobjects.Category;
 import com.ibm.atlas.adminobjects.CurrentTag;
@@ -144,18 +142,12 @@ public class ItemTransactionsTest {
 	}
 
 	@Test
-	public void changesToWhatIsStaleOrInUseAreRefused() throws Exception {
+	public void changesToWhatIsStaleAreRefusedAndDeletesTakeWhatTheyHold() throws Exception {
 		Category crate = newClass("Crate", null);
 		newClass("Small crate", crate.getCategoryId());
-		try {
-			new DeleteCategory(new DBCategory().findByClassName("Crate")).run();
-			fail("a class with a subclass was deleted");
-		} catch (RuntimeException expected) {
-		}
-		assertNotNull(new DBCategory().findByClassName("Crate"));
 
 		int container = newItem("Crate", "10", null).getItemID();
-		int content = newItem("Crate", "11", null).getItemID();
+		int content = newItem("Small crate", "11", null).getItemID();
 		// two editors read the item, the second one saves after the first one did
 		TItem first = new DBTItem().findByItemIDAll(content);
 		TItem second = new DBTItem().findByItemIDAll(content);
@@ -165,8 +157,18 @@ public class ItemTransactionsTest {
 		new SaveTItems(second, 24).run();
 		assertEquals("first", new DBTItem().findByItemIDAll(content).getIconLabel());
 
+		// a container holding an item is deleted, the item stays without container
 		new UpdateContainer(container, new ArrayList<Integer>(Arrays.asList(content))).run();
 		registration.deleteItemById(container, lastUpdate(container), null);
-		assertNotNull("a container holding an item was deleted", new DBTItem().findByItemID(container));
+		assertNull(new DBTItem().findByItemID(container));
+		assertNull(new DBTItem().findByItemID(content).getParentItemId());
+
+		// the class goes with its subclass and the items of both
+		int item = newItem("Crate", "12", null).getItemID();
+		new DeleteCategory(new DBCategory().findByClassName("Crate")).run();
+		assertNull(new DBCategory().findByClassName("Crate"));
+		assertNull(new DBCategory().findByClassName("Small crate"));
+		assertNull(new DBTItem().findByItemID(item));
+		assertNull(new DBTItem().findByItemID(content));
 	}
 }

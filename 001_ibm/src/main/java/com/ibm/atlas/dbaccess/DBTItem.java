@@ -385,6 +385,9 @@ public class DBTItem extends DBObject {
 	 */
 	public List findContainableItemsByContainerId(int containerID)
 	throws AtlasDBException {
+		if (dbTItemWithAssetMgmtRUC != null) {
+		   return dbTItemWithAssetMgmtRUC.findContainableItemsByContainerId(containerID);
+		}
 		prepareStatement("SELECT T.ITEMID, T.CLASSID, T.TAGID, " 
 			+ "T.PARENTITEMID, T.ICONLINK, T.ICONLABEL, T.CREDAT, " 
 			+ "T.EDGELENGTH " 
@@ -428,9 +431,7 @@ public class DBTItem extends DBObject {
 		throws AtlasDBException {
 		if (dbTItemWithAssetMgmtRUC != null) {
 			// the class's own items and those of its subclasses
-			List items = dbTItemWithAssetMgmtRUC.findByCategoryId(categoryID);
-			items.addAll(dbTItemWithAssetMgmtRUC.findByParentCategoryId(categoryID));
-			return items;
+			return dbTItemWithAssetMgmtRUC.findByParentCategoryId(categoryID);
 		}
 		prepareStatement("SELECT T.ITEMID, T.CLASSID, T.TAGID, "
 			+ "T.PARENTITEMID, T.ICONLINK, T.ICONLABEL, T.CREDAT, "
@@ -1520,7 +1521,8 @@ public class DBTItem extends DBObject {
 	}
 
 	/**
-	 * Items whose class is a direct child of categoryId in CLASSHIERARCHY. Each item is returned
+	 * Items whose class is a child of categoryId in CLASSHIERARCHY (the class itself or one of its
+	 * subclasses, at any depth). Each item is returned
 	 * with its properties and groups, and its change flags are cleared.
 	 */
 	public List findByParentCategoryId(int categoryId)

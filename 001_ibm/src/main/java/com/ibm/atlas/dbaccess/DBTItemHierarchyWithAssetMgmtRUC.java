@@ -5,6 +5,7 @@ import com.ibm.atlas.exception.dataaccess.AtlasDBException;
 import com.ibm.se.cmn.utils.logger.RuntimeLogger;
 import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementRemote;
 import com.ibm.se.ruc.utils.assets.Asset;
+import com.ibm.se.ruc.utils.exceptions.AssetParentCycleException;
 import com.ibm.se.ruc.utils.exceptions.ReusableComponentException;
 
 import java.util.ArrayList;
@@ -43,8 +44,11 @@ public class DBTItemHierarchyWithAssetMgmtRUC {
 			assetMgmtBean.editAsset( childAsset, 1 );
 	    }catch(ReusableComponentException e){
 	        final StackTraceElement[] ste = e.getStackTrace();
-	        AtlasDBException exception = new AtlasDBException(AssetManagementRUCUtils.ASSETMGMTRUCBEAN_NOT_FOUND);   
+	        // the bean refuses a cycle: a container that is in the item already
+	        AtlasDBException exception = new AtlasDBException(e instanceof AssetParentCycleException
+	        		? "Error in create: item " + parentId + " is in item " + childId : AssetManagementRUCUtils.ASSETMGMTRUCBEAN_NOT_FOUND);   
 	        exception.setStackTrace(ste);
+	        throw exception;
 	    }
 
 		if (RuntimeLogger.singleton().isTraceEnabled()) {

@@ -199,17 +199,39 @@ public class DBTItemWithAssetMgmtRUC {
     }
 
     /**
-     * Always returns null, whatever the container id.
+     * The items that the container can take in, ordered by class: all items but the container,
+     * the items in it (at any depth) and the items it is in (its container, theirs, ...).
      */
     public List findContainableItemsByContainerId(int containerId) throws com.ibm.atlas.exception.dataaccess.AtlasDBException {
         final String methodName = "findContainableItemsByContainerId";
 
         if (RuntimeLogger.singleton().isTraceEnabled())
             RuntimeLogger.singleton().traceEntry(this, methodName);
+        List<TItem> tItems = new ArrayList<TItem>();
+        try {
+            AssetManagementRemote assetMgmtBean = AssetManagementRUCUtils.getAssetManagementRUCBean();
+            List<Integer> excludedIds = new ArrayList<Integer>();
+            for (Asset asset : assetMgmtBean.findAssets(null, false, null, null, containerId, true)) {
+                excludedIds.add(asset.getAssetId());
+            }
+            for (Integer assetId = containerId; assetId != null; assetId = assetMgmtBean.getAssetById(assetId).getParentAssetId()) {
+                excludedIds.add(assetId);
+            }
+            for (Asset asset : assetMgmtBean.findAssets(null, false, null, null, null, false)) {
+                if (!excludedIds.contains(asset.getAssetId()))
+                    tItems.add(AssetManagementRUCUtils.convertAssetToTItem(asset));
+            }
+            Collections.sort(tItems, Comparator.comparingInt(TItem::getClassId));
+        } catch (ReusableComponentException ex) {
+            StackTraceElement ste[] = ex.getStackTrace();
+            AtlasDBException exception = new AtlasDBException("Error with findContainableItemsByContainerId");
+            exception.setStackTrace(ste);
+            throw exception;
+        }
 
         if (RuntimeLogger.singleton().isTraceEnabled())
             RuntimeLogger.singleton().traceExit(this, methodName);
-        return null;
+        return tItems;
     }
 
     /**
@@ -559,18 +581,19 @@ public class DBTItemWithAssetMgmtRUC {
             AtlasDBException exception = new AtlasDBException(AssetManagementRUCUtils.ASSETMGMTRUCBEAN_NOT_FOUND);
             exception.setStackTrace(ste);
         }
-        // Stays false when the bean is missing or the call fails, so those cases report 0 deleted,
-        // the same as a delete that found nothing.
+        // Stays false when the bean is missing, so that case reports 0 deleted, the same as a
+        // delete that found nothing; a refused delete (a stale item) is thrown.
         boolean result = false;
         if (assetMgmtBean != null) {
             try {
                 // Both the item id and its creation date are passed, so the TItem must carry the
-                // stored creation date, not only its id.
+                // stored creation date, not only its id. The items in it stay, without container.
                 result = assetMgmtBean.deleteAsset(delTItem.getItemId(), delTItem.getCredat());
             } catch (ReusableComponentException ex) {
                 StackTraceElement ste[] = ex.getStackTrace();
                 AtlasDBException exception = new AtlasDBException("Error delete item.");
                 exception.setStackTrace(ste);
+                throw exception;
             }
         }
         if (RuntimeLogger.singleton().isTraceEnabled())
@@ -685,13 +708,14 @@ public class DBTItemWithAssetMgmtRUC {
     }
 
     /**
-     * Method to obtain all items under the direct child categories of a
-     * category
+     * Method to obtain all items of a category and of its child categories,
+     * as the class hierarchy (which holds each class under itself and each
+     * of its ancestors) gives them
      * 
      * @param categoryId
-     *            Id of the parent category. The items of each of its direct
-     *            child categories will be returned
-     * @return List of TItems belonging to the child categories.
+     *            Id of the parent category. Its items and those of its child
+     *            categories (at any depth) will be returned
+     * @return List of TItems belonging to the category and its child categories.
      *         This can be an empty list if no items found
      * @throws AtlasDBException
      *             Process failed down to DB level
@@ -702,15 +726,15 @@ public class DBTItemWithAssetMgmtRUC {
         if (RuntimeLogger.singleton().isTraceEnabled())
             RuntimeLogger.singleton().traceEntry(this, methodName);
 
-        // Only direct child categories are read; deeper descendants are not searched.
+        // The category's own items, then those of each child category and its descendants.
         DBCategory dbCategory = new DBCategory();
         List childCategories = dbCategory.findByParentId(new Integer(categoryId));
-        List resultList = new ArrayList();
+        List resultList = findByCategoryId(categoryId);
         for (int i = 0; i < childCategories.size(); i++) {
             Category childCategory = (Category) childCategories.get(i);
             // Items of all child categories are concatenated in category order, with no
             // de-duplication.
-            resultList.addAll(findByCategoryId(childCategory.getCategoryId()));
+            resultList.addAll(findByParentCategoryId(childCategory.getCategoryId()));
         }
 
         if (RuntimeLogger.singleton().isTraceEnabled())

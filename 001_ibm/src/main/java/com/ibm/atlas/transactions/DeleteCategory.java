@@ -17,8 +17,8 @@ import java.sql.SQLException;
 import java.util.List;
 
 /**
- * Work item that deletes a category and, in the same transaction, detaches its current tags and
- * deletes its items.
+ * Work item that deletes a category with its subclasses and, in the same transaction, detaches its
+ * current tags and deletes the items of them all.
  */
 public class DeleteCategory extends BaseTransactionHandler implements Work {
 
@@ -125,7 +125,7 @@ public class DeleteCategory extends BaseTransactionHandler implements Work {
 		}
 		
 		/*
-		 * get all titems that belong to this category.
+		 * get all titems that belong to this category or one of its subclasses.
 		 */
 		List items = dbTItem.findByParentCategoryId(category.getCategoryId());
 		
@@ -142,9 +142,9 @@ public class DeleteCategory extends BaseTransactionHandler implements Work {
 		}
 		
 		/* 
-		 * delete category
+		 * delete category, after its subclasses
 		 */
-		dbCategory.delete(category);
+		delete(dbCategory, category);
 		
 		try{
 			// The single commit point for the tag updates, item deletions and category delete.
@@ -154,6 +154,17 @@ public class DeleteCategory extends BaseTransactionHandler implements Work {
 		}
 	}
 	
+	/**
+	 * Deletes the category after its subclasses, each after its own.
+	 */
+	private void delete(DBCategory dbCategory, Category aCategory) throws AtlasDBException {
+		List subclasses = dbCategory.findByParentId(new Integer(aCategory.getCategoryId()));
+		for(int idx = 0; idx < subclasses.size(); idx++){
+			delete(dbCategory, (Category) subclasses.get(idx));
+		}
+		dbCategory.delete(aCategory);
+	}
+
 	/**
 	 * cleans up the object
 	 */

@@ -1,6 +1,5 @@
 package com.ibm.atlas.transactions;
 
-import com.ibm.atlas.adminobjects.Item2Group;
 import com.ibm.atlas.adminobjects.TagZoneRel;
 import com.ibm.atlas.adminobjects.Zone;
 import com.ibm.atlas.datamanager.ZoneManager;
@@ -110,8 +109,8 @@ public class SaveTItems extends BaseTransactionHandler implements Work {
 
    /**
     * Deletes every item in the list that is flagged deleted, first emitting container and zone
-    * exit events so listeners see the item leave before its rows vanish, then removes group links,
-    * properties, current-tag data and the item itself, and commits once for the whole list.
+    * exit events so listeners see the item leave before its rows vanish, then removes properties,
+    * current-tag data and the item itself with its groups, and commits once for the whole list.
     */
    private void delTItemsToDB() throws AtlasException {
       DBTItem aDBTItem = null;
@@ -125,7 +124,6 @@ public class SaveTItems extends BaseTransactionHandler implements Work {
          if (this.aTItemDelList != null && this.aTItemDelList.size() > 0) {
             this.setupConnection();
             DBTItemProperty dbTItemProperty = new DBTItemProperty(this.transactionConnection);
-            DBItem2Group dbItem2Group = new DBItem2Group(this.transactionConnection);
             aDBTItem = new DBTItem(this.transactionConnection);
             int listSize = this.aTItemDelList.size();
             TItem delTItem = null;
@@ -199,15 +197,9 @@ public class SaveTItems extends BaseTransactionHandler implements Work {
                      }
                   }
 
-                  List i2GList = dbItem2Group.findByItemID(delTItem.getItemId());
-
-                  int i2GIdx;
-                  Item2Group item2Group;
-                  for(i2GIdx = 0; i2GIdx < i2GList.size(); ++i2GIdx) {
-                     item2Group = (Item2Group)i2GList.get(i2GIdx);
-                     dbItem2Group.delete(item2Group);
-                  }
-
+                  // The item's groups go with it: the asset management keeps them with the item
+                  // (stored without them first, it would have a new update time, and the delete of
+                  // the version read would be refused).
                   dbTItemProperty.deleteAllProps(delTItem.getItemProperties());
                   // This check is for null only, unlike the blank check above, so a blank tag id
                   // still triggers current-tag synchronization.
@@ -275,6 +267,10 @@ public class SaveTItems extends BaseTransactionHandler implements Work {
          DBItem2Group dbItem2Group = new DBItem2Group(this.transactionConnection);
          aDBTItem = new DBTItem(this.transactionConnection);
          if (this.aTItem.isNew()) {
+            // the key values are checked before the item is stored (its store commits at once)
+            if (this.aTItem.getItemProperties() != null) {
+               dbTItemProperty.checkForKeyProperties(this.aTItem, this.aTItem.getItemProperties());
+            }
             aDBTItem.create(this.aTItem);
             // The creation timestamp becomes the later of the property and group insert times,
             // falling back to the server time when property creation returns none, and it is
@@ -353,13 +349,7 @@ public class SaveTItems extends BaseTransactionHandler implements Work {
                this.aTItem.setCredat(newTS);
             }
          } else if (this.aTItem.isDeleted()) {
-            List i2GList = dbItem2Group.findByItemID(this.aTItem.getItemId());
-
-            for(int idx = 0; idx < i2GList.size(); ++idx) {
-               Item2Group item2Group = (Item2Group)i2GList.get(idx);
-               dbItem2Group.delete(item2Group);
-            }
-
+            // The item's groups go with it (see delTItemsToDB).
             dbTItemProperty.deleteAllProps(this.aTItem.getItemProperties());
             if (this.aTItem.getTagId() != null) {
                DBCurrentTag dbCurrentTag = new DBCurrentTag(this.transactionConnection);

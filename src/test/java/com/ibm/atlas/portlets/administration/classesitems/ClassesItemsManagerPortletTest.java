@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -60,10 +62,20 @@ public class ClassesItemsManagerPortletTest {
 				assertTrue(details, details.contains("<td>- " + name + "</td>"));
 				assertTrue(details, details.contains("<input type=\"text\" name=\"name\" value=\"" + name + "\"/>"));
 
+				// a second new class at once gets a name of its own
+				String form = "&changed=false&defaultEdgeLength=0&KEY0%24NAME=ID&KEY0%24TYPE=text&name=";
+				request(url, "command=selectClass&classId=root" + form + name.replace(' ', '+'));
+				request(url, "command=addClassChild&changed=false");
+				classes = classes(db);
+				classes.removeAll(before);
+				assertEquals(2, classes.size());
+				assertTrue(classes.toString(), classes.get(1).startsWith("New Class") && !classes.get(1).equals(name));
+				request(url, "command=selectClass&classId=" + new DBCategory().findByClassName(name).getCategoryId() + form + classes.get(1).replace(' ', '+'));
+
 				// the portlet's error view: the message of the refused input, and nothing saved
 				String refused = request(url, "command=saveClassToDb&name=Forklift&updateInterval=often&KEY0%24NAME=ID&KEY0%24TYPE=text");
 				assertTrue(refused, refused.contains("<span class=\"portlet-msg-error\">ATL09023E"));
-				classes.addAll(before);
+				classes.addAll(0, before);
 				assertEquals(classes, classes(db));
 			} finally {
 				server.stop();
@@ -107,6 +119,64 @@ public class ClassesItemsManagerPortletTest {
 				request(url, "command=editItemGroups&itemId=" + ids.get(0).trim());
 				request(url, "command=saveItemGroups&group=" + dock.getGroupId());
 				assertTrue(new DBTItem().findByItemIDAll(Integer.parseInt(ids.get(0).trim())).isMemberOfGroup(dock.getGroupId()));
+			} finally {
+				server.stop();
+			}
+		}
+	}
+
+	@Test
+	public void keepsKeysContainersAndGroupsOfItems() throws Exception {
+		CookieHandler.setDefault(new CookieManager());
+		try (Connection db = TestDatabase.start().getConnection()) {
+			Category crate = new Category();
+			crate.setCategoryName("Crate");
+			crate.setContainer(true);
+			crate.setAttributeSchema("<Class name='Crate'><KeyProperties><KeyProperty name='serial' type='text' upropid='1'/></KeyProperties><Properties/></Class>");
+			new DBCategory().create(crate);
+			Group yard = new Group("Yard", 0, "in the yard");
+			yard.setStatus("A");
+			new DBGroup().create(yard);
+			Server server = Server.start(0, TestDatabase.NAME);
+			try {
+				String url = "http://127.0.0.1:" + server.port() + "/classesitems/";
+				request(url, null);
+				request(url, "command=selectClass&classId=" + crate.getCategoryId());
+				String assets = "SELECT TRIM(CHAR(ASSETID)) FROM SAGE.ASSETS WHERE ASSETTYPEID = " + crate.getCategoryId() + " ORDER BY ASSETID";
+				for (String key : Arrays.asList("1", "2", "3")) {
+					request(url, "command=addItem");
+					request(url, "command=saveItemProps&tagId=0" + key + "&iconLink=&iconLabel=&edgelength=1&ATT%240%24serial=" + key);
+					if (key.equals("1")) {
+						// a refused item leaves nothing behind, the corrected one is saved
+						request(url, "command=addItem");
+						String refused = request(url, "command=saveItemProps&tagId=0a&iconLink=&iconLabel=&edgelength=1&ATT%240%24serial=1");
+						assertTrue(refused, refused.contains("ATL08012E"));
+						assertEquals(1, strings(db, assets).size());
+					}
+				}
+				List<String> ids = strings(db, assets);
+				assertEquals(3, ids.size());
+				String a = ids.get(0), b = ids.get(1), c = ids.get(2);
+
+				// b goes into a: a offers c, b offers c (not its container a)
+				request(url, "command=editItemContainer&itemId=" + a);
+				request(url, "command=saveItemContainers&1_itemid%3A" + b + "=on");
+				String ofA = request(url, "command=editItemContainer&itemId=" + a);
+				assertTrue(ofA, ofA.contains("_itemid:" + b + "\" checked") && ofA.contains("_itemid:" + c + "\"  />"));
+				assertEquals(ofA, 2, ofA.split("_itemid:").length - 1);
+				String ofB = request(url, "command=editItemContainer&itemId=" + b);
+				assertTrue(ofB, ofB.contains("_itemid:" + c + "\"") && !ofB.contains("_itemid:" + a + "\""));
+				String cycle = request(url, "command=saveItemContainers&1_itemid%3A" + a + "=on");
+				assertTrue(cycle, cycle.contains("portlet-msg-error\">GENERALDBEXCEPTION: A database error occurred: Error in create: item " + b + " is in item " + a));
+
+				// a, with a group, is deleted: b stays, out of it
+				request(url, "command=editItemGroups&itemId=" + a);
+				String list = request(url, "command=saveItemGroups&group=" + yard.getGroupId());
+				Matcher row = Pattern.compile("name=\"(item\\d+)\"/></td>\\s*<td><a href=\"javascript:portlet_itemCommand\\('editItemProps', '" + a + "'").matcher(list);
+				assertTrue(list, row.find());
+				request(url, "command=deleteItems&" + row.group(1) + "=on");
+				assertEquals(Arrays.asList(b, c), strings(db, assets));
+				assertEquals(Arrays.asList((String) null), strings(db, "SELECT CHAR(PARENTASSETID) FROM SAGE.ASSETS WHERE ASSETID = " + b));
 			} finally {
 				server.stop();
 			}

@@ -139,18 +139,20 @@ public class AssetApi {
 	}
 
 	/**
-	 * Removes the asset, its property values and tag ids, as of the given update time.
+	 * Removes the asset, its property values and tag ids, as of the given update time; the assets
+	 * that have it as their parent stay, without parent.
 	 *
-	 * @return false if there is no such asset or other assets have it as their parent
+	 * @return false if there is no such asset
 	 */
 	public boolean deleteAsset(int assetId, Timestamp updateTime) throws AssetRUCException {
 		Asset stored = getAssetById(assetId);
-		if (stored == null || !findAssetsByParentId(assetId).isEmpty()) {
+		if (stored == null) {
 			return false;
 		}
 		if (!stored.getLastUpdateTime().equals(updateTime)) {
 			throw new ConcurrentException(assetId, updateTime, stored.getLastUpdateTime());
 		}
+		update("UPDATE SAGE.Assets SET ParentAssetId=NULL WHERE ParentAssetId=?", assetId);
 		update("DELETE FROM SAGE.AssetProperties WHERE AssetId=?", assetId);
 		update("DELETE FROM SAGE.AssetRfidTagIds WHERE AssetId=?", assetId);
 		update(DBConstants.DELETE_ASSET, assetId);

@@ -569,20 +569,22 @@ final class ClassActionProcessor implements PortletConstants {
         } else {
             newCat = new Category();
         }
-        // The name is cut to 15 characters. "New Class" is 9 characters, so only the first 6
-        // digits of the millisecond clock remain, and two classes created close together can get
-        // the same name.
-        newCat.setCategoryName(
-        		(new StringBuilder(
-        		"New Class").append(
-						System.currentTimeMillis())
-				.toString()).substring(0,15));
+        final DBCategory dbCat = new DBCategory(true);
+        // The name has 15 characters: "New Class" and the first 6 digits of the millisecond
+        // clock; while a class has that name, the number counts on, so a class created close to
+        // another one gets a free name.
+        long number = Long.parseLong(String.valueOf(System.currentTimeMillis()).substring(0,6));
+        do {
+        	newCat.setCategoryName(
+        			new StringBuilder(
+        			"New Class").append(number++)
+					.toString());
+        } while (dbCat.findByClassName(newCat.getCategoryName()) != null);
         // This placeholder is replaced just below, by the inherited XML or by the default XML for
         // a new top-level class.
         newCat.setAttributeSchema("to be filled");
         newCat.setStationary(false);
         
-        final DBCategory dbCat = new DBCategory(true);
         if (!currentSelection.isRoot()) {
             ClassesItemsManagerUtil.inheritXml(newCat, currentCategory);
         } else {

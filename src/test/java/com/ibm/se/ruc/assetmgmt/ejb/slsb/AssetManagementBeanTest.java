@@ -12,8 +12,10 @@ import com.ibm.se.ruc.utils.assets.AssetType;
 import com.ibm.se.ruc.utils.assets.AssetTypeProperty;
 import com.ibm.se.ruc.utils.exceptions.AssetParentCycleException;
 import com.ibm.se.ruc.utils.exceptions.ConcurrentException;
+import com.ibm.se.ruc.utils.exceptions.DuplicateException;
 import com.ibm.se.ruc.utils.exceptions.DuplicateTagAssignmentException;
 
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -69,9 +71,13 @@ public class AssetManagementBeanTest {
 	}
 
 	@Test
-	public void anAssetTypeOfAKnownNameIsNotAddedAgain() throws Exception {
+	public void anAssetTypeOfAKnownNameIsRefused() throws Exception {
 		int id = type("Crate", null, "size", "M");
-		assertEquals(id, type("Crate", null));
+		try {
+			type("Crate", null);
+			fail("a second asset type Crate");
+		} catch (DuplicateException expected) {
+		}
 		assertEquals(1, bean.getAssetType(id).getAssetTypeProperties().size());
 	}
 
@@ -94,7 +100,7 @@ public class AssetManagementBeanTest {
 	}
 
 	@Test
-	public void staleCyclicAndInUseChangesAreRefused() throws Exception {
+	public void staleAndCyclicChangesAreRefused() throws Exception {
 		int rack = type("Rack", null);
 		int parent = asset(rack, null, "urn:epc:rack:1");
 		int child = asset(rack, parent, "urn:epc:rack:2");
@@ -105,7 +111,6 @@ public class AssetManagementBeanTest {
 			fail("an asset below itself");
 		} catch (AssetParentCycleException expected) {
 		}
-		assertFalse("a parent is in use", bean.deleteAsset(parent, top.getLastUpdateTime()));
 
 		Asset read = bean.getAssetById(child);
 		read.setDescription("moved");
@@ -120,9 +125,12 @@ public class AssetManagementBeanTest {
 			fail("stale delete");
 		} catch (ConcurrentException expected) {
 		}
-		assertTrue(bean.deleteAsset(child, bean.getAssetById(child).getLastUpdateTime()));
+		// a deleted parent lets go of its child, which keeps its version
+		Timestamp childVersion = bean.getAssetById(child).getLastUpdateTime();
 		assertTrue(bean.deleteAsset(parent, top.getLastUpdateTime()));
 		assertNull(bean.getAssetById(parent));
+		assertNull(bean.getAssetById(child).getParentAssetId());
+		assertTrue(bean.deleteAsset(child, childVersion));
 		assertFalse(bean.editAsset(top, 0));
 	}
 

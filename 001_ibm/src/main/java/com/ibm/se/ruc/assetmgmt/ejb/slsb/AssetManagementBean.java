@@ -83,13 +83,9 @@ public class AssetManagementBean implements SessionBean, AssetManagementRemote, 
 		}
 	}
 
-	/** An asset type of the same name that exists already is left as it is, and its id returned. */
+	/** An asset type of a name that exists already is refused (DuplicateException). */
 	public int addAssetType(final AssetType assetType, final Integer userId) throws ReusableComponentException {
-		return inTransaction(c -> {
-			AssetTypeApi api = new AssetTypeApi(c);
-			int existing = api.getAssetTypeId(assetType.getAssetTypeName());
-			return existing > 0 ? existing : api.addAssetType(assetType, userId);
-		});
+		return inTransaction(c -> new AssetTypeApi(c).addAssetType(assetType, userId));
 	}
 
 	public boolean editAssetType(final AssetType assetType, final Integer userId) throws ReusableComponentException {

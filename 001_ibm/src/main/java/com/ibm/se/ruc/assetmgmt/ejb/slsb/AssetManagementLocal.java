@@ -23,7 +23,7 @@ public interface AssetManagementLocal {
 	 * This method adds the specified asset type into the persistent 
 	 * storage and returns the ID of the asset type. If another asset type 
 	 * with the same name already exists, the method will do nothing, but 
-	 * returns the ID of the existing one.
+	 * throws a DuplicateException.
 	 * 
 	 * Name,Description in the AssetType object must not be null. AssetType
 	 * will also be ignored.
