@@ -179,4 +179,26 @@ public class DBUtils {
 			return ps.executeUpdate();
 		}
 	}
+
+	/** Statements of one transaction, over its connection. */
+	public interface Transaction<T, E extends Exception> {
+		T run(Connection c) throws E, SQLException;
+	}
+
+	/**
+	 * Runs the statements in one transaction on a connection of the data source: committed when
+	 * they return, rolled back when they throw.
+	 */
+	public static <T, E extends Exception> T inTransaction(Transaction<T, E> statements) throws E, SQLException, NamingException {
+		try (Connection c = getDataSource().getConnection()) {
+			c.setAutoCommit(false);
+			try {
+				T result = statements.run(c);
+				c.commit();
+				return result;
+			} finally {
+				c.rollback();
+			}
+		}
+	}
 }

@@ -70,9 +70,8 @@ public class EPCConfigurationManagerBean implements EPCConfigurationManagerLocal
 	 */
 	public String getNextSerialNumber(String pureIdPrefix, String discriminator) throws SerialGenerationException {
 		String key = discriminator == null ? "" : discriminator;
-		try (Connection c = DBUtils.getDataSource().getConnection()) {
-			c.setAutoCommit(false);
-			try {
+		try {
+			return DBUtils.inTransaction(c -> {
 				long serial;
 				if (DBUtils.update(c, "UPDATE SAGE.EPC_SERIALNUMBER SET CURRENTCOUNTER = CURRENTCOUNTER + INCREMENT" + SERIAL_KEY
 						+ " AND CURRENTCOUNTER <= ENDRANGE", pureIdPrefix, key) == 1) {
@@ -84,11 +83,8 @@ public class EPCConfigurationManagerBean implements EPCConfigurationManagerLocal
 				} else {
 					throw new SerialGenerationException("CWSES0319E");
 				}
-				c.commit();
 				return String.valueOf(serial);
-			} finally {
-				c.rollback();
-			}
+			});
 		} catch (SerialGenerationException e) {
 			throw e;
 		} catch (Exception e) {

@@ -220,15 +220,11 @@ public class ProfilePackTypeManagerBean implements ProfilePackTypeManagerLocal, 
 	}
 
 	private static void change(Work work) throws ProfilePackTypeException {
-		try (Connection c = DBUtils.getDataSource().getConnection()) {
-			c.setAutoCommit(false);
-			try {
+		try {
+			DBUtils.inTransaction(c -> {
 				work.run(c);
-				c.commit();
-			} catch (Exception e) {
-				c.rollback();
-				throw e;
-			}
+				return null;
+			});
 		} catch (SQLException | NamingException e) {
 			throw new ProfilePackTypeException(e.toString(), e);
 		}

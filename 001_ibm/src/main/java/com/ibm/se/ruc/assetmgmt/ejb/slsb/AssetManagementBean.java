@@ -60,26 +60,12 @@ public class AssetManagementBean implements SessionBean, AssetManagementRemote, 
 	}
 
 	private <T> T inTransaction(Work<T> work) throws ReusableComponentException {
-		Connection connection = null;
 		try {
-			connection = DBUtils.getDataSource().getConnection();
-			connection.setAutoCommit(false);
-			T result = work.run(connection);
-			connection.commit();
-			return result;
+			return DBUtils.inTransaction(work::run);
 		} catch (SQLException e) {
 			throw new AssetRUCException(e);
 		} catch (NamingException e) {
 			throw new AssetRUCException(e);
-		} finally {
-			if (connection != null) {
-				try {
-					connection.rollback();
-					connection.close();
-				} catch (SQLException e) {
-					// the connection is given up either way
-				}
-			}
 		}
 	}
 

@@ -18,7 +18,6 @@ import com.ibm.se.ruc.utils.exceptions.AssetRUCException;
 import com.ibm.se.ruc.utils.exceptions.ReusableComponentException;
 import com.ibm.sensorevent.model.ISensorEvent;
 
-import java.sql.Connection;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,7 +123,7 @@ public class DBIntegrationBean implements SessionBean, DBIntegrationRemote, DBIn
 	}
 
 	private static Void observe(List<Object[]> rows) throws Exception {
-		return db(c -> {
+		return DBUtils.inTransaction(c -> {
 			for (Object[] row : rows) {
 				DBUtils.update(c, "INSERT INTO SAGE.TAGHISTORY (TAGID, LOCATION_ID, READER_ID, DTS, EVENTID) VALUES (?, ?, ?, ?, ?)", row);
 			}
@@ -134,7 +133,7 @@ public class DBIntegrationBean implements SessionBean, DBIntegrationRemote, DBIn
 
 	/** @return null for a tag neither observed nor located */
 	public Map<String, Object> locate(String epc, Map<String, String> metadata, Map<String, String> outputs) throws ReusableComponentException {
-		return call(() -> db(c -> {
+		return call(() -> DBUtils.inTransaction(c -> {
 			List<Object[]> seen = DBUtils.query(c, HISTORY + "TAGID = ? ORDER BY DTS DESC", epc);
 			List<Object[]> located = DBUtils.query(c, "SELECT X_COORD, Y_COORD, Z_COORD, TIME FROM IBMATLAS.CURRENTTAGS WHERE TAGID = ?", epc);
 			if (seen.isEmpty() && located.isEmpty()) {
@@ -167,7 +166,7 @@ public class DBIntegrationBean implements SessionBean, DBIntegrationRemote, DBIn
 	@SuppressWarnings("unchecked")
 	private static Map<String, Object>[] history(String column, String key, String start, String end, int max) throws ReusableComponentException {
 		return call(() -> {
-			List<Object[]> rows = db(c -> DBUtils.query(c, HISTORY + column + " = ? AND DTS BETWEEN ? AND ? ORDER BY DTS", key,
+			List<Object[]> rows = DBUtils.inTransaction(c -> DBUtils.query(c, HISTORY + column + " = ? AND DTS BETWEEN ? AND ? ORDER BY DTS", key,
 					new Timestamp(SDOHelper.singleton().parseDateTimeString(start).getTime()),
 					new Timestamp(SDOHelper.singleton().parseDateTimeString(end).getTime())));
 			Map<String, Object>[] entries = new Map[max > 0 ? Math.min(max, rows.size()) : rows.size()];
@@ -201,7 +200,7 @@ public class DBIntegrationBean implements SessionBean, DBIntegrationRemote, DBIn
 	}
 
 	private static Void aggregate(String parent, List<String> children) throws Exception {
-		return db(c -> {
+		return DBUtils.inTransaction(c -> {
 			for (String child : children) {
 				DBUtils.update(c, "DELETE FROM SAGE.AGGREGATION WHERE CHILD_EPC = ?", child);
 				DBUtils.update(c, "INSERT INTO SAGE.AGGREGATION (CHILD_EPC, PARENT_EPC, DTS) VALUES (?, ?, ?)", child, parent,
@@ -221,7 +220,7 @@ public class DBIntegrationBean implements SessionBean, DBIntegrationRemote, DBIn
 	}
 
 	private static Void disaggregate(String parent, List<String> children) throws Exception {
-		return db(c -> {
+		return DBUtils.inTransaction(c -> {
 			if (children.isEmpty()) {
 				DBUtils.update(c, "DELETE FROM SAGE.AGGREGATION WHERE PARENT_EPC = ?", parent);
 			}
@@ -299,11 +298,11 @@ public class DBIntegrationBean implements SessionBean, DBIntegrationRemote, DBIn
 	}
 
 	private static List<String> children(String parent) throws Exception {
-		return column(db(c -> DBUtils.query(c, "SELECT CHILD_EPC FROM SAGE.AGGREGATION WHERE PARENT_EPC = ? ORDER BY CHILD_EPC", parent)));
+		return column(DBUtils.inTransaction(c -> DBUtils.query(c, "SELECT CHILD_EPC FROM SAGE.AGGREGATION WHERE PARENT_EPC = ? ORDER BY CHILD_EPC", parent)));
 	}
 
 	private static String parentOf(String child) throws Exception {
-		List<String> parents = column(db(c -> DBUtils.query(c, "SELECT PARENT_EPC FROM SAGE.AGGREGATION WHERE CHILD_EPC = ?", child)));
+		List<String> parents = column(DBUtils.inTransaction(c -> DBUtils.query(c, "SELECT PARENT_EPC FROM SAGE.AGGREGATION WHERE CHILD_EPC = ?", child)));
 		return parents.isEmpty() ? null : parents.get(0);
 	}
 
@@ -336,7 +335,7 @@ public class DBIntegrationBean implements SessionBean, DBIntegrationRemote, DBIn
 	}
 
 	private static Void commission(List<String> epcs) throws Exception {
-		return db(c -> {
+		return DBUtils.inTransaction(c -> {
 			for (String epc : epcs) {
 				DBUtils.update(c, "INSERT INTO SAGE.EPC_COMMISSIONED (EPC, DTS) VALUES (?, ?)", new EPC(epc).toStringTagURI(),
 						new Timestamp(System.currentTimeMillis()));
@@ -354,7 +353,7 @@ public class DBIntegrationBean implements SessionBean, DBIntegrationRemote, DBIn
 	}
 
 	private static Void decommission(List<String> epcs) throws Exception {
-		return db(c -> {
+		return DBUtils.inTransaction(c -> {
 			for (String epc : epcs) {
 				DBUtils.update(c, "DELETE FROM SAGE.EPC_COMMISSIONED WHERE EPC = ?", new EPC(epc).toStringTagURI());
 			}
@@ -374,7 +373,7 @@ public class DBIntegrationBean implements SessionBean, DBIntegrationRemote, DBIn
 	private static boolean validate(List<String> epcs) throws Exception {
 		for (String epc : epcs) {
 			String uri = new EPC(epc).toStringTagURI();
-			if (db(c -> DBUtils.query(c, "SELECT 1 FROM SAGE.EPC_COMMISSIONED WHERE EPC = ?", uri)).isEmpty()) {
+			if (DBUtils.inTransaction(c -> DBUtils.query(c, "SELECT 1 FROM SAGE.EPC_COMMISSIONED WHERE EPC = ?", uri)).isEmpty()) {
 				return false;
 			}
 		}
@@ -388,7 +387,7 @@ public class DBIntegrationBean implements SessionBean, DBIntegrationRemote, DBIn
 			List<String> tags = null;
 			for (String key : criteria.stringPropertyNames()) {
 				String value = criteria.getProperty(key);
-				List<String> found = column(db(c -> ZONE_NAME.equals(key)
+				List<String> found = column(DBUtils.inTransaction(c -> ZONE_NAME.equals(key)
 						? DBUtils.query(c, "SELECT T.TAGID FROM IBMATLAS.TAG2ZONES T JOIN IBMATLAS.ZONES Z ON Z.ZONEID = T.ZONEID WHERE Z.ZONENAME LIKE ?", value)
 						: DBUtils.query(c, "SELECT R.RFIDTAGID FROM SAGE.ASSETRFIDTAGIDS R JOIN IBMATLAS.TITEM_PROPERTIES P ON P.ITEMID = R.ASSETID"
 								+ " WHERE P.ATTRIBUTE = ? AND P.VALUE LIKE ?", key, value)));
@@ -555,24 +554,6 @@ public class DBIntegrationBean implements SessionBean, DBIntegrationRemote, DBIn
 
 	private interface Work<T> {
 		T run() throws Exception;
-	}
-
-	private interface Statements<T> {
-		T run(Connection c) throws Exception;
-	}
-
-	/** The statements in one transaction of jdbc/ibmse, committed when they return. */
-	private static <T> T db(Statements<T> statements) throws Exception {
-		try (Connection c = DBUtils.getDataSource().getConnection()) {
-			c.setAutoCommit(false);
-			try {
-				T result = statements.run(c);
-				c.commit();
-				return result;
-			} finally {
-				c.rollback();
-			}
-		}
 	}
 
 	private static <T> T call(Work<T> work) throws ReusableComponentException {
