@@ -286,18 +286,21 @@ public class PremisesLASAdapterFWContext extends ConfigParameters{
      */
     public void setSerializationType(AdapterFWSerializationType serializationType){
 
-        // The new object does not get the performance tracker, and eventsImpl keeps the previous
-        // object. The old object is not closed; both share the same sender. A null or unknown type
+        // The new object gets the performance tracker, and eventsImpl keeps the previous object.
+        // The old object is not closed; both share the same sender. A null or unknown type
         // changes nothing.
         if (AdapterFWSerializationType.IBMSENSOREVENT.equals(serializationType)) {
             reportsImpl = new ReportsIBMSensorEventImpl(controllerID, true);
+            ((IEvents)reportsImpl).setPerformanceTracker(performanceTracker);
             ((ISupportReportSender)reportsImpl).setReportSender(iReportSender);
         }
         else if (AdapterFWSerializationType.IBMSENSOREVENTOBJECT.equals(serializationType)) {
             reportsImpl = new ReportsIBMSensorEventImpl(controllerID, false);
+            ((IEvents)reportsImpl).setPerformanceTracker(performanceTracker);
             ((ISupportReportSender)reportsImpl).setReportSender(iReportSender);
         } else if (AdapterFWSerializationType.LASEVENT.equals(serializationType)) {
             reportsImpl = new ReportsLASEventImpl(controllerID);
+            ((IEvents)reportsImpl).setPerformanceTracker(performanceTracker);
             ((ISupportReportSender)reportsImpl).setReportSender(iReportSender);
         }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.ibm.atlas.testdb.TestDatabase;
 import com.ibm.se.mdl.sdo.SensorEvent;
@@ -24,6 +25,7 @@ import com.ibm.se.ruc.utils.agent.ValidationAgent;
 import com.ibm.se.ruc.utils.assets.Asset;
 import com.ibm.se.ruc.utils.assets.AssetType;
 import com.ibm.se.ruc.utils.assets.AssetTypeProperty;
+import com.ibm.se.ruc.utils.exceptions.ObservationRUCException;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -110,6 +112,16 @@ public class IntegrationBackendTest {
 		assertEquals("ib-dock", history[0].get("location"));
 		assertEquals(2, new ReportingAgent().getLocationTagHistory("ib-dock", "2009-06-01T00:00:00Z", "2009-06-02T00:00:00Z").length);
 		assertEquals(0, new ReportingAgent().getLocationTagHistory("ib-dock", "2009-06-02T00:00:00Z", "2009-06-03T00:00:00Z").length);
+	}
+
+	@Test
+	public void aNullEventIsRefusedWithItsText() throws Exception {
+		try {
+			new ObservationAgent().observe((SensorEvents) null);
+			fail();
+		} catch (ObservationRUCException e) {
+			assertEquals("The event parameter is null.", e.getMessage());
+		}
 	}
 
 	@Test
