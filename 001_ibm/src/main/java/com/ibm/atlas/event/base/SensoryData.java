@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Class for Sensory Data on SensorEvent
  */
-public class SensoryData {
+public class SensoryData implements java.io.Serializable {
 	
 	private static final long serialVersionUID = -6233878201931705186L;
 

@@ -15,7 +15,7 @@ package com.ibm.atlas.event.base;
  * The whole class might be changed, renamed or replaced by an interface without notice.
  * 
  */
-public class ExtendedLocationInfo {
+public class ExtendedLocationInfo implements java.io.Serializable {
 	
 	/**
 	 * Default string that defines all actions not requested

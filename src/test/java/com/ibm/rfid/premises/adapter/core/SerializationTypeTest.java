@@ -1,7 +1,11 @@
 package com.ibm.rfid.premises.adapter.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ibm.atlas.event.base.LASLocationEvent;
+import com.ibm.mq.jms.JMSC;
+import com.ibm.mq.jms.MQQueueConnectionFactory;
 import com.ibm.rfid.premises.adapter.reports.IReports;
 
 import java.io.BufferedReader;
@@ -13,11 +17,17 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Properties;
 
+import javax.jms.ObjectMessage;
+import javax.jms.QueueConnection;
+import javax.jms.QueueSession;
+import javax.jms.Session;
+
 import org.junit.Test;
 
 /**
  * A serialization chosen through the adapter framework's context, as AdapterTester's
- * serialization element chooses it, and a report then sent to a reader of the socket sender.
+ * serialization element chooses it, and a report then sent to a reader of the socket sender
+ * or, as an object, to a JMS queue.
  */
 public class SerializationTypeTest {
 
@@ -27,13 +37,11 @@ public class SerializationTypeTest {
 		}
 	}
 
-	@Test
-	public void aReportIsSentInTheChosenSerialization() throws Exception {
+	private static PremisesLASAdapterFWContext newContext(int port) throws Exception {
 		Properties config = new Properties();
 		try (FileInputStream in = new FileInputStream("023_adapter/src/main/resources/socketadapter.properties")) {
 			config.load(in);
 		}
-		int port = freePort();
 		config.setProperty("socketListenerPort", String.valueOf(port));
 		config.setProperty("commandsListenerPort", String.valueOf(freePort()));
 		File file = File.createTempFile("adapter", ".properties");
@@ -41,7 +49,13 @@ public class SerializationTypeTest {
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			config.store(out, null);
 		}
-		PremisesLASAdapterFWContext context = new PremisesLASAdapterFWContext(file.getPath());
+		return new PremisesLASAdapterFWContext(file.getPath());
+	}
+
+	@Test
+	public void aReportIsSentInTheChosenSerialization() throws Exception {
+		int port = freePort();
+		PremisesLASAdapterFWContext context = newContext(port);
 		context.setSerializationType(AdapterFWSerializationType.LASEVENT);
 		IReports reports = context.newReportsInstance();
 		Socket reader = null;
@@ -58,5 +72,26 @@ public class SerializationTypeTest {
 		String line = new BufferedReader(new InputStreamReader(reader.getInputStream())).readLine();
 		assertTrue(line, line.startsWith("L;") && line.contains(";TAG1;1.5;2.5;0.0;R1;"));
 		reader.close();
+	}
+
+	@Test
+	public void aLocationIsSentAsAnObjectToAJmsQueue() throws Exception {
+		PremisesLASAdapterFWContext context = newContext(freePort());
+		context.setSerializationType(AdapterFWSerializationType.IBMSENSOREVENTOBJECT);
+		context.setJMSReportSender("127.0.0.1", "QM_LAS", "SYSTEM.DEF.SVRCONN", 1414, "LAS.EVENTS", null, null);
+		context.newReportsInstance().sendLocationData("R1", "TAG1", 1, 1.5, 2.5, 0, 1, 2, 3);
+		MQQueueConnectionFactory factory = new MQQueueConnectionFactory();
+		factory.setHostName("127.0.0.1");
+		factory.setQueueManager("QM_LAS");
+		factory.setTransportType(JMSC.MQJMS_TP_CLIENT_MQ_TCPIP);
+		QueueConnection connection = factory.createQueueConnection();
+		connection.start();
+		QueueSession session = connection.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
+		ObjectMessage message = (ObjectMessage) session.createReceiver(session.createQueue("LAS.EVENTS")).receive(20000);
+		LASLocationEvent event = (LASLocationEvent) message.getObject();
+		assertEquals("TAG1", event.getTagID());
+		assertEquals(1.5, event.getX(), 0);
+		assertEquals(2.5, event.getY(), 0);
+		connection.close();
 	}
 }

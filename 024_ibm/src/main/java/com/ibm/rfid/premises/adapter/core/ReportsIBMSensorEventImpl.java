@@ -229,8 +229,8 @@ public class ReportsIBMSensorEventImpl implements IReports, ISupportReportSender
         
 		try {
 			performanceTracker.writePerformanceRecord(1, evt.getTagID(), this.getClass().getName());
-			// Object format needs the event to be Serializable; a failed cast is also reported as
-			// a CommunicationException.
+			// Object format sends the event itself; LASBaseEvent and what the events hold are
+			// Serializable.
 			if (isStringFormat)
 				iReportSender.send(evt.getTagID(), evt.lasEvent2CBE());
 			else
