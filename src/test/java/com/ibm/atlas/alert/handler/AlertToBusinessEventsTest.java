@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import com.ibm.atlas.event.AtlasAlertEvent;
 import com.ibm.atlas.event.AtlasTagAlertEvent;
 import com.ibm.atlas.testdb.TestDatabase;
+import com.ibm.se.cmn.utils.properties.PropertiesUtility;
 import com.ibm.se.ruc.wbe.ejb.slsb.WBEBean;
+import com.ibm.sensorevent.model.IBMSensorEvent;
 import com.ibm.sensorevent.model.ISensorEvent;
 import com.ibm.sensorevent.model.converter.WBEConverter;
 import com.ibm.sensorevent.model.generic.IGenericGroup;
@@ -17,6 +19,7 @@ import com.ibm.websphere.naming.WsnInitialContextFactory;
 import com.ibm.websphere.sib.api.jms.JmsFactoryFactory;
 import com.ibm.websphere.sib.api.jms.JmsTopicConnectionFactory;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -91,5 +94,28 @@ public class AlertToBusinessEventsTest {
 		assertTrue(packet, packet.contains("<connector-bundle name=\"Shipment\" type=\"event\">"));
 		ISensorEvent event = new WBEConverter().toIBMSensorEvent(packet);
 		assertEquals("dock 1", ((IBMSensorEventPayload) event.getPayload()).getEventGroup().getStringAttributeValue("Door"));
+	}
+
+	@Test
+	public void metadataArrayIsPacketedOnceInEachVersion() throws Exception {
+		ISensorEvent event = IBMSensorEvent.getInstance("Shipment", new HashMap<String, Object>());
+		event.getHeader().setSourceId("dock 1");
+		event.getPayloadMetaData().addStringArrayAttribute("readers", new String[] {"r1", "r2"});
+		String packet = new WBEBean().generateWBEXMLEvent(event);
+		assertEquals(packet, 1, packet.split("<IBMSE_PayloadMetaData_WSE_IBMSensorEvent>").length - 1);
+		for (String reader : new String[] {"r1", "r2"}) {
+			assertEquals(packet, 2, packet.split("<IBMSE_PayloadMetaData_WSE_IBMSensorEvent_readers> <readers type=\"String\">" + reader
+					+ "</readers> </IBMSE_PayloadMetaData_WSE_IBMSensorEvent_readers>").length);
+		}
+		Map<String, Object> agents = new HashMap<String, Object>();
+		agents.put("WBEAgent", Collections.singletonMap("wbe.version", "2.2"));
+		PropertiesUtility.singleton().setPremisesCache(PropertiesUtility.AGENTPROPSMAP, agents, -1, -1);
+		packet = new WBEBean().generateWBEXMLEvent(event);
+		PropertiesUtility.singleton().setPremisesCache(PropertiesUtility.AGENTPROPSMAP, new HashMap<String, Object>(), -1, -1);
+		assertEquals(packet, 1, packet.split("<connector-object name=\"IBMSE_PayloadMetaData_WSE_IBMSensorEvent\">").length - 1);
+		for (String reader : new String[] {"r1", "r2"}) {
+			assertEquals(packet, 2, packet.split("<connector-object name=\"IBMSE_PayloadMetaData_WSE_IBMSensorEvent_readers\"> <field name=\"readers\" type=\"String\">"
+					+ reader + "</field>  </connector-object>").length);
+		}
 	}
 }

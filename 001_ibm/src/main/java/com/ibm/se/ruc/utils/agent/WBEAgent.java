@@ -147,11 +147,13 @@ extends AbstractRUCAgent {
     private static final String WBE_PACKET_SENSOREVENT_METADATA_OBJECT_CLOSE_62 = "</IBMSE_PayloadMetaData>";
     private static final String WBE_PACKET_SENSOREVENT_METADATA_ARRAY_OBJECT_START = "<connector-object name=\"IBMSE_PayloadMetaData_~name\">";
     private static final String WBE_PACKET_SENSOREVENT_METADATA_ARRAY_OBJECT_START_62 = "<IBMSE_PayloadMetaData_~name>";
+    private static final String WBE_PACKET_SENSOREVENT_METADATA_ARRAY_OBJECT_CLOSE_62 = "</IBMSE_PayloadMetaData_~name>";
     private static final String WBE_PACKET_SENSOREVENT_METADATA_OBJECT_START_VAR = "<connector-object name=\"IBMSE_PayloadMetaData_~event\">";
     private static final String WBE_PACKET_SENSOREVENT_METADATA_OBJECT_START_VAR_62 = "<IBMSE_PayloadMetaData_~event>";
     private static final String WBE_PACKET_SENSOREVENT_METADATA_OBJECT_CLOSE_VAR_62 = "</IBMSE_PayloadMetaData_~event>";
     private static final String WBE_PACKET_SENSOREVENT_METADATA_ARRAY_OBJECT_START_VAR = "<connector-object name=\"IBMSE_PayloadMetaData_~event_~name\">";
     private static final String WBE_PACKET_SENSOREVENT_METADATA_ARRAY_OBJECT_START_VAR_62 = "<IBMSE_PayloadMetaData_~event_~name>";
+    private static final String WBE_PACKET_SENSOREVENT_METADATA_ARRAY_OBJECT_CLOSE_VAR_62 = "</IBMSE_PayloadMetaData_~event_~name>";
     private static final String WBE_PACKET_SENSOREVENT_PAYLOAD_OBJECT_START = "<connector-object name=\"IBMSE_Payload\">";
     private static final String WBE_PACKET_SENSOREVENT_PAYLOAD_OBJECT_START_62 = "<IBMSE_Payload>";
     private static final String WBE_PACKET_SENSOREVENT_BASE_PAYLOAD_OBJECT_START = "<connector-object name=\"IBMSE_Base_Payload\">";
@@ -1451,11 +1453,9 @@ extends AbstractRUCAgent {
         {
             RUCLogger.singleton().traceExit(this, methodName);
         }
-        // The array fragments are added only after the metadata object has been closed. The full
-        // fragment is also passed into buildArrays, which appends the arrays to it and returns it,
-        // and that result is then concatenated onto fragment again. The metadata object therefore
-        // appears twice whenever arrayMap is not empty.
-        return arrayMap.isEmpty() ? fragment : fragment.concat(buildArrays(arrayMap, fragment, knownevent));
+        // The array fragments are added only after the metadata object has been closed: buildArrays
+        // appends them to the fragment and returns it.
+        return arrayMap.isEmpty() ? fragment : buildArrays(arrayMap, fragment, knownevent);
     }
     
     private String buildArrays(HashMap<String,Object> arrayTable, String fragment, boolean knownevent) throws WBERUCException {
@@ -1480,9 +1480,9 @@ extends AbstractRUCAgent {
         String startstring;
         if(this.version.equals("62")){
             if(knownevent)
-                startstring = getString("WBE_PACKET_SENSOREVENT_METADATA_ARRAY_OBJECT_START_62").replaceAll(NAME, name);
+                startstring = getString("WBE_PACKET_SENSOREVENT_METADATA_ARRAY_OBJECT_START").replaceAll(NAME, name);
             else
-                startstring = getString("WBE_PACKET_SENSOREVENT_METADATA_ARRAY_OBJECT_START_VAR_62").replaceAll(NAME, name).replaceAll(EVENT, wbeEventName);
+                startstring = getString("WBE_PACKET_SENSOREVENT_METADATA_ARRAY_OBJECT_START_VAR").replaceAll(NAME, name).replaceAll(EVENT, wbeEventName);
         }else{
             if(knownevent)
                 startstring = getString("WBE_PACKET_SENSOREVENT_METADATA_ARRAY_OBJECT_START").replaceAll(NAME, name);
@@ -1491,9 +1491,9 @@ extends AbstractRUCAgent {
         }
         if(this.version.equals("62")){
             if(knownevent)
-                endstring =getString("WBE_PACKET_SENSOREVENT_METADATA_ARRAY_OBJECT_CLOSE_62").replaceAll(NAME, name);
+                endstring =WBE_PACKET_SENSOREVENT_METADATA_ARRAY_OBJECT_CLOSE_62.replaceAll(NAME, name);
             else
-                endstring =getString("WBE_PACKET_SENSOREVENT_METADATA_ARRAY_OBJECT_CLOSE_VAR_62").replaceAll(NAME, name).replaceAll(EVENT, wbeEventName);
+                endstring =WBE_PACKET_SENSOREVENT_METADATA_ARRAY_OBJECT_CLOSE_VAR_62.replaceAll(NAME, name).replaceAll(EVENT, wbeEventName);
         }else{
             endstring = WBE_PACKET_OBJECT_CLOSE;
         }
@@ -1504,11 +1504,9 @@ extends AbstractRUCAgent {
             for (int i=0; i<size; i++) {
                 if(i>0)
                     fragment = fragment.concat(startstring); //reapply the prefix tags
-                // Array elements use the 2.2 field templates directly rather than getString, so
-                // their markup does not follow the configured version. Each element is wrapped in
-                // its own start and end object, so an array of three values produces three
-                // objects.
-                fragment = fragment.concat(WBE_PACKET_STRING_FIELD.replaceAll(NAME, name).replaceAll(VALUE, xmlValue(valueStr[i])));
+                // Each element is wrapped in its own start and end object, so an array of three
+                // values produces three objects.
+                fragment = fragment.concat(getString("WBE_PACKET_STRING_FIELD").replaceAll(NAME, name).replaceAll(VALUE, xmlValue(valueStr[i])));
                 fragment = fragment.concat(endstring);
             }
             if(RUCLogger.singleton().isTraceEnabled())
@@ -1522,7 +1520,7 @@ extends AbstractRUCAgent {
                 if(i>0)
                     fragment = fragment.concat(startstring); //reapply the prefix tags
                 String newFloatValue=valueFlt[i].toString();
-                fragment = fragment.concat(WBE_PACKET_REAL_FIELD.replaceAll(NAME, name).replaceAll(VALUE, newFloatValue));
+                fragment = fragment.concat(getString("WBE_PACKET_REAL_FIELD").replaceAll(NAME, name).replaceAll(VALUE, newFloatValue));
                 fragment = fragment.concat(endstring);
             }
            if(RUCLogger.singleton().isTraceEnabled())
@@ -1536,7 +1534,7 @@ extends AbstractRUCAgent {
                 if(i>0)
                     fragment = fragment.concat(startstring); //reapply the prefix tags
                 String newIntValue = valueInt[i].toString();
-                fragment = fragment.concat(WBE_PACKET_INTEGER_FIELD.replaceAll(NAME, name).replaceAll(VALUE, newIntValue));
+                fragment = fragment.concat(getString("WBE_PACKET_INTEGER_FIELD").replaceAll(NAME, name).replaceAll(VALUE, newIntValue));
                 fragment = fragment.concat(endstring);
             }
             if(RUCLogger.singleton().isTraceEnabled())
@@ -1551,7 +1549,7 @@ extends AbstractRUCAgent {
                     fragment = fragment.concat(startstring); //reapply the prefix tags
                 java.util.Date now = valueDte[i];
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");          
-                fragment = fragment.concat(WBE_PACKET_DATETIME_FIELD.replaceAll(NAME, name).replaceAll(VALUE, sdf.format(now).toString()));
+                fragment = fragment.concat(getString("WBE_PACKET_DATETIME_FIELD").replaceAll(NAME, name).replaceAll(VALUE, sdf.format(now).toString()));
                 fragment = fragment.concat(endstring);
             }
             if(RUCLogger.singleton().isTraceEnabled())
@@ -1565,7 +1563,7 @@ extends AbstractRUCAgent {
                 if(i>0)
                     fragment = fragment.concat(startstring); //reapply the prefix tags
                 String newBoolValue=valueBool[i].toString();
-                fragment = fragment.concat(WBE_PACKET_BOOLEAN_FIELD.replaceAll(NAME, name).replaceAll(VALUE, newBoolValue));
+                fragment = fragment.concat(getString("WBE_PACKET_BOOLEAN_FIELD").replaceAll(NAME, name).replaceAll(VALUE, newBoolValue));
                 fragment = fragment.concat(endstring);
             }
             if(RUCLogger.singleton().isTraceEnabled())
