@@ -41,23 +41,30 @@ public class ServerTest {
 
 	private static ServerSocket hub;
 
+	private static ServerSocket hub2;
+
 	private static Server server;
 
 	@BeforeClass
 	public static void start() throws Exception {
 		hub = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
 		hub.setSoTimeout(30000);
+		hub2 = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		hub2.setSoTimeout(30000);
 		try (Connection c = TestDatabase.start().getConnection(); Statement st = c.createStatement();
 				PreparedStatement insert = c.prepareStatement("INSERT INTO IBMATLAS.HUBS (HUBID, NAME, SCALING, XY_PERMUTATION, SERVERID, CONN_TYPE, CONN_PARAM, CONV_CLASS)"
-						+ " VALUES (901, 'hub 901', 1, 'N', ?, 'S', ?, 'com.ibm.atlas.event.conversion.LASEventConverter')")) {
-			insert.setString(1, InetAddress.getLocalHost().getHostAddress());
-			insert.setString(2, "IPAddress=127.0.0.1;Port=" + hub.getLocalPort());
-			insert.executeUpdate();
+						+ " VALUES (?, 'hub', 1, 'N', ?, 'S', ?, 'com.ibm.atlas.event.conversion.LASEventConverter')")) {
+			for (ServerSocket provider : new ServerSocket[] {hub, hub2}) {
+				insert.setInt(1, provider == hub ? 901 : 902);
+				insert.setString(2, InetAddress.getLocalHost().getHostAddress());
+				insert.setString(3, "IPAddress=127.0.0.1;Port=" + provider.getLocalPort());
+				insert.executeUpdate();
+			}
 			st.execute("INSERT INTO IBMATLAS.CURRENTTAGS (TAGID, TAGTYPE, X_COORD, Y_COORD, Z_COORD, BAT, TIME, ICONLINK, ICONLABEL)"
 					+ " VALUES ('T1', 'T', 1.5, 2.5, 3.0, 80, TIMESTAMP('2024-05-06 07:08:09'), 'tag.gif', 'Pallet 1')");
 			// the hub's area with zone 11, the square 10..20; changes are kept in the history
 			st.execute("INSERT INTO IBMATLAS.AREAS (AREAID, NAME, MINZ, MAXZ, COORDINATES) VALUES (1, 'hall', 0, 10, '0,0 100,0 100,100 0,100')");
-			st.execute("INSERT INTO IBMATLAS.HUB2AREA (HUBID, AREAID) VALUES (901, 1)");
+			st.execute("INSERT INTO IBMATLAS.HUB2AREA (HUBID, AREAID) VALUES (901, 1), (902, 1)");
 			st.execute("INSERT INTO IBMATLAS.ZONES (ZONEID, ZONENAME, ZCLASSID, AREAID, ACTIVE, COORDINATES, MINZ, MAXZ)"
 					+ " VALUES (11, 'dock', 0, 1, 'Y', '10,10 20,10 20,20 10,20', 0, 10)");
 			st.execute("INSERT INTO IBMATLAS.SYSTEMPROPERTIES (PROPERTY, VALUE, PROPTYPE, CHANGEABLE) VALUES ('LogHistory', 'true', 'BOOLEAN', 'Y')");
@@ -69,11 +76,12 @@ public class ServerTest {
 	public static void stop() throws Exception {
 		server.stop();
 		hub.close();
+		hub2.close();
 	}
 
 	/**
 	 * The hub's receiver connects, and the locations it reads become the tag's current location, its
-	 * zone and their history.
+	 * zone and their history; the readings of two hubs at the same moment all get their zone.
 	 */
 	@Test
 	public void tagProcessingStartsAReceiverPerHub() throws Exception {
@@ -91,6 +99,17 @@ public class ServerTest {
 			assertEquals("C 11", await("SELECT CRUD, ZONEID FROM HIST.TAG2ZONES WHERE TAGID = 'TAG42'", null));
 			// the current tag's changes, through the persistence bus queue and the history bean
 			assertEquals("C 1.5 U 15.0", await("SELECT CRUD, X_COORD FROM HIST.CURRENTTAGS WHERE TAGID = 'TAG42' ORDER BY CREDAT", "C 1.5"));
+			// readings of both hubs at the same moment, each a new tag in zone 11, enough that the two
+			// receivers meet in the zone check
+			try (Socket receiver2 = hub2.accept(); Writer out2 = new OutputStreamWriter(receiver2.getOutputStream(), "UTF-8")) {
+				for (int i = 0; i < 150; i++) {
+					out.write("L;" + (4 + i) + ";" + System.currentTimeMillis() / 1000 + ";A" + i + ";15.0;15.0;1.0;R1;3;2\n");
+					out2.write("L;" + (1 + i) + ";" + System.currentTimeMillis() / 1000 + ";B" + i + ";15.0;15.0;1.0;R1;3;2\n");
+				}
+				out.flush();
+				out2.flush();
+				assertEquals("300", await("SELECT COUNT(*) FROM IBMATLAS.TAG2ZONES WHERE ZONEID = 11 AND TAGID <> 'TAG42' HAVING COUNT(*) = 300", null));
+			}
 		}
 		assertEquals("OK", server.get("/TagProcessingServlet?cmd=stop"));
 		assertEquals("Stopped", server.get("/TagProcessingServlet?cmd=status"));

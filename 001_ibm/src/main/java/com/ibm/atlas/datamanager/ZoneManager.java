@@ -910,7 +910,7 @@ public class ZoneManager extends DataManager {
      * @param hubId the hub to find zones for
      * @return a List containing Zone objects
      */
-    public List getZonesForHub(int hubId) throws AtlasDBException {
+    public synchronized List getZonesForHub(int hubId) throws AtlasDBException {
         final String method = "getZonesForHub";
 
         if (RuntimeLogger.singleton().isTraceEnabled()) {
@@ -922,6 +922,9 @@ public class ZoneManager extends DataManager {
 
         // A newer timestamp of any of the four tables checked by isUpdateAvailable is reported
         // only once, so the whole cache is resynchronized here (which flushes the per-hub lists).
+        // Check, resynchronization and lookup run under the manager's lock, taken before a list's
+        // as in synchronizeCache (isUpdateAvailable and getBoundariesByHub take it too): each of
+        // the manager's database objects keeps one connection, which two receivers must not share.
         if (isUpdateAvailable()) {
             synchronizeCache();
         }
@@ -1053,7 +1056,7 @@ public class ZoneManager extends DataManager {
     /**
      * collects all boundaries that are relevant for a particular hub and return them in a HashMap.
      */
-    public HashMap getBoundariesByHub(int hubId) throws AtlasDBException {
+    public synchronized HashMap getBoundariesByHub(int hubId) throws AtlasDBException {
         final String method = "getBoundariesByHub";
 
         if (RuntimeLogger.singleton().isTraceEnabled()) {
@@ -1140,7 +1143,7 @@ public class ZoneManager extends DataManager {
     }
 
     @Override
-    public boolean isUpdateAvailable() throws AtlasDBException {
+    public synchronized boolean isUpdateAvailable() throws AtlasDBException {
         final String method = "isUpdateAvailable";
         if (RuntimeLogger.singleton().isTraceEnabled()) {
             RuntimeLogger.singleton().traceEntry(this, method);
