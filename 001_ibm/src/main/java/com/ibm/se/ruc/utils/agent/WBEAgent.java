@@ -1478,17 +1478,10 @@ extends AbstractRUCAgent {
         String endstring=null;
         String fragment=null;
         String startstring;
-        if(this.version.equals("62")){
-            if(knownevent)
-                startstring = getString("WBE_PACKET_SENSOREVENT_METADATA_ARRAY_OBJECT_START").replaceAll(NAME, name);
-            else
-                startstring = getString("WBE_PACKET_SENSOREVENT_METADATA_ARRAY_OBJECT_START_VAR").replaceAll(NAME, name).replaceAll(EVENT, wbeEventName);
-        }else{
-            if(knownevent)
-                startstring = getString("WBE_PACKET_SENSOREVENT_METADATA_ARRAY_OBJECT_START").replaceAll(NAME, name);
-            else
-                startstring = getString("WBE_PACKET_SENSOREVENT_METADATA_ARRAY_OBJECT_START_VAR").replaceAll(NAME, name).replaceAll(EVENT, wbeEventName);
-        }
+        if(knownevent)
+            startstring = getString("WBE_PACKET_SENSOREVENT_METADATA_ARRAY_OBJECT_START").replaceAll(NAME, name);
+        else
+            startstring = getString("WBE_PACKET_SENSOREVENT_METADATA_ARRAY_OBJECT_START_VAR").replaceAll(NAME, name).replaceAll(EVENT, wbeEventName);
         if(this.version.equals("62")){
             if(knownevent)
                 endstring =WBE_PACKET_SENSOREVENT_METADATA_ARRAY_OBJECT_CLOSE_62.replaceAll(NAME, name);
