@@ -44,7 +44,7 @@ public class Devices extends CommonObject implements Serializable {
     private String name = null;
     private String description = null;
     /**
-     * Defaults to "A"; setStatus compares against this value, so it must not start as null.
+     * Defaults to "A"; setStatus compares against this value.
      */
     private String status = "A";
     private boolean visualized = false;
@@ -201,9 +201,9 @@ public class Devices extends CommonObject implements Serializable {
      * @param pStatus
      */
     public void setStatus(String pStatus) {
-        // status starts as "A" and is never null unless set to null, after which this line throws
-        // NullPointerException.
-        if (!status.equals(pStatus)) {
+        // status starts as "A". A null current value always counts as a change, even when the new
+        // value is also null.
+        if (status == null || !status.equals(pStatus)) {
             this.status = pStatus;
             setChanged(true);
         }
