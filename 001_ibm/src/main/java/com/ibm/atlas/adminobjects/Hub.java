@@ -384,7 +384,7 @@ public class Hub extends CommonObject implements Serializable{
 	 */
 	public boolean equals(Object obj)
 	{
-		// Null fails instanceof as well, so null also reaches the throw below.
+		// Null fails instanceof as well, so null also reaches the return below.
 		if (obj instanceof Hub)
 		{
 			Hub hub = (Hub)obj;
@@ -433,8 +433,8 @@ public class Hub extends CommonObject implements Serializable{
 			
 			return true;
 		}
-		// A non-Hub or null argument throws ClassCastException instead of returning false.
-		throw new ClassCastException();
+		// A non-Hub or null argument is not equal to this hub.
+		return false;
 	}
 
 	public String getConvClass()
