@@ -95,8 +95,12 @@ public class SurfaceArea extends CommonObject {
 
         points.toArray(vertices);
 
-        // An empty string gives an empty array, and the array overload then fails on its first
-        // element.
+        // An empty string gives an empty array, which leaves no shape and is rejected.
+        if (vertices.length == 0) {
+            shape = null;
+            boundingArea = 0.0;
+            return false;
+        }
         setShape(vertices);
 
         return ok;
@@ -339,8 +343,9 @@ public class SurfaceArea extends CommonObject {
      * "coordinates" field Returns: Nothing
      */
     public void setVertices(Point2D.Double[] vertices) {
-        // Only the string changes here; shape and boundingArea keep their old values until
-        // setCoordinates is called.
+        // The string is stored and, when present, shape and boundingArea are rebuilt from it.
         this.coordinates = this.vertices2String(vertices);
+        if (this.coordinates != null)
+            setShape(this.coordinates);
     }
 }
