@@ -244,13 +244,25 @@ public class SystemProperty extends CommonObject implements Serializable, Clonea
 	{
 		SystemProperty superClone = (SystemProperty) super.clone();
 
-		// Strings are immutable, so sharing references is enough; typedValue is shared with the
-		// original as well.
+		// Strings are immutable, so sharing references is enough; typedValue is rebuilt so the
+		// clone has its own value and locale.
 		superClone.property = (this.property != null) ? this.property : null;
 		superClone.value = (this.value != null) ? this.value : null;
 		superClone.proptype = (this.proptype != null) ? this.proptype : null;
 		superClone.changeable = this.changeable;
 		superClone.propertyOld = (this.propertyOld != null) ? this.propertyOld : null;
+		if (this.typedValue != null)
+		{
+			try
+			{
+				superClone.typedValue = AtlasTypeFactory.getInstance(proptype, this.typedValue.getNormalizedValueAsString(), null, false, true);
+				superClone.typedValue.setLocale(this.typedValue.getLocale());
+			}
+			catch (AtlasTypeException ate)
+			{
+				throw new CloneNotSupportedException(ate.getMessage());
+			}
+		}
 
 		return superClone;
 	}
