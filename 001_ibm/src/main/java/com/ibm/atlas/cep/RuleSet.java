@@ -109,7 +109,7 @@ public class RuleSet
 			OUTPUTTER.output( doc, outBuffer );
 			
 			// return XML model in a string buffer
-			return outBuffer.toString();
+			return outBuffer.toString( CHARSET );
 		}
 		
 		// catch exceptions
@@ -334,8 +334,8 @@ public class RuleSet
 	 */
 	private Element navigateToElement(String path)
 	{
-		// Missing path segments are created with no namespace, so a later lookup in the root
-		// namespace will not find them again.
+		// Missing path segments are created in the root namespace, so a later lookup in the root
+		// namespace finds them again.
 		Element cursor = root, next = null;
 		StringTokenizer tok = new StringTokenizer(path, "/");
 		String pathElement;
@@ -346,7 +346,7 @@ public class RuleSet
 			next = cursor.getChild(pathElement, namespace);
 			if (next == null)
 			{
-				next = new Element(pathElement);
+				next = new Element(pathElement, namespace);
 				cursor.addContent(next);
 			}
 			cursor = next;
