@@ -45,7 +45,7 @@ public class MultipleItemsSelector {
         
         exclClassID = UNDEFINED;
         exclGroupID = UNDEFINED;
-        exclAttribute = new AttributeSelector();
+        exclAttribute = new AttributeSelector(suffix, true);
 
     }
 
