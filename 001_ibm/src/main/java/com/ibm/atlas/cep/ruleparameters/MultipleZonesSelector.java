@@ -150,30 +150,30 @@ public class MultipleZonesSelector {
         // Only positive IDs are output here, so negatives are dropped, unlike in toHashMap.
         if (zoneID > 0) {
             RuleParameter ruleParameter = new RuleParameter();
-            // The names here carry no suffix, unlike toHashMap. A zone ID with suffix "1" is
-            // written as "zone1" in the map but as "zone" here.
-            ruleParameter.setName(ZONE_KEY);
+            // The names here carry the suffix, as in toHashMap. A zone ID with suffix "1" is
+            // written as "zone1" in both.
+            ruleParameter.setName(ZONE_KEY + suffix);
             ruleParameter.setType("Integer");
             ruleParameter.setValue(String.valueOf(zoneID));
             zones.add(ruleParameter);
         }
         if (zoneTypeID > 0) {
             RuleParameter ruleParameter = new RuleParameter();
-            ruleParameter.setName(ZONETYPE_KEY);
+            ruleParameter.setName(ZONETYPE_KEY + suffix);
             ruleParameter.setType("Integer");
             ruleParameter.setValue(String.valueOf(zoneTypeID));
             zones.add(ruleParameter);
         }
         if (exclZoneID > 0) {
             RuleParameter ruleParameter = new RuleParameter();
-            ruleParameter.setName(EXCL_ZONE_KEY);
+            ruleParameter.setName(EXCL_ZONE_KEY + suffix);
             ruleParameter.setType("Integer");
             ruleParameter.setValue(String.valueOf(exclZoneID));
             zones.add(ruleParameter);
         }
         if (exclZoneTypeID > 0) {
             RuleParameter ruleParameter = new RuleParameter();
-            ruleParameter.setName(EXCL_ZONETYPE_KEY);
+            ruleParameter.setName(EXCL_ZONETYPE_KEY + suffix);
             ruleParameter.setType("Integer");
             ruleParameter.setValue(String.valueOf(exclZoneTypeID));
             zones.add(ruleParameter);
