@@ -137,7 +137,7 @@ public final class Global {
      * Pattern letters follow java.text.SimpleDateFormat, where "YYYY" is the week-based year and
      * "yyyy" the calendar year.
      */
-    public static final String DEFAULT_DATE_FORMAT = "MM/dd/YYYY"; //$NON-NLS-1$
+    public static final String DEFAULT_DATE_FORMAT = "MM/dd/yyyy"; //$NON-NLS-1$
     public static final String DATE_FORMAT_PROPERTY = "DefaultDateFormat"; //$NON-NLS-1$
  
     public static final String DEV_TYPE_DEVICEGROUP = "Device Group"; //$NON-NLS-1$
