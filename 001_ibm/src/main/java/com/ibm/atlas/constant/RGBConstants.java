@@ -69,7 +69,7 @@ public final class RGBConstants
      * 
      * @return the list of all ATL RGB
      */
-    public static List getAllConstants()
+    public static synchronized List getAllConstants()
     {
         // lazy load
         if (allConstants.size() == 0)
@@ -93,9 +93,12 @@ public final class RGBConstants
     	if (rgb != null)
     	{
             // lazy load
-            if (rgbToRGBConstants.size() == 0)
+            synchronized (RGBConstants.class)
             {
-                init();
+                if (rgbToRGBConstants.size() == 0)
+                {
+                    init();
+                }
             }
             if (rgb.startsWith(INHERITED_FLAG))
             {
