@@ -101,9 +101,9 @@ public class SQLQueries {
   // queries for initializing tables based on snapshot
   public static final String REPLAY_TABLES_INIT_CURRENTTAGS = "INSERT INTO @@SCHEMA@@.CURRENTTAGS(TAGID, TAGTYPE, X_COORD, Y_COORD, Z_COORD, BAT, TIME, CREDAT, CLASSID, ITEMID, ALERT, ICONLINK, ICONLABEL, EXTENDED_ATTR, CRUD)"
       + " (SELECT TAGID, TAGTYPE, X_COORD, Y_COORD, Z_COORD, BAT, TIME, CREDAT, CLASSID, ITEMID, ALERT, ICONLINK, ICONLABEL, EXTENDED_ATTR, CRUD"
-      + " FROM @@SCHEMA2@@.CURRENTTAGS "
-      + "WHERE TIME IN (SELECT MAX(TIME) FROM @@SCHEMA2@@.CURRENTTAGS"
-      + " WHERE TIME < ? GROUP BY TAGID) AND CRUD IN ('C', 'U'))";
+      + " FROM @@SCHEMA2@@.CURRENTTAGS AS T "
+      + "WHERE T.TIME IN (SELECT MAX(TIME) FROM @@SCHEMA2@@.CURRENTTAGS"
+      + " WHERE TIME < ? AND T.TAGID = TAGID GROUP BY TAGID) AND T.CRUD IN ('C', 'U'))";
 
   /**
    * Rebuilds each (TAGID, ZONEID) pair from its latest history row before the bound, but only if
@@ -116,10 +116,9 @@ public class SQLQueries {
 
   /**
    * The same TIME_IN_SEC range has to be bound twice, to parameters 1-2 and 3-4. The inner
-   * MAX(TIME) per TAGID is matched only by TIME value, not by tag, so any row in the range whose
-   * TIME equals some tag's latest TIME is also returned.
+   * MAX(TIME) is matched per TAGID, so only each tag's latest row in the range is returned.
    */
-  public static final String REPLAY_TABLES_SLOT_SELECT_TABLE_CURRENTTAG = "SELECT * FROM @@SCHEMA@@.CURRENTTAGS WHERE (TIME_IN_SEC BETWEEN ? AND ?) AND TIME IN (SELECT MAX(TIME) FROM @@SCHEMA@@.CURRENTTAGS WHERE (TIME_IN_SEC BETWEEN ? AND ?) GROUP BY TAGID)";
+  public static final String REPLAY_TABLES_SLOT_SELECT_TABLE_CURRENTTAG = "SELECT * FROM @@SCHEMA@@.CURRENTTAGS AS T WHERE (TIME_IN_SEC BETWEEN ? AND ?) AND T.TIME IN (SELECT MAX(TIME) FROM @@SCHEMA@@.CURRENTTAGS WHERE (TIME_IN_SEC BETWEEN ? AND ?) AND T.TAGID = TAGID GROUP BY TAGID)";
 
   /**
    * The parameter order matches REPLAY_TABLES_SLOT_INSERT_TABLE_CURRENTTAG, with TAGID last in
