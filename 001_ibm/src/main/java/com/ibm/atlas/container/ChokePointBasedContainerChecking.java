@@ -29,8 +29,8 @@ public class ChokePointBasedContainerChecking extends ContainerCheckingBaseEngin
 	private TItem containerItem = null;	//cached container item 
 	/**
 	 * Set at the start of every LASLocationEvent call. The relationship updates read these fields
-	 * rather than their own arguments, and containerItem is never assigned in this class, so it
-	 * stays null.
+	 * rather than their own arguments; containerItem is taken from the container argument at the
+	 * start of updateItemToContainerRelationship.
 	 */
 	private TItem containedItem = null;	//cached contained item
 	
@@ -124,6 +124,7 @@ public class ChokePointBasedContainerChecking extends ContainerCheckingBaseEngin
 		// Stays null when neither 22 nor 23 is set or a cached item is missing. Callers then pass
 		// null to addAll.
 		LASEventList eventList = null;
+		this.containerItem = container;
 		boolean adjustPosition = false;
 		
 		//check for adjust position (24)
@@ -148,11 +149,11 @@ public class ChokePointBasedContainerChecking extends ContainerCheckingBaseEngin
 			}
 		}
 		//if adjust position was requested:
-		if(adjustPosition) {
-			// Runs even when the association was skipped. A null container or content throws here.
-			// The container's tag id is passed as the tagId parameter of adjustPosition, and the
-			// content's as containerTagId.
-			adjustPosition(container.getTagId(), content.getTagId(), timeStamp);
+		if(adjustPosition && content != null) {
+			// Runs even when the association was skipped. A null container throws here.
+			// The content's tag id is passed as the tagId parameter of adjustPosition, and the
+			// container's as containerTagId.
+			adjustPosition(content.getTagId(), container.getTagId(), timeStamp);
 		}
 		
 		return eventList;
@@ -192,9 +193,9 @@ public class ChokePointBasedContainerChecking extends ContainerCheckingBaseEngin
 		}
 		//if adjust position was requested:
 		if(adjustPosition) {
-			// Same argument order as in the location event version: container tag first, content
+			// Same argument order as in the location event version: content tag first, container
 			// tag second.
-			adjustPosition(container.getTagId(), content.getTagId(), timeStamp);
+			adjustPosition(content.getTagId(), container.getTagId(), timeStamp);
 		}
 		
 		return eventList;

@@ -125,6 +125,19 @@ public class LocationProcessingTest {
 		assertEquals(Integer.valueOf(crate.getItemId()), new DBTItem().findByItemID(box.getItemId()).getParentItemId());
 	}
 
+	/** A container tag read at a reader assigned to a container item with "Associate" goes into that container. */
+	@Test
+	public void chokepointReadPutsTheTagsItemIntoTheReadersContainer() throws Exception {
+		TItem forklift = item("Forklift", true, "TAG28");
+		TItem pallet = item("Pallet", true, "TAG27");
+		try (Connection c = TestDatabase.start().getConnection(); Statement st = c.createStatement()) {
+			st.execute("INSERT INTO IBMATLAS.DEVICES (GENDEVID, DEVICEID, HUBID) VALUES (903, 'GATE3', 903)");
+			st.execute("INSERT INTO IBMATLAS.DEVICE2ITEMS (D2IID, HUBID, DEVICEID, ITEMID, TYPE) VALUES (903, 903, 903, " + forklift.getItemId() + ", 'Associate')");
+		}
+		receive("TAG27", 0, 0, "GATE3", 0);
+		assertEquals(Integer.valueOf(forklift.getItemId()), new DBTItem().findByItemID(pallet.getItemId()).getParentItemId());
+	}
+
 	/** Fresh readings of a located tag are smoothed: the weighted update of its last two positions. */
 	@Test
 	public void readingsSmoothedByTheHubsSmoother() throws Exception {
