@@ -476,7 +476,9 @@ public class ItemContainerRelationManager {
 		// The subject id is set only from the content's current tag record, and only when no tag
 		// id was given.
 		if (tagID == null && content != null) {
-			((Subject)event.getSubjectList().get(0)).setId(content.getTagId());
+			Subject subject = Subject.create();
+			subject.setId(content.getTagId());
+			event.add(subject);
 		}
 
 		// set the location of the entering item to the location of the
