@@ -310,9 +310,9 @@ public class AtlasTagDisplay extends AtlasObject
 				t2zEntryList = dbTag2Zone.getTagHistory(tagID, areaID, startTime, endTime);
 				while (!finished) {
 					// first retrieve interval for tag in area
-					while (searchInAreaInterval && t2zStartIndex < t2zEntryList.size()) {
-						// The loop condition already needs t2zStartIndex below the list size, so
-						// this else branch cannot run while that condition holds.
+					while (searchInAreaInterval && (t2zEntryList.size() == 0 || t2zStartIndex < t2zEntryList.size())) {
+						// The loop condition also admits an empty list, so the else branch below
+						// handles a tag that has no tag-to-zone entries.
 						if (t2zEntryList.size() > 0) {
 							if (RuntimeLogger.singleton().isTraceEnabled()) {
 								RuntimeLogger.singleton().trace(this, method, "TAG_HISTORY: " + t2zEntryList.size()
@@ -406,6 +406,7 @@ public class AtlasTagDisplay extends AtlasObject
 											}
 											// get the new t2z list for this tag, and continue
 											t2zEntryList = dbTag2Zone.getTagHistory(tagID, areaID, startTime, endTime);
+											t2zStartIndex = 0;
 										} else {
 											// no more tags in CURRENTTAG table to examine - just exit.
 											if (RuntimeLogger.singleton().isTraceEnabled()) {
@@ -488,6 +489,7 @@ public class AtlasTagDisplay extends AtlasObject
 								// an entry for the new tag.
 								// get the new t2z list for this tag, and continue
 								t2zEntryList = dbTag2Zone.getTagHistory(tagID, areaID, startTime, endTime);
+								t2zStartIndex = 0;
 								// reset the flag so we get a new time interval
 								searchInAreaInterval = true;
 								break;
@@ -505,10 +507,11 @@ public class AtlasTagDisplay extends AtlasObject
 							}
 						}
 					}
-					// The walk stops once every CURRENTTAG entry has been examined, or once the
-					// tag-to-zone list has no event left after outTime; the interval search
-					// returns -1 when no matching event is found.
-					if (ctStartIndex >= ctEntryListLength || t2zStartIndex < 0 || t2zStartIndex >= t2zEntryList.size()) {
+					// The walk stops once every CURRENTTAG entry has been examined, or once a
+					// non-empty tag-to-zone list has no event left after outTime; the interval
+					// search returns -1 when no matching event is found. An empty list, of a tag
+					// switched to above, goes on to the interval search, which moves to the next tag.
+					if (ctStartIndex >= ctEntryListLength || t2zStartIndex < 0 || (t2zEntryList.size() > 0 && t2zStartIndex >= t2zEntryList.size())) {
 						if (RuntimeLogger.singleton().isTraceEnabled()) {
 							RuntimeLogger.singleton().trace(this, method, "TAG_HISTORY: Main exit 2");
 						}
@@ -548,16 +551,15 @@ public class AtlasTagDisplay extends AtlasObject
 		long size = inList.size();
 		int hop = 0;
 		// The step between picked entries is size / maxResults; for example 10 entries with
-		// maxResults 4 give a step of 2.5, and the picks fall at indexes 0, 0, 2 and 5.
+		// maxResults 4 give a step of 2.5, and the picks fall at indexes 0, 2, 5 and 7.
 		float diff = (float)size / (float)maxResults;
 		for (int idx = 0; idx < maxResults; idx++) {
-			// The index added in each round is the one computed in the round before, so the first
-			// two picks are both entry 0 and the last pick lands at (maxResults - 2) * diff rather
-			// than near the end of the list.
-			outList.add(inList.get(hop));
 			// Casting to int truncates, so the index never passes size - 1 while idx stays below
 			// maxResults and maxResults is no larger than size.
 			hop = (int)(diff * idx);
+			// The index added in each round is computed in that round, so the picks run from
+			// entry 0 up to (maxResults - 1) * diff, near the end of the list.
+			outList.add(inList.get(hop));
 		}
 
 		if (RuntimeLogger.singleton().isTraceEnabled()) {
