@@ -86,7 +86,7 @@ public class AreaManager extends DataManager
 		Area resultArea     = null;
 		
 		// Locks the list object itself, the same monitor that synchronizeCache holds while
-		// replacing the list.
+		// refilling the list.
 		synchronized (areaList)
 		{
 			for (int i=0; i<areaList.size(); i++)
@@ -414,7 +414,7 @@ public class AreaManager extends DataManager
 		}
 		
 		// The parent name comes from "area" or, failing that, "level"; a new area whose element
-		// has neither fails with a null dereference further down.
+		// has neither gets no parent.
 		Attribute parentAreaName = polygon.getAttribute("area");
 		if (parentAreaName == null) // fall back to the "level" attribute
 		{
@@ -454,6 +454,9 @@ public class AreaManager extends DataManager
 		}	
 		
 		Attribute points = polygon.getAttribute("points");
+		String oldPoints = area.getCoordinates();
+		double oldMinZ = area.getMinZ();
+		double oldMaxZ = area.getMaxZ();
 		area.setCoordinates(points.getValue());
 		
 		Attribute val = polygon.getAttribute("minZ");
@@ -474,7 +477,7 @@ public class AreaManager extends DataManager
 		// parent.
 		if (newArea)
 		{	
-			Area parentArea = getAreaByName(parentAreaName.getValue());
+			Area parentArea = (parentAreaName != null) ? getAreaByName(parentAreaName.getValue()) : null;
 			
 			if (parentArea != null)
 			{
@@ -509,7 +512,17 @@ public class AreaManager extends DataManager
 			{
 				// Throws before the update if the new Z range would no longer hold an existing
 				// zone.
-				checkChangeCompability(area);
+				try
+				{
+					checkChangeCompability(area);
+				}
+				catch (AtlasException e)
+				{
+					area.setCoordinates(oldPoints);
+					area.setMinZ(oldMinZ);
+					area.setMaxZ(oldMaxZ);
+					throw e;
+				}
 				
 				// The cached object was modified in place above, so the cache holds the new values
 				// even when this update throws.
@@ -856,13 +869,15 @@ public class AreaManager extends DataManager
 			RuntimeLogger.singleton().traceEntry(this,method);
 		}
 
-		// Locks the old list and then replaces the field, so a thread that started waiting on the
-		// old list can still enter while new readers lock the new list.
+		// Refills the cached list in place under its own lock, so every thread locks the same
+		// list.
 		synchronized (areaList)
         {
             try
             {
-                areaList = atlasArea.findAll();
+                List newAreas = atlasArea.findAll();
+                areaList.clear();
+                areaList.addAll(newAreas);
             }
             catch (AtlasDataException dataEx)
             {
@@ -874,7 +889,9 @@ public class AreaManager extends DataManager
         {
             // If this load throws, the areas have already been refreshed but the hub links have
             // not.
-            hub2AreaList = dbHub2Area.findAll();
+            List newLinks = dbHub2Area.findAll();
+            hub2AreaList.clear();
+            hub2AreaList.addAll(newLinks);
         }
 
 		if (RuntimeLogger.singleton().isTraceEnabled())
