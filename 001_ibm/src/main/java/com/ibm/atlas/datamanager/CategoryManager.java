@@ -38,9 +38,8 @@ public class CategoryManager extends DataManager
 	 */
 	private static DBCategory dbCategory = null;
 	/**
-	 * Cached rows from dbCategory.findAll(). synchronizeCache and
-	 * getDepthFirstOrderedList(Timestamp) replace this reference while holding the lock of the old
-	 * object, so later callers lock the new list.
+	 * Cached rows from dbCategory.findAll(). synchronizeCache replaces this reference while
+	 * holding the lock of the old object, so later callers lock the new list.
 	 */
 	private List categoriesList = new ArrayList();
 	/**
@@ -84,8 +83,8 @@ public class CategoryManager extends DataManager
 	
 	/**
 	 * Builds the indented listing from a fresh findAll() without altering the cache. The cached
-	 * rows are copied aside, the fresh rows are swapped in, the listing is built, and the copy is
-	 * put back. If findAll fails, the error is logged and the listing is built from the cached
+	 * rows are copied to a local list, the fresh rows replace that copy, and the listing is built
+	 * from it. If findAll fails, the error is logged and the listing is built from the cached
 	 * rows instead.
 	 */
 	public List getDepthFirstOrderedList(Timestamp timeStamp)
@@ -109,20 +108,17 @@ public class CategoryManager extends DataManager
         }
 		synchronized (categoriesList)
 		{	
-			ArrayList tmpCategoriesList = new ArrayList(categoriesList);
+			List tmpCategoriesList = new ArrayList(categoriesList);
 			try
 			{
-				categoriesList = dbCategory.findAll();
+				tmpCategoriesList = dbCategory.findAll();
 			}
 			catch(AtlasDBException dbEx)
 			{
 				RuntimeLogger.singleton().exception(this, method, dbEx.getMessage());
 			}		
-			// Must run while categoriesList holds the fresh rows, since getDepthFirstOrderedList()
-			// reads that field.
-			resultList = getDepthFirstOrderedList();
-			// restore the cached list after building the ordered result
-			categoriesList = new ArrayList(tmpCategoriesList);
+			// Orders the local list, so the shared categoriesList is never swapped.
+			resultList = getDepthFirstOrderedList(tmpCategoriesList);
 			
 			if (RuntimeLogger.singleton().isTraceEnabled())
 			{
@@ -139,6 +135,14 @@ public class CategoryManager extends DataManager
 	*/
 	protected List getDepthFirstOrderedList()
 	{
+		return getDepthFirstOrderedList(categoriesList);
+	}
+
+	/**
+	 * Depth First ordered listing of the class objects in the given list.
+	 */
+	private List getDepthFirstOrderedList(List sourceList)
+	{
 		final String method = "getDepthFirstOrderedList";
 		if (RuntimeLogger.singleton().isTraceEnabled())
 		{
@@ -150,12 +154,12 @@ public class CategoryManager extends DataManager
 			Category copy = null;
 			String prefix = null;
 			Category cat = null;	
-		    synchronized (categoriesList)
+		    synchronized (sourceList)
 		    {
-			    ArrayList tmpCategoriesList = new ArrayList(categoriesList);
-			    for (int i = 0; i < categoriesList.size(); i++)
+			    ArrayList tmpCategoriesList = new ArrayList(sourceList);
+			    for (int i = 0; i < sourceList.size(); i++)
 			    {
-					cat = (Category)categoriesList.get(i);
+					cat = (Category)sourceList.get(i);
 	
 					if (cat.getParentId() == null)
 					{
@@ -733,12 +737,17 @@ public class CategoryManager extends DataManager
 			return null;
 		}
 		
-		if (categoryItemKeyPropertyList == null)
+		HashMap<String, List<ClassItemProperties>> keyPropertyMap;
+		synchronized (this)
 		{
-			categoryItemKeyPropertyList = new HashMap();
+			if (categoryItemKeyPropertyList == null)
+			{
+				categoryItemKeyPropertyList = new HashMap();
+			}
+			keyPropertyMap = categoryItemKeyPropertyList;
 		}
 		
-		synchronized(categoryItemKeyPropertyList)
+		synchronized(keyPropertyMap)
 		{
 			List keyProps = null;
 			ClassItemProperties newCIProp = null;
@@ -754,9 +763,9 @@ public class CategoryManager extends DataManager
 			
 			// Cached lists are returned as the same object each time, so a caller that modifies
 			// one changes the cache.
-			if (categoryItemKeyPropertyList != null && categoryItemKeyPropertyList.containsKey(className))
+			if (keyPropertyMap.containsKey(className))
 			{
-				return (List)categoryItemKeyPropertyList.get(className);
+				return (List)keyPropertyMap.get(className);
 			}
 	
 			category = getCategoryByName(className);
@@ -796,7 +805,7 @@ public class CategoryManager extends DataManager
 							newCIProp.setUPropID(Integer.parseInt(tempElement.getAttributeValue("upropid")));							
 							keyProps.add(newCIProp);
 						}
-						categoryItemKeyPropertyList.put(className, keyProps);
+						keyPropertyMap.put(className, keyProps);
 					}
 				}
 				catch (org.jdom.JDOMException exception) 
@@ -834,12 +843,17 @@ public class CategoryManager extends DataManager
 			return null;
 		}
 		
-		if (categoryItemOptPropertyList == null)
+		HashMap<String, List<ClassItemProperties>> optPropertyMap;
+		synchronized (this)
 		{
-			categoryItemOptPropertyList = new HashMap();
+			if (categoryItemOptPropertyList == null)
+			{
+				categoryItemOptPropertyList = new HashMap();
+			}
+			optPropertyMap = categoryItemOptPropertyList;
 		}
 
-		synchronized(categoryItemOptPropertyList)
+		synchronized(optPropertyMap)
 		{
 			List optProps = null;
 			ClassItemProperties newCIProp = null;
@@ -853,9 +867,9 @@ public class CategoryManager extends DataManager
 			int numProp = 0;
 			SAXBuilder builder = null;
 						
-			if (categoryItemOptPropertyList != null && categoryItemOptPropertyList.containsKey(className))
+			if (optPropertyMap.containsKey(className))
 			{
-				return (List)categoryItemOptPropertyList.get(className);
+				return (List)optPropertyMap.get(className);
 			}
 	
 			category = getCategoryByName(className);
@@ -898,7 +912,7 @@ public class CategoryManager extends DataManager
 							
 							optProps.add(newCIProp);
 						}
-						categoryItemOptPropertyList.put(className, optProps);
+						optPropertyMap.put(className, optProps);
 					}
 				}
 				catch (org.jdom.JDOMException exception) 
@@ -1154,8 +1168,11 @@ public class CategoryManager extends DataManager
 		synchronized(categoriesList)
 		{					
 			categoriesList = dbCategory.findAll();	
-			categoryItemKeyPropertyList = null;
-			categoryItemOptPropertyList = null;		
+			synchronized (this)
+			{
+				categoryItemKeyPropertyList = null;
+				categoryItemOptPropertyList = null;
+			}
 		}
 		if (RuntimeLogger.singleton().isTraceEnabled())
 		{
@@ -1165,8 +1182,8 @@ public class CategoryManager extends DataManager
 	
 	/**
 	 * Same nested <class> output as getDepthFirstOrderedListAsXML(), built from the rows valid at
-	 * histTimestamp. The parent lookup when climbing still goes through getCategoryByName, so it
-	 * uses the current cache, not the historical rows. tmpCategoriesList stays null when no rows
+	 * histTimestamp. The parent lookup when climbing matches parentId against the historical rows.
+	 * tmpCategoriesList stays null when no rows
 	 * come back; the root loop then does not run, so it is never read.
 	 */
 	public List getDepthFirstOrderedListAsXML(Timestamp histTimestamp)  throws AtlasException 
@@ -1260,7 +1277,15 @@ public class CategoryManager extends DataManager
 								if (current.getParentId() != null)
 								{									
 									parentElement = (Element)currentElement.getParent();
-									parent = getCategoryByName(parentElement.getAttributeValue("name"));
+									for (int idxHist = 0; idxHist < histCategoryList.size(); idxHist++)
+									{
+										cat = (Category)histCategoryList.get(idxHist);
+										if (cat.getCategoryId() == current.getParentId().intValue())
+										{
+											parent = cat;
+											break;
+										}
+									}
 								}
 							}							
 						}
