@@ -40,6 +40,7 @@ public class DeviceManager extends DataManager
 	private static DBHub2Area dbHub2Area = null;
 
 	private List hubList = new ArrayList(); 
+	private final Object hubListLock = new Object();
 	private HashMap hubHashMap = new HashMap(); 
 	private List virtualReaderGroupList = new ArrayList(); 
 	private HashMap readersOfVirtualGroupsHashMap = new HashMap(); 
@@ -117,7 +118,7 @@ public class DeviceManager extends DataManager
 	public List getHubList()
 	{
 		List hubList;
-		synchronized (this.hubList)
+		synchronized (this.hubListLock)
 		{
 			// The live cached list is returned rather than a copy; the lock covers only the read
 			// of the field.
@@ -209,7 +210,7 @@ public class DeviceManager extends DataManager
 		if (RuntimeLogger.singleton().isTraceEnabled())
 			RuntimeLogger.singleton().traceEntry(this, method);
 
-		synchronized(hubList) 
+		synchronized(hubListLock) 
 		{
 			// Load hub list from the database
 			this.hubList = this.dbHub.findAll();
