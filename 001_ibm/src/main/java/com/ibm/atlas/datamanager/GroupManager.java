@@ -37,6 +37,7 @@ public class GroupManager extends DataManager
 	private static DBGroup2Group dbGroup2Group = null;
 
 	private List groupsList = new ArrayList(); 
+	private final Object groupsLock = new Object();
 	private HashMap groupRelationshipMap = new HashMap();
 
 	/** 
@@ -111,7 +112,7 @@ public class GroupManager extends DataManager
 		if (RuntimeLogger.singleton().isTraceEnabled())
 			RuntimeLogger.singleton().traceEntry(this, method);
 
-		synchronized(groupsList) 
+		synchronized(groupsLock) 
 		{
 			// Reloads only in direct-access mode without a synchronization thread; otherwise the
 			// cached list is returned as it is.
@@ -144,7 +145,7 @@ public class GroupManager extends DataManager
 
 		// Synchronize on the group list so no one can update it
         // while it's being transformed into XML		
-		synchronized(groupsList)
+		synchronized(groupsLock)
 		{
 	    	Group aGroup = null;
 	    	int numGroups = groupsList.size();
@@ -191,7 +192,7 @@ public class GroupManager extends DataManager
 		}
 		else	// get cached object
 		{
-			synchronized (groupsList)
+			synchronized (groupsLock)
 			{
 				if (groupsList != null)
 				{
@@ -228,7 +229,7 @@ public class GroupManager extends DataManager
 		List groupRelationships = dbGroup2Group.findAll();
 		synchronized(groupRelationshipMap)
 		{
-			synchronized(groupsList) 
+			synchronized(groupsLock) 
 			{
 				Group group = null;
 				for (int i =0; i<groupsList.size(); i++)
@@ -341,7 +342,7 @@ public class GroupManager extends DataManager
 			RuntimeLogger.singleton().traceEntry(this, method);
 
 		// get entire groups list from database
-		synchronized(groupsList) 
+		synchronized(groupsLock) 
 		{
 			// Subtrees are rebuilt under the same lock so that the list and the relationship map
 			// are refreshed together.
