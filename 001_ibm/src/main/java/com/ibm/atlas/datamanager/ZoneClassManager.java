@@ -75,21 +75,18 @@ public class ZoneClassManager extends DataManager {
 			return getDepthFirstOrderedList();
 		} else {
 			synchronized (zoneClassesList) {
-				// Saves the current list so that the historical lookup can be swapped in
-				// temporarily and then restored.
-				ArrayList tmpZoneClassesList = new ArrayList(zoneClassesList);
+				// Starts from a copy of the current list; the historical lookup replaces it
+				// locally, leaving the shared list untouched.
+				List tmpZoneClassesList = new ArrayList(zoneClassesList);
 				try {
 					// If the lookup fails, the current list stays in place and the ordering is
 					// computed from current data instead.
-					zoneClassesList = dbZoneClasses.findAll(timeStamp);
+					tmpZoneClassesList = dbZoneClasses.findAll(timeStamp);
 				} catch (AtlasDBException dbEx) {
 					RuntimeLogger.singleton().exception(this, method,
 							dbEx.getMessage());
 				}
-				resultList = getDepthFirstOrderedList();
-				// A copy is restored, so the restored list is a new object that other callers do
-				// not share with this method.
-				zoneClassesList = new ArrayList(tmpZoneClassesList);
+				resultList = orderDepthFirst(tmpZoneClassesList);
 			}
 
 		}
@@ -103,6 +100,13 @@ public class ZoneClassManager extends DataManager {
 	 * @return List zone classes in depth-first sequence
 	 */
 	public List getDepthFirstOrderedList() {
+		return orderDepthFirst(zoneClassesList);
+	}
+
+	/**
+	 * Calculates the Depth-First sequence for the zone classes in the given list.
+	 */
+	private List orderDepthFirst(List sourceList) {
 		ArrayList orderedZoneClassesList = new ArrayList();
 		ZoneClass parent = null;
 		ZoneClass current = null;
@@ -110,10 +114,10 @@ public class ZoneClassManager extends DataManager {
 		String prefix = null;
 		ZoneClass zoneClass = null;
 		// Copies are made with only id and name, so parent links do not appear in the result.
-		synchronized (zoneClassesList) {
-			ArrayList tmpZoneClassesList = new ArrayList(zoneClassesList);
-			for (int i = 0; i < zoneClassesList.size(); i++) {
-				zoneClass = (ZoneClass) zoneClassesList.get(i);
+		synchronized (sourceList) {
+			ArrayList tmpZoneClassesList = new ArrayList(sourceList);
+			for (int i = 0; i < sourceList.size(); i++) {
+				zoneClass = (ZoneClass) sourceList.get(i);
 				if (zoneClass.getParentClassId() == null) {
 					// reset variables
 					parent = null;
