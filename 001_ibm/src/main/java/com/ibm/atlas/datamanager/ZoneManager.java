@@ -1016,7 +1016,7 @@ public class ZoneManager extends DataManager {
     /**
      * collects all readers that are relevant for a particular hub and return their IDs as a set.
      */
-    public Set getReceiversByHub(int hubId) throws AtlasDBException {
+    public synchronized Set getReceiversByHub(int hubId) throws AtlasDBException {
         final String method = "getReceiversByHub";
 
         if (RuntimeLogger.singleton().isTraceEnabled()) {
@@ -1033,8 +1033,8 @@ public class ZoneManager extends DataManager {
                         Boundary bnd = (Boundary) this.boundaryList.get(i);
 
                         // Boundaries with no reader ID add nothing. The set collects reader IDs
-                        // from every loaded boundary.
-                        if (bnd.getReaderId() == null)
+                        // from the boundaries of zones used by this hub.
+                        if (bnd.getReaderId() == null || !isInZoneList(hubId, bnd.getZoneId()))
                             continue;
 
                         receiverSet.add(bnd.getReaderId());
@@ -1193,8 +1193,11 @@ public class ZoneManager extends DataManager {
         // Zones are reloaded first, so the per-hub flush that follows forces getZonesForHub to
         // query the database again.
         synchronized (this.zoneList) {
-            // reload the zones list in synch with the database
-            this.zoneList = this.dbZone.findAll();
+            // reload the zones list in synch with the database, refilling it in place so that
+            // addZone and removeZone lock the list they change
+            List zones = this.dbZone.findAll();
+            this.zoneList.clear();
+            this.zoneList.addAll(zones);
         }
 
         synchronized (this.zonesPerHub) {
