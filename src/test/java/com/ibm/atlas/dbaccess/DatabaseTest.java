@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.ibm.atlas.adminobjects.Area;
 import com.ibm.atlas.adminobjects.Category;
 import com.ibm.atlas.adminobjects.Devices;
 import com.ibm.atlas.adminobjects.Group;
@@ -21,6 +22,7 @@ import com.ibm.atlas.testdb.TestDatabase;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -115,6 +117,17 @@ public class DatabaseTest {
 
 		dbZone.delete(zone.getZoneId());
 		assertNull(dbZone.findByZoneID(zone.getZoneId()));
+	}
+
+	@Test
+	public void deletedAreaIsGoneAsOfLaterTimes() throws Exception {
+		DBArea dbArea = new DBArea();
+		Area area = new Area();
+		area.setName("Yard");
+		area.setCoordinates("0,0;10,0;10,10;0,10");
+		dbArea.create(area);
+		dbArea.delete(area.getAreaId());
+		assertNull(new DBArea().findByAreaId(new Timestamp(System.currentTimeMillis() + 1000), area.getAreaId()));
 	}
 
 	@Test

@@ -571,12 +571,30 @@ public class DBArea extends DBObject {
     public void delete(int areaID) throws AtlasDBException {
         String sql = "DELETE FROM IBMATLAS.AREAS WHERE AREAID = ?";
 
-        // The statement is prepared before the transaction starts, while the other writers prepare
-        // after startTransaction.
-        prepareStatement(sql);
         try {
             internalConn = super.startTransaction();
 
+            // The delete is recorded in the history table from the current row before that row is
+            // removed, so the point-in-time queries stop returning the area from then on. It runs
+            // before the delete is prepared, since running a statement closes the others.
+            String histSql =
+"INSERT INTO HIST.AREAS" +
+" (AREAID, NAME, MINZ, MAXZ, DESCRIPTION, PARENTAREAID, COORDINATES, CRUD)" +
+" SELECT AREAID, NAME, MINZ, MAXZ, DESCRIPTION, PARENTAREAID, COORDINATES, 'D'" +
+" FROM IBMATLAS.AREAS WHERE AREAID = ?";
+            prepareStatement2(histSql);
+            try {
+                preparedStatement2.setInt(1, areaID);
+            } catch (SQLException sqlEx) {
+                SQLExceptionWrapper tempSQLWrapper =
+                    new SQLExceptionWrapper(sqlEx, "\n Class: " + className +
+                                            " , Method: delete \n" +
+                                            " Setting values on prepared statement failed for table " +
+                                            "HIST.AREAS ");
+            }
+            insertupdatedelete2();
+
+            prepareStatement(sql);
             try {
                 preparedStatement.setInt(1, areaID);
             } catch (SQLException sqlEx) {
