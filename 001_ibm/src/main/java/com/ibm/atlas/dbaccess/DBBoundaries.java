@@ -27,6 +27,7 @@ public class DBBoundaries
     public DBBoundaries(boolean pC)
             throws AtlasDBException
     {
+        super(pC);
     }
 
 
