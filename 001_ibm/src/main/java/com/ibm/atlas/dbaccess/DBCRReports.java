@@ -88,13 +88,13 @@ public class DBCRReports extends DBObject
     //Prepare statement for SELECT
     prepareStatement("SELECT * FROM " +
                      "IBMATLAS.CRREPORTS " + 
-                     "WHERE USERID = ? OR USERID IS NULL");
+                     "WHERE USERID = ?");
     
     //Set the values on the prepared statement
     try
     {
-      // This runs the same query as findAll(String), so both include the shared reports with a
-      // NULL USERID.
+      // Unlike findAll(String), this returns only the user's own reports, without the shared
+      // reports that have a NULL USERID.
       preparedStatement.setString(1, userID);
     }
     catch(SQLException sqlEx)
