@@ -137,7 +137,7 @@ public class DBCategory extends DBObject {
 		}
 
 		simpleStatement = true;
-		prepareStatement("SELECT CLASSID, CLASSNAME FROM IBMATLAS.CLASSES");
+		prepareStatement("SELECT CLASSID, CLASSNAME, CREDAT FROM IBMATLAS.CLASSES");
 		read();
 		extractResult();
 		return list;
@@ -593,7 +593,9 @@ public class DBCategory extends DBObject {
 			// Reads the row back through this same object. This overwrites list, and the history
 			// insert uses preparedStatement2 so the live-table statement is not reused.
 			Category cat = this.findByCategoryId(newCategory.getCategoryId());
-			newCategory.setCredat(cat.getCredat());
+			if (cat != null) {
+				newCategory.setCredat(cat.getCredat());
+			}
 
 			// Create history entry
 			prepareStatement2("INSERT INTO HIST.CLASSES (CLASSID, CLASSNAME, DESCRIPTION, PARENTCLASSID, ICONLINK, ATTRIBUTE_SCHEMA, UPDATEINTERVAL, STATIONARY, CRUD, CREDAT, CONTAINER, EDGELENGTH, SMOOTHING_CLASS, SMOOTHING_PARAMETERS, SMOOTHING_INHERITED, UNRESPONSIVE_MULTIPLE) VALUES(?, ?, ?, ?, ?, ?, ?, ?, 'C', ?, ?, ?, ?, ?, ?, ?)");
@@ -935,6 +937,9 @@ public class DBCategory extends DBObject {
 		Category cat;
 
 		try {
+			// Start the transaction with auto-commit-feature switched off
+			internalConn = startTransaction();
+
 			// Read item to check if it is valid
 			prepareStatement("SELECT * FROM IBMATLAS.CLASSES WHERE CLASSID = ? FOR UPDATE");
 			try 
@@ -951,6 +956,7 @@ public class DBCategory extends DBObject {
 
 			//Category equals to null is not uncommon.
 			if (list.size() == 0) {
+				endTransaction();
 				return rowCount;
 			}
 
@@ -1051,8 +1057,10 @@ public class DBCategory extends DBObject {
 			this.insertupdatedelete3();						
 
 			// remove the entry from the hierarchy
-			DBTreeHierarchy dbTreeHierarchy = new DBTreeHierarchy("CLASSHIERARCHY");
+			DBTreeHierarchy dbTreeHierarchy = new DBTreeHierarchy("CLASSHIERARCHY", internalConn);
 			dbTreeHierarchy.delete(new Integer(updCategory.getCategoryId()));
+
+			endTransaction();
 
 		}
 		catch (AtlasDBException dbEx)
@@ -1086,7 +1094,7 @@ public class DBCategory extends DBObject {
 
 		try {
 			// Start the transaction with auto-commit-feature switched off.
-			startTransaction();
+			internalConn = startTransaction();
 
 			// Removes the live row and its hierarchy entry by id alone. No CREDAT check is made
 			// and no history row is written.
@@ -1095,11 +1103,15 @@ public class DBCategory extends DBObject {
 			this.insertupdatedelete();
 
 			// remove the entry from the hierarchy
-			DBTreeHierarchy dbTreeHierarchy = new DBTreeHierarchy("CLASSHIERARCHY");
+			DBTreeHierarchy dbTreeHierarchy = new DBTreeHierarchy("CLASSHIERARCHY", internalConn);
 			dbTreeHierarchy.delete(new Integer(categoryId));
 			
 			endTransaction();
 			
+		} catch (AtlasDBException dbEx)
+		{
+			rollbackTransaction();
+			throw dbEx;
 		} catch (SQLException sqlEx) 
 		{ 
 			new SQLExceptionWrapper(sqlEx, className+",delete:"+
