@@ -262,9 +262,9 @@ public class DBCategoryWithAssetMgmtRUC {
 				AssetType assetType = assetMgmtBean.getAssetType(categoryId);
 				// if this asset type has last update time before the set
 				// timestamp, return it.
-				Timestamp lastUpdateTime = assetType.getLastUpdateTime();
+				Timestamp lastUpdateTime = assetType != null ? assetType.getLastUpdateTime() : null;
 				// Strictly before, as in findAll(Timestamp). Otherwise null is returned.
-				if (lastUpdateTime.compareTo(timestamp) < 0) {
+				if (assetType != null && lastUpdateTime.compareTo(timestamp) < 0) {
 					category = convertAssetTypeToCategory(assetType);
 				}
 			} catch (ReusableComponentException e) {
@@ -473,9 +473,9 @@ public class DBCategoryWithAssetMgmtRUC {
 				AssetType assetType = assetMgmtBean.getAssetType(name);
 				// if this asset type has last update time before the set
 				// timestamp, return it.
-				Timestamp lastUpdateTime = assetType.getLastUpdateTime();
+				Timestamp lastUpdateTime = assetType != null ? assetType.getLastUpdateTime() : null;
 				// Strictly before the given timestamp. Otherwise null is returned.
-				if (lastUpdateTime.compareTo(timestamp) < 0) {
+				if (assetType != null && lastUpdateTime.compareTo(timestamp) < 0) {
 					category = convertAssetTypeToCategory(assetType);
 				}
 			} catch (ReusableComponentException e) {
