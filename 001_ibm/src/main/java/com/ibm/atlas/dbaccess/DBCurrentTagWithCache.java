@@ -362,8 +362,9 @@ public class DBCurrentTagWithCache extends DBObject implements
 		Collection currentTags = currentTagMap.values();
 		for (Object currentTag : currentTags) {
 			CurrentTag ct = (CurrentTag) currentTag;
-			// getClassId() is unboxed here, so a tag without a class id cannot be compared.
-			if ((ct.getClassId().intValue() == classID)
+			// Tags without a class id never match.
+			if ((ct.getClassId() != null)
+					&& (ct.getClassId().intValue() == classID)
 					&& (ct.getX() >= (baseXCoord - radius))
 					&& (ct.getX() <= (baseXCoord + radius))
 					&& (ct.getY() >= (baseYCoord - radius))
@@ -402,7 +403,7 @@ public class DBCurrentTagWithCache extends DBObject implements
 			CurrentTag ct = (CurrentTag) currentTag;
 			// Returns the first cached tag with this item id. Iteration order of the map decides
 			// which one wins if several share it.
-			if (ct.getTItemID().intValue() == tItemId) {
+			if ((ct.getTItemID() != null) && (ct.getTItemID().intValue() == tItemId)) {
 				result = ct;
 				break;
 			}
@@ -448,8 +449,8 @@ public class DBCurrentTagWithCache extends DBObject implements
 			RuntimeLogger.singleton().traceEntry(this, METHOD);
 
 		DBTItem dbTItem = new DBTItem();
-		// All items in the category and its sub-categories. A tag is added once for every item
-		// with a matching class id, so the same tag can appear several times in the result.
+		// All items in the category and its sub-categories. A tag is added once when any item
+		// has its class id.
 		List tItems = dbTItem.findByCategoryIDInclSub(classId);
 		List result = new ArrayList();
 		Map currentTagMap = (Map) cacheMgr.getCurrentTagMap();
@@ -460,8 +461,10 @@ public class DBCurrentTagWithCache extends DBObject implements
 				TItem item = (TItem) objItem;
 				// Tags without a class id never match.
 				if ((ct.getClassId() != null)
-						&& (ct.getClassId().intValue() == item.getClassId()))
+						&& (ct.getClassId().intValue() == item.getClassId())) {
 					result.add(new CurrentTag(ct));
+					break;
+				}
 			}
 		}
 		if (RuntimeLogger.singleton().isTraceEnabled())
@@ -798,8 +801,8 @@ public class DBCurrentTagWithCache extends DBObject implements
 		if (RuntimeLogger.singleton().isTraceEnabled())
 			RuntimeLogger.singleton().traceEntry(this, METHOD);
 
-		// With a timestamp, the area query returns only tags that have no class id. The class
-		// filter below can then keep only tags whose null class id is in the list.
+		// With a timestamp, the area query returns only recently updated or inactive tags of all
+		// classes. The class filter below then keeps the requested classes.
 		List result = findByAreaAndPreviousRequestTimestamp2(areaId,
 				previousRequestTimestamp);
 		if (RuntimeLogger.singleton().isTraceEnabled()) {
@@ -914,7 +917,7 @@ public class DBCurrentTagWithCache extends DBObject implements
 	/**
 	 * <p>
 	 * Finds all currentTag objects within the given area. If a timestamp is
-	 * given, only tags without an assigned category which were updated after
+	 * given, only tags which were updated after
 	 * it or are inactive for longer than the configured delay are returned.
 	 * </p>
 	 * 
@@ -968,12 +971,9 @@ public class DBCurrentTagWithCache extends DBObject implements
 				Collection tag2ZoneCollection = tag2ZoneMap.values();
 				for (Object tag2Zoneobj : tag2ZoneCollection) {
 					TagZoneRel tag2Zone = (TagZoneRel) tag2Zoneobj;
-					// Unlike findByZoneIDAndPreviousRequestTimestamp, the timestamp branch here
-					// also requires the tag to have no class id. The null branch returns all
-					// classes.
+					// Both branches return tags of all classes; the caller filters by class.
 					if (tag2Zone.getTagId().equals(ct.getTagId())
 							&& tag2Zone.getZoneId() == areaId
-							&& ct.getClassId() == null
 							&& (ct.getCredat()
 									.after(previousRequestTimestamp) || ct
 									.getCredat().before(
@@ -1699,6 +1699,7 @@ public class DBCurrentTagWithCache extends DBObject implements
 			sqlStatement = " (";
 			for (int idxTag = 0; idxTag < listSize; idxTag++) {
 				sqlStatement += " (";
+				areanameList.clear();
 				Element tagNode = (Element) tagSearchCriteria.get(idxTag);
 				link = sqlConnector(tagNode.getAttributeValue("link"));
 				List allChildren = tagNode.getChildren();
@@ -1766,8 +1767,8 @@ public class DBCurrentTagWithCache extends DBObject implements
 
 					// Area names are gathered over the whole node and appended once as a single IN
 					// list after all other properties. For example, areas "Hall" and "Dock" give
-					// "UPPER('Hall'),UPPER('Dock')". The list is not cleared between nodes, so
-					// names from earlier nodes are also repeated in later groups.
+					// "UPPER('Hall'),UPPER('Dock')". The list is cleared for each node, so a node
+					// gets only its own names.
 					if (areanameList.size() > 0) {
 						boolean setBracket = false;
 						// " ( (" means the first group has no condition yet. In that case the area
@@ -1806,7 +1807,7 @@ public class DBCurrentTagWithCache extends DBObject implements
 
 		// " ( ())" is what an empty single node produces. The query then filters only on the
 		// history cut-off and the CRUD flag.
-		if (sqlStatement != null && sqlStatement.equals(" ( ())"))
+		if (sqlStatement == null || sqlStatement.equals(" ( ())"))
 			// there exists no search criteria
 			sql4Currenttags = "SELECT * FROM (SELECT * FROM HIST.CURRENTTAGS WHERE CREDAT IN (SELECT  MAX(CREDAT) FROM HIST.CURRENTTAGS WHERE CREDAT < '"
 					+ escapeSql(timestamp)
