@@ -64,6 +64,8 @@ public class DBCurrentTagWithCacheAndDB extends DBObject implements DBCurrentTag
     Timestamp maxTimeStamp = null;
 	private int inactivityDelay=60;
     private RtlsCacheMgr cacheMgr = new RtlsCacheMgr();
+    // SQL text last prepared by updateAlertFlag while the statement is preserved
+    private String preparedAlertStmnt = null;
     /**
      * Selects which columns extractRow reads; CURRENTTAGS_DEFAULT_SELECT reads the full column
      * list.
@@ -455,6 +457,7 @@ public class DBCurrentTagWithCacheAndDB extends DBObject implements DBCurrentTag
 				TItem item = (TItem) objItem;
 				if (ct.getClassId() != null && ct.getClassId().intValue() == item.getClassId()) { 
 					result.add(new CurrentTag(ct));
+					break;
 				}
 			}
 		}
@@ -1314,12 +1317,15 @@ public class DBCurrentTagWithCacheAndDB extends DBObject implements DBCurrentTag
 			stmnt = "UPDATE IBMATLAS.CURRENTTAGS SET ALERT = 'N' WHERE ALERT='Y'";
 		
 		//do not prepare the same statement again when the statement is preserved
-		if (!preserveStatement || !hasBeenInitialised)
+		if (!preserveStatement || !hasBeenInitialised || !stmnt.equals(preparedAlertStmnt))
 		{
 			if (preserveStatement)
 			{
+				// cleared so that prepareStatement really prepares the other SQL
+				hasBeenInitialised = false;
 				prepareStatement(stmnt);
 				hasBeenInitialised = true;
+				preparedAlertStmnt = stmnt;
 			}
 			else
 			{
@@ -1686,8 +1692,9 @@ public class DBCurrentTagWithCacheAndDB extends DBObject implements DBCurrentTag
 									sqlStatement += " " + link;
 								}
 								sqlStatement += " TAGID IN"+
-								" (SELECT TAGID FROM IBMATLAS.VIEW_TAG2AREWHERE"+
+								" (SELECT TAGID FROM IBMATLAS.VIEW_TAG2AREA WHERE"+
 								" UPPER(AREANAME) = " +	"UPPER('" + escapeSqlLiteral(tagPropNode.getAttributeValue("value")) + "'))";
+								firstItem = false;
 							}
 					}
 				}
@@ -1732,6 +1739,7 @@ public class DBCurrentTagWithCacheAndDB extends DBObject implements DBCurrentTag
 			sqlStatement = " ("; // Outer bracket
 			for (idxTag = 0; idxTag < listSize; idxTag++) {
 				sqlStatement += " (";			// Search criteria bracket
+				areanameList.clear();
 				Element tagNode = (Element)tagSearchCriteria.get(idxTag);
 				link = sqlConjunction(tagNode.getAttributeValue("link"));
 				List allChildren = tagNode.getChildren();
@@ -1814,7 +1822,7 @@ public class DBCurrentTagWithCacheAndDB extends DBObject implements DBCurrentTag
 		}
 		String sql4Currenttags = null;
 		// An empty criterion adds no filter beyond the latest-row and delete checks.
-		if(sqlStatement != null && sqlStatement.equals(" ( ())")){
+		if(sqlStatement == null || sqlStatement.equals(" ( ())")){
 			sql4Currenttags = "SELECT * FROM " +
 			"(SELECT * FROM HIST.CURRENTTAGS" +
 				" WHERE CREDAT IN (SELECT  MAX(CREDAT) FROM HIST.CURRENTTAGS" +
