@@ -774,8 +774,8 @@ public class DBCurrentTagWithDB extends DBObject implements DBCurrentTagStrategy
 
 
 	/**
-	 * With a null timestamp every tag in the area is returned. With a timestamp the delta
-	 * statement also requires CLASSID IS NULL, and the delay comes from InactivityDelay (default
+	 * With a null timestamp every tag in the area is returned. With a timestamp only tags seen
+	 * after it or stale tags are returned, and the delay comes from InactivityDelay (default
 	 * 60 s).
 	 */
 	public List findByAreaAndPreviousRequestTimestamp2(int areaId, Timestamp previousRequestTimestamp) throws AtlasDBException {
@@ -788,7 +788,9 @@ public class DBCurrentTagWithDB extends DBObject implements DBCurrentTagStrategy
 			prepareStatement(SQL_BY_AREA);
 		} else {
 			inactivityDelay = SystemPropertiesManager.getInstance().getSystemProperty("InactivityDelay",60);
-			prepareStatement(SQL_BY_AREA_AND_CLASS_ID_CATEGORY_UNDEFINED_DELTA_SINCE_LAST_REQUEST);
+			prepareStatement(SQL_BY_AREA
+				+" AND (C.CREDAT > ?"
+				+" OR C.CREDAT < ({fn TIMESTAMPADD(SQL_TSI_SECOND, -?, CURRENT_TIMESTAMP)}))");
 		}
 		try{
 			int counter = 1;
@@ -1985,6 +1987,7 @@ public class DBCurrentTagWithDB extends DBObject implements DBCurrentTagStrategy
 							sqlStatement = sqlStatement + " TAGID IN (SELECT TAGID FROM IBMATLAS.VIEW_TAG2AREA " +
 								"WHERE UPPER(AREANAME) = " +
 								"UPPER('" + escapeQuotes(tagPropNode.getAttributeValue("value")) + "'))";
+							firstItem = false;
 						}
 					}
 				}
@@ -2023,8 +2026,7 @@ public class DBCurrentTagWithDB extends DBObject implements DBCurrentTagStrategy
 		
 		String sqlStatement = null;
 		String link = null;
-		// Area names accumulate across all criteria groups, because the list is created once for
-		// the whole call.
+		// Area names are gathered per criteria group; the list is cleared for each group.
 		List<String> areanameList = new ArrayList<String>();
 
 		if ((tagSearchCriteria != null) && (tagSearchCriteria.size() > 0)) {
@@ -2032,6 +2034,7 @@ public class DBCurrentTagWithDB extends DBObject implements DBCurrentTagStrategy
 			sqlStatement = " (";
 			for (int idxTag = 0; idxTag < listSize; idxTag++) {
 				sqlStatement = sqlStatement + " (";
+				areanameList.clear();
 				Element tagNode = (Element)tagSearchCriteria.get(idxTag);
 
 				link = sqlConnective(tagNode.getAttributeValue("link"));
@@ -2119,7 +2122,7 @@ public class DBCurrentTagWithDB extends DBObject implements DBCurrentTagStrategy
 		String sql4Currenttags = null;
 		// With no conditions only the latest-non-deleted rule applies. Otherwise the criteria
 		// string is appended after AND.
-		if (sqlStatement != null && sqlStatement.equals(" ( ())")) {
+		if (sqlStatement == null || sqlStatement.equals(" ( ())")) {
 			sql4Currenttags =	"SELECT * FROM "+
 			"(SELECT * FROM HIST.CURRENTTAGS "+
 			"WHERE CREDAT IN (SELECT  "+
