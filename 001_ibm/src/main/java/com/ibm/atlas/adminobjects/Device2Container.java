@@ -27,6 +27,8 @@ public class Device2Container extends CommonObject implements Serializable {
 	private int hubID;
     /**  identifier of the device (reporter) that is related to this Item2 Device relationship */
 	private String deviceID = null;
+	/** identifier of the zone that is related to this container relationship */
+	private int zoneID;
 	/** the old Zigbee hub identifier. */
 	private int hubIDOld = -1;
     /** the old Zigbee device identifier. */
@@ -174,6 +176,25 @@ public class Device2Container extends CommonObject implements Serializable {
 		// call throws NullPointerException.
 		if (!this.status.equals(status)) {
 			this.status = status;
+			this.setChanged(true);
+		}
+	}
+
+	/**
+	 * @return Gets the zone id of this container relationship.
+	 */
+	public int getZoneID() {
+		return zoneID;
+	}
+
+	/**
+	 * Sets the zone id of this container relationship to the provided zone id.
+	 * 
+	 * @param zoneID The zone id of this container relationship
+	 */
+	public void setZoneID(int zoneID) {
+		if (this.zoneID != zoneID) {
+			this.zoneID = zoneID;
 			this.setChanged(true);
 		}
 	}

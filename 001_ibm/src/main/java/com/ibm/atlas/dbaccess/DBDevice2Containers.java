@@ -146,6 +146,9 @@ public class DBDevice2Containers extends DBObject {
 				preparedStatement.setInt(
 					1,
 					newDevice2Container.getHubID());
+				preparedStatement.setInt(
+					2,
+					newDevice2Container.getZoneID());
 				preparedStatement.setTimestamp(
 					3,
 					newCredat
@@ -217,6 +220,7 @@ public class DBDevice2Containers extends DBObject {
 		try {
 			preparedStatement.setInt(1, delDevice2Container.getHubID());
 			preparedStatement.setString(2, delDevice2Container.getDeviceID());
+			preparedStatement.setInt(3, delDevice2Container.getZoneID());
 		} catch (SQLException sqlEx) {
 			new SQLExceptionWrapper(
 				sqlEx,
@@ -252,6 +256,7 @@ public class DBDevice2Containers extends DBObject {
 					try {
 						preparedStatement.setInt(1, delDevice2Container.getHubID());
 						preparedStatement.setString(2, delDevice2Container.getDeviceID());
+						preparedStatement.setInt(3, delDevice2Container.getZoneID());
 					} catch (SQLException sqlEx) {
 						new SQLExceptionWrapper(
 					sqlEx,
@@ -292,6 +297,7 @@ public class DBDevice2Containers extends DBObject {
 			try {
 				preparedStatement.setInt(1, updDevice2Container.getHubID());
 				preparedStatement.setString(2, updDevice2Container.getDeviceID());
+				preparedStatement.setInt(3, updDevice2Container.getZoneID());
 			} catch (SQLException sqlEx) {
 				new SQLExceptionWrapper(
 					sqlEx,
@@ -336,6 +342,7 @@ public class DBDevice2Containers extends DBObject {
 					preparedStatement2.setTimestamp(5, newCredat);
 					preparedStatement2.setInt(6, updDevice2Container.getHubID());
 					preparedStatement2.setString(7, updDevice2Container.getDeviceID());
+					preparedStatement2.setInt(8, updDevice2Container.getZoneID());
 					
 						} catch (SQLException sqlEx) {
 									new SQLExceptionWrapper(
@@ -373,6 +380,7 @@ public class DBDevice2Containers extends DBObject {
 					+ "VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?)");
 			
 			preparedStatement.setInt(1, histD2Z.getHubID());
+			preparedStatement.setInt(2, histD2Z.getZoneID());
 			// Only uses a fresh server time when the caller did not set newCredat first, so a
 			// history row written after create, update or delete reuses that operation's
 			// timestamp.
@@ -421,6 +429,7 @@ public class DBDevice2Containers extends DBObject {
 	 Device2Container newDevice2Container = new Device2Container();
 	 newDevice2Container.setHubID(resultSet.getInt("HUBID"));
 	 newDevice2Container.setDeviceID(resultSet.getString("DEVICEID"));
+	 newDevice2Container.setZoneID(resultSet.getInt("ZONEID"));
 	 newDevice2Container.setDescription(resultSet.getString("DESCRIPTION"));
 	 newDevice2Container.setName(resultSet.getString("NAME"));
 	 // Only the first character of TYPE is kept; an empty or NULL TYPE value would throw here.
