@@ -309,7 +309,7 @@ public class DBDevice2Items extends DBObject {
 			new SQLExceptionWrapper(sqlEx, "Setting values Device:'" + deviceString + "' in prepared statement(UPDATE) failed for table IBMATLAS.DEVICE2ITEMS");
 		}
 
-		insertupdatedelete2();
+		rowCount = insertupdatedelete2();
 
 		// The history record uses the caller's values, which are the values just written by the
 		// UPDATE.
