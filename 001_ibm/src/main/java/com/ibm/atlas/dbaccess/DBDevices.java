@@ -837,9 +837,10 @@ public class DBDevices extends DBObject {
 						+ "' in prepared statement(SELECT FOR UPDATE) failed for table IBMATLAS.DEVICES");
 			}
 		} else {
-			prepareStatement("SELECT * FROM IBMATLAS.DEVICES WHERE DEVICEID = ? FOR UPDATE");
+			prepareStatement("SELECT * FROM IBMATLAS.DEVICES WHERE HUBID = ? AND DEVICEID = ? FOR UPDATE");
 			try {
-				preparedStatement.setString(1, delDevice.getDeviceID());
+				preparedStatement.setInt(1, delDevice.getHubID());
+				preparedStatement.setString(2, delDevice.getDeviceID());
 			} catch (SQLException sqlEx) {
 				new SQLExceptionWrapper(sqlEx, "Setting values Device:'" + deviceString
 						+ "' in prepared statement(SELECT FOR UPDATE) failed for table IBMATLAS.DEVICES");
@@ -877,9 +878,10 @@ public class DBDevices extends DBObject {
 				+ "' in prepared statement(DELETE) failed for table IBMATLAS.DEVICES");
 			}			
 		} else {
-			prepareStatement("DELETE FROM IBMATLAS.DEVICES WHERE DEVICEID = ?");
+			prepareStatement("DELETE FROM IBMATLAS.DEVICES WHERE HUBID = ? AND DEVICEID = ?");
 			try {
-				preparedStatement.setString(1, delDevice.getDeviceID());
+				preparedStatement.setInt(1, delDevice.getHubID());
+				preparedStatement.setString(2, delDevice.getDeviceID());
 			} catch (SQLException sqlEx) {
 				new SQLExceptionWrapper(sqlEx, "Setting values Device:'" + deviceString
 					+ "' in prepared statement(DELETE) failed for table IBMATLAS.DEVICES");
