@@ -198,6 +198,25 @@ public class DatabaseTest {
 	}
 
 	@Test
+	public void itemInTwoGroupsIsFoundInBoth() throws Exception {
+		Category box = new Category();
+		box.setCategoryName("Box");
+		box.setAttributeSchema("<Class name='Box'><KeyProperties><KeyProperty name='serial' type='String'/></KeyProperties><Properties/></Class>");
+		new DBCategory().create(box);
+		TItem item = new TItem();
+		item.setClassId(box.getCategoryId());
+		for (String name : new String[] {"Gate", "Shelf"}) {
+			Group group = new Group(name, 0, name);
+			group.setStatus("A");
+			new DBGroup().create(group);
+			item.getGroups().put(group.getGroupId(), group);
+		}
+		new DBTItem().create(item);
+		assertEquals(2, new DBGroup().findByTItemId(item.getItemId()).size());
+		assertEquals(2, new DBGroup().findByTItemIdRecursive(item.getItemId()).size());
+	}
+
+	@Test
 	public void classAndItemInAGroupAreKeptThroughTheAssetManagementBean() throws Exception {
 		DBCategory dbCategory = new DBCategory();
 		Category pallet = new Category();

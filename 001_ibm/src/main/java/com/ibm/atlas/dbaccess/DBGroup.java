@@ -63,11 +63,10 @@ public class DBGroup extends DBObject {
 
    public List findAll(Timestamp timeStamp) throws AtlasDBException {
       // For each GRPID the newest history row at or before the timestamp is chosen, and groups
-      // whose newest row is a 'D' are dropped. Rows are matched by CREDAT alone, so a row of
-      // another group with the same CREDAT is also returned.
-      prepareStatement(  "SELECT * FROM (SELECT * FROM HIST.GROUPS "
-    		  +"WHERE CREDAT IN (SELECT "
-    		  +" MAX(CREDAT) FROM HIST.GROUPS WHERE CREDAT <= ? GROUP BY GRPID))"
+      // whose newest row is a 'D' are dropped. Rows are matched by GRPID and CREDAT together.
+      prepareStatement(  "SELECT * FROM (SELECT * FROM HIST.GROUPS H "
+    		  +"WHERE CREDAT = (SELECT "
+    		  +" MAX(CREDAT) FROM HIST.GROUPS WHERE CREDAT <= ? AND GRPID = H.GRPID))"
     		  +" AS temptable WHERE CRUD <> 'D'");	  
       try{
        preparedStatement.setTimestamp(1,timeStamp);
@@ -210,7 +209,7 @@ public class DBGroup extends DBObject {
          RuntimeLogger.singleton().traceEntry(this, method);
       }
       // initTarget presumably resets list before the lookups. Each findByGrpID call below clears
-      // and refills the same list, so only the last group's result is returned.
+      // and refills the same list, so the groups are gathered locally and copied in at the end.
       this.initTarget();
       DBTItem dbTItem = new DBTItem();
       TItem item = dbTItem.findByItemID(tItemId);
@@ -218,10 +217,16 @@ public class DBGroup extends DBObject {
       // findByTItemIdRecursive checks for it.
       Map groupMap = item.getGroups();
       Iterator groupIds = groupMap.keySet().iterator();
+      List<Group> foundGroups = new ArrayList<Group>();
       while(groupIds.hasNext()) {
          Integer id = (Integer) groupIds.next();
-         findByGrpID(id.intValue());
+         Group found = findByGrpID(id.intValue());
+         if(found != null) {
+            foundGroups.add(found);
+         }
       }
+      list.clear();
+      list.addAll(foundGroups);
       if (RuntimeLogger.singleton().isTraceEnabled()) {
          RuntimeLogger.singleton().traceExit(this, method);
       }
@@ -265,17 +270,20 @@ public class DBGroup extends DBObject {
 	   if(item != null) {
 		   Map groupMap = item.getGroups();
 		   Iterator groupIds = groupMap.keySet().iterator();
+		   List<Group> foundGroups = new ArrayList<Group>();
 		   while(groupIds.hasNext()) {
 			   Integer id = (Integer) groupIds.next();
-			   // The groups are collected after each lookup returns, so the list clear inside
-			   // findByGrpID does not lose earlier results. Parents follow each group in
-			   // depth-first order.
+			   // The groups are collected in a local list after each lookup returns, so the list
+			   // clear inside findByGrpID does not lose earlier results. Parents follow each
+			   // group in depth-first order.
 			   Group group = this.findByGrpID(id);
 			   if(group != null) {
-				   list.add(group);
-				   list.addAll(findParentGroupsRecursive(group.getGroupId()));
+				   foundGroups.add(group);
+				   foundGroups.addAll(findParentGroupsRecursive(group.getGroupId()));
 			   }
 		   }
+		   list.clear();
+		   list.addAll(foundGroups);
 	   }
 	   if (RuntimeLogger.singleton().isTraceEnabled()) {
 		   RuntimeLogger.singleton().traceExit(this, method);
@@ -517,9 +525,7 @@ public class DBGroup extends DBObject {
 					  preparedStatement2.setString(3, newHistGroup.getDescription());
 				  }
 				  preparedStatement2.setString(4, newHistGroup.getAttributeSchema());
-				  // Each pass only binds parameters and never executes, so the single
-				  // insertupdatedelete2 below writes a history row for the last group the iterator
-				  // returned; the other groups get no HIST row here.
+				  // Each pass binds the parameters and writes the history row for that group.
 				  preparedStatement2.setTimestamp(5,newCredat);
 				  if(newHistGroup.getRgb() != null){
 					  preparedStatement2.setString(6,newHistGroup.getRgb().getRgb(newHistGroup.isInheritColor()));
@@ -527,12 +533,12 @@ public class DBGroup extends DBObject {
 					  preparedStatement2.setNull(6,java.sql.Types.VARCHAR);
 				  }       
 				  preparedStatement2.setString(7,newHistGroup.getStatus());        
+				  this.insertupdatedelete2();
 			  }
 		  }catch (SQLException se) {
 			  new SQLExceptionWrapper(se, className+","+
                   "create:"+" Setting values on prepared statement failed for table "+"IBMATLAS.GROUPS ");
 		  }
-		  this.insertupdatedelete2();
 		  this.endTransaction();
 		  preserveConnectionAndStatement();
 		  this.endTransaction();         
