@@ -154,7 +154,7 @@ public class DBGroup2Group extends DBObject {
 	 * exist. The result is built through extractResult and extractRow.
 	 */
 	public List findByParentAndGroupId(int parentId, int groupId) throws AtlasDBException {
-		prepareStatement("SELECT CHILDID FROM IBMATLAS.GROUP2GROUP WHERE PARENTID = ? AND CHILDID = ?");
+		prepareStatement("SELECT * FROM IBMATLAS.GROUP2GROUP WHERE PARENTID = ? AND CHILDID = ?");
 		try {
 			preparedStatement.setInt(1, parentId);
 			preparedStatement.setInt(2, groupId);
