@@ -196,13 +196,14 @@ public class DBGroupProperties extends DBObject {
 							updGroupProp.getCredat());
 				}
 			} 
-			prepareStatement2("UPDATE IBMATLAS.GROUP_PROPERTIES SET CREDAT = CURRENT_TIMESTAMP, ATTRIBUTE=?, TYPE=?, VALUE=?, COMPERATOR=? WHERE GRPID=?");
+			prepareStatement2("UPDATE IBMATLAS.GROUP_PROPERTIES SET CREDAT = CURRENT_TIMESTAMP, ATTRIBUTE=?, TYPE=?, VALUE=?, COMPERATOR=? WHERE GRPID=? AND CREDAT=?");
 			try{
 				preparedStatement2.setString(1,updGroupProp.getAttribute());
 				preparedStatement2.setString(2,updGroupProp.getType());
 				preparedStatement2.setString(3,updGroupProp.getValue());
 				preparedStatement2.setString(4,updGroupProp.getComperator());
 				preparedStatement2.setInt(5,updGroupProp.getGrpId());
+				preparedStatement2.setObject(6,updGroupProp.getCredat());
 			} catch (SQLException sqlEx) {		    
 				new SQLExceptionWrapper (
 						sqlEx,
