@@ -198,7 +198,7 @@ public class DatabaseTest {
 	}
 
 	@Test
-	public void itemInTwoGroupsIsFoundInBoth() throws Exception {
+	public void itemInTwoGroupsIsFoundInBothAndSavedWithThem() throws Exception {
 		Category box = new Category();
 		box.setCategoryName("Box");
 		box.setAttributeSchema("<Class name='Box'><KeyProperties><KeyProperty name='serial' type='String'/></KeyProperties><Properties/></Class>");
@@ -214,6 +214,10 @@ public class DatabaseTest {
 		new DBTItem().create(item);
 		assertEquals(2, new DBGroup().findByTItemId(item.getItemId()).size());
 		assertEquals(2, new DBGroup().findByTItemIdRecursive(item.getItemId()).size());
+		// saving the item's groups leaves the item with the CREDAT stored for it
+		TItem stored = new DBTItem().findByItemID(item.getItemId());
+		new DBItem2Group().updateOrCreate(stored);
+		assertEquals(new DBTItem().findByItemID(item.getItemId()).getCredat(), stored.getCredat());
 	}
 
 	@Test

@@ -205,8 +205,8 @@ public class DBItem2Group extends com.ibm.atlas.dbaccess.DBObject {
 		// the given time, and rows whose last action was 'D' are dropped. For example, a pair with
 		// C at 10:00 and D at 11:00 queried at 10:30 is returned, but queried at 12:00 it is not.
 		String sql = "SELECT ITEMID, GRPID FROM (" + 
-				" SELECT ITEMID, GRPID, CRUD FROM HIST.ITEM2GROUP WHERE CREDAT IN " +
-				"(SELECT  MAX(CREDAT) FROM HIST.ITEM2GROUP WHERE CREDAT <= ? GROUP BY ITEMID, GRPID)" +
+				" SELECT H.ITEMID, H.GRPID, H.CRUD FROM HIST.ITEM2GROUP AS H WHERE H.CREDAT IN " +
+				"(SELECT  MAX(H2.CREDAT) FROM HIST.ITEM2GROUP AS H2 WHERE H2.CREDAT <= ? AND H2.ITEMID = H.ITEMID AND H2.GRPID = H.GRPID)" +
 						")" +
 				" AS TEMP WHERE CRUD <> 'D' AND ITEMID=?";
 		
@@ -748,6 +748,7 @@ public class DBItem2Group extends com.ibm.atlas.dbaccess.DBObject {
 			/* Update the credat field in the TItem. */
 			if (dbTItemWithAssetMgmtRUC != null) {
 				// the item is kept by the asset management, with its groups; it dates the change
+				// and gives the caller's item the new CREDAT
 				dbTItemWithAssetMgmtRUC.update(tItem);
 			} else {
 			prepareStatement2("UPDATE IBMATLAS.TITEMS SET CREDAT = ? WHERE ITEMID = ?");
@@ -810,8 +811,9 @@ public class DBItem2Group extends com.ibm.atlas.dbaccess.DBObject {
 			endTransaction();
 		}
 		
-		// Update the field with the time used in the update.
-		tItem.setCredat(timestamp);		
+		// Update the field with the time used in the update, unless the asset management dated it.
+		if (dbTItemWithAssetMgmtRUC == null)
+			tItem.setCredat(timestamp);		
 	}
 
 	/**
