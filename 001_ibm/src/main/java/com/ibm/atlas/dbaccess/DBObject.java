@@ -174,6 +174,15 @@ public abstract class DBObject
          conn = ConnectionManager.getInstance().getConnection();
       }
 
+      try
+      {
+         conn.setAutoCommit(false);
+      }
+      catch (SQLException sqlExc)
+      {
+         new SQLExceptionWrapper(sqlExc, ticket +":startTransaction: set AutoCommit to false failed");
+      }
+
       return conn;
    }
    
@@ -212,8 +221,13 @@ public abstract class DBObject
 
    public void rollbackTransaction() throws AtlasDBException
    {
-      // Unlike endTransaction there is no foreign-connection check here; the flags are cleared
-      // first so the release below can return a pooled connection.
+      // A foreign connection is owned by the caller and is always reused
+      if ( foreignConnection )
+      {
+         return;
+      }
+
+      // The flags are cleared first so the release below can return a pooled connection.
       inTransaction = false;
       preserveConnection = false;
       
