@@ -562,8 +562,8 @@ public class DBRegistrationUnit extends DBObject {
     // Units of one hub and generic device are locked, deleted one by one, and each gets a 'D'
     // history row.
     newCredat = getServerTimestamp();
-    // SELECT * returns no hub columns, so extractRow must skip them. The flag is not reset in this
-    // method, so later finders on this instance read without hub data until update resets it.
+    // SELECT * returns no hub columns, so extractRow must skip them; the flag is reset straight
+    // after.
     regUnitAttributesOnly = true;
     prepareStatement("SELECT * FROM IBMATLAS.REGISTRATIONUNITS WHERE HUBID = ? AND GENDEVID = ? FOR UPDATE");
     try {
@@ -575,6 +575,7 @@ public class DBRegistrationUnit extends DBObject {
     }
     read();
     extractResult();
+    regUnitAttributesOnly = false;
 
     // No matching units: nothing is deleted and 0 is returned.
     if (list.size() == 0) {
