@@ -48,6 +48,8 @@ public class DBReplayTables extends DBObject {
     List tagList = null;
     List zoneCountList = null;
 
+    String replaySchema = "REPLAY";
+
 
     /**
 	 * Creates a new DBReplayTables object.
@@ -82,8 +84,8 @@ public class DBReplayTables extends DBObject {
 		prepareStatement(
 		("INSERT INTO @@SCHEMA@@.CURRENTTAGS(TAGID, TAGTYPE, X_COORD, Y_COORD, Z_COORD, BAT, TIME, CREDAT, CLASSID, ITEMID, ALERT, ICONLINK, ICONLABEL, EXTENDED_ATTR, CRUD) " +
 		"(SELECT TAGID, TAGTYPE, X_COORD, Y_COORD, Z_COORD, BAT, TIME, CREDAT, CLASSID, ITEMID, ALERT, ICONLINK, ICONLABEL, EXTENDED_ATTR, CRUD " +
-		"FROM @@SCHEMA2@@.CURRENTTAGS " +
-		"WHERE TIME IN (SELECT MAX(TIME) FROM @@SCHEMA2@@.CURRENTTAGS WHERE TIME < ? GROUP BY TAGID) " +
+		"FROM @@SCHEMA2@@.CURRENTTAGS AS T " +
+		"WHERE TIME IN (SELECT MAX(TIME) FROM @@SCHEMA2@@.CURRENTTAGS WHERE TIME < ? AND TAGID = T.TAGID GROUP BY TAGID) " +
 		"AND CRUD IN ('C', 'U'))")
    		.replaceFirst("@@SCHEMA@@", slotR).replaceAll("@@SCHEMA2@@", slotD));
 	    try {
@@ -102,8 +104,8 @@ public class DBReplayTables extends DBObject {
      *
      */
 	private void clearCurrentTagsReplayTable() throws AtlasDBException {
-		// Clears the fixed REPLAY schema, not a slot-specific SLOTR schema.
-		prepareStatement("DELETE FROM REPLAY.CURRENTTAGS");
+		// Clears the SLOTR schema last filled by init (REPLAY before the first init).
+		prepareStatement("DELETE FROM " + replaySchema + ".CURRENTTAGS");
 		this.insertupdatedelete();
 	}
 
@@ -148,8 +150,8 @@ public class DBReplayTables extends DBObject {
      *
      */
 	private void clearTag2ZonesReplayTable() throws AtlasDBException {
-		// Clears the fixed REPLAY schema, not a slot-specific SLOTR schema.
-		prepareStatement("DELETE FROM REPLAY.TAG2ZONES");
+		// Clears the SLOTR schema last filled by init (REPLAY before the first init).
+		prepareStatement("DELETE FROM " + replaySchema + ".TAG2ZONES");
 		this.insertupdatedelete();
 	}
 
@@ -171,6 +173,7 @@ public class DBReplayTables extends DBObject {
         // agree at the start of the replay.
         initCurrentTagsReplayTable(timeStamp, usedSlot);
         initTag2ZonesReplayTable(timeStamp, usedSlot);
+        replaySchema = "SLOTR" + usedSlot.getSlotID();
 
         // Resetting the last access marks the next update as the first one, so its window starts
         // just before the requested time.
@@ -229,14 +232,14 @@ public class DBReplayTables extends DBObject {
     	// The inner MAX(TIME) per tag keeps only the newest change of each tag inside the window,
     	// so a tag changed several times in one window is applied once.
     	prepareStatement(
-    			("SELECT * FROM @@SCHEMA@@.CURRENTTAGS " +
+    			("SELECT * FROM @@SCHEMA@@.CURRENTTAGS AS T " +
     			"WHERE " +
     			  "(TIME_IN_SEC BETWEEN ? AND ?) AND " +
     			  "TIME " +
     				  "IN " +
     				  "(SELECT MAX(TIME) " +
     				  	"FROM @@SCHEMA@@.CURRENTTAGS " +
-    				  	"WHERE (TIME_IN_SEC BETWEEN ? AND ?) " +
+    				  	"WHERE (TIME_IN_SEC BETWEEN ? AND ?) AND TAGID = T.TAGID " +
     				  	"GROUP BY TAGID)")
     			  .replaceAll("@@SCHEMA@@", slotSchema));
 
