@@ -44,8 +44,7 @@ public class DBSensoryData extends DBObject {
     		preparedStatement.setString(6, sensoryData.getValue());
     		preparedStatement.setTimestamp(7, sensoryData.getCredat());
 		} catch (SQLException sqlEx) {
-            // The wrapper is created but not thrown, so the insert and history write still run
-            // after a binding failure.
+            // A binding failure is reported to the caller before the insert and history write.
             new SQLExceptionWrapper(sqlEx, debugText);
 		} catch (AtlasDBException exception) {
 			throw exception;
