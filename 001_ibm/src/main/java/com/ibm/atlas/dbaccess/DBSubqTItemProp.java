@@ -150,21 +150,21 @@ public class DBSubqTItemProp extends DBObject
               sqlStatement = sqlStatement + searchOverClassString + " AND " ;
               // The value is compared upper-cased on both sides, so matching ignores case.
               sqlStatement = sqlStatement + "(attribute='" + escapeSqlLiteral(propElement.getAttributeValue("name")) + "' and upper(value)=upper('" + escapeSqlLiteral(propElement.getAttributeValue("value")) + "')) ))";
-              // Conditions inside one class use the class's own link; the last one closes the
-              // class's group.
-              if ((propIdx + 1) < propertyCount)
-              {
-                sqlStatement = sqlStatement + " " + sqlLinkOperator(link) + " ";
-              }
-              else
-              {
-                sqlStatement = sqlStatement + " )";
-              }
             }
             else             
             {
               // value "both" matches any value, so only the class restricts the search
-              sqlStatement = sqlStatement + searchOverClassString + ")))";
+              sqlStatement = sqlStatement + searchOverClassString + "))";
+            }
+            // Conditions inside one class use the class's own link; the last one closes the
+            // class's group.
+            if ((propIdx + 1) < propertyCount)
+            {
+              sqlStatement = sqlStatement + " " + sqlLinkOperator(link) + " ";
+            }
+            else
+            {
+              sqlStatement = sqlStatement + " )";
             }
           }
         }
