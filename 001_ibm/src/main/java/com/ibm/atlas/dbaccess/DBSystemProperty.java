@@ -216,6 +216,7 @@ public class DBSystemProperty extends DBObject {
 				+ "in prepared statement(CREATE) "
 				+ "failed for table IBMATLAS.SYSTEMPROPERTIES");
 		}
+		try {
 		insertupdatedelete();
 
 		// The second statement object holds the history insert. CRUD 'C' marks a creation.
@@ -239,6 +240,10 @@ public class DBSystemProperty extends DBObject {
 		}
 		insertupdatedelete2();
 		endTransaction();
+		} catch (AtlasDBException dbEx) {
+			rollbackTransaction();
+			throw dbEx;
+		}
 		// update prop with the timestamp
 		prop.setCredat( newCredat );
 		if (RuntimeLogger.singleton().isTraceEnabled())
@@ -411,6 +416,7 @@ public class DBSystemProperty extends DBObject {
 		// Same optimistic CREDAT check as in update: a stale object cannot delete a row that has
 		// since changed.
 		if (!actProp.getCredat().equals(delProp.getCredat())) {
+			rollbackTransaction();
 			HashMap aKeyList = new HashMap();
 			aKeyList.put("PROPERTY", String.valueOf(delProp.getProperty())); 
 			aKeyList.put("tablename", "IBMATLAS.SYSTEMPROPERTIES"); 
