@@ -70,8 +70,8 @@ public class DBTItem extends DBObject {
 		// yield the 10:00 row.
 		prepareStatement("SELECT PURE.ITEMID, PURE.CLASSID, PURE.TAGID, PURE.PARENTITEMID, PURE.ICONLINK," 
 		+" PURE.ICONLABEL, PURE.CREDAT, PURE.EDGELENGTH FROM (SELECT ITEMID, MAX(CREDAT) AS CALCCREDAT" 
-		+" FROM IBMATLAS.TITEMS WHERE CREDAT <= ?" 
-		+" GROUP BY ITEMID) AS CALC, (SELECT * FROM IBMATLAS.TITEMS) AS PURE" 
+		+" FROM HIST.TITEMS WHERE CREDAT <= ?" 
+		+" GROUP BY ITEMID) AS CALC, (SELECT * FROM HIST.TITEMS) AS PURE" 
 		+" WHERE PURE.ITEMID = CALC.ITEMID AND PURE.CREDAT = CALC.CALCCREDAT" 
 		+" AND PURE.CRUD <> 'D'");
 		
@@ -141,10 +141,10 @@ public class DBTItem extends DBObject {
 	public List findByCategoryId(int categoryId, Timestamp ts)
 		throws AtlasDBException {
 		prepareStatement("SELECT ITEMID, CLASSID, TAGID, PARENTITEMID, ICONLINK, " 
-			+ "ICONLABEL, CREDAT, EDGELENGTH FROM IBMATLAS.TITEMS " 
+			+ "ICONLABEL, CREDAT, EDGELENGTH FROM HIST.TITEMS AS O " 
 			+ "WHERE CRUD <> 'D' AND CREDAT = " 
-			+ "(SELECT MAX(CREDAT) FROM IBMATLAS.TITEMS " 
-			+ "WHERE CREDAT <= ? AND CLASSID = ?)");
+			+ "(SELECT MAX(M.CREDAT) FROM HIST.TITEMS AS M " 
+			+ "WHERE M.ITEMID = O.ITEMID AND M.CREDAT <= ?) AND CLASSID = ?");
 		try {
 			preparedStatement.setTimestamp(1,ts);
 			preparedStatement.setInt(2, categoryId);
@@ -584,10 +584,11 @@ public class DBTItem extends DBObject {
 			+ "ICONLABEL, CREDAT, EDGELENGTH FROM HIST.TITEMS "
 			+ " WHERE CREDAT = "  
 			+ "(SELECT MAX(CREDAT) FROM HIST.TITEMS WHERE "
-			+ "TAGID = ? AND CREDAT <= ?)");
+			+ "TAGID = ? AND CREDAT <= ?) AND TAGID = ?");
 		try {
 			preparedStatement.setString(1, tagId);
 			preparedStatement.setTimestamp(2, ts);
+			preparedStatement.setString(3, tagId);
 		} catch (SQLException e) {
 			new SQLExceptionWrapper(e,className + "," + "findByTagId" + ":"
 				+ " Setting values on prepared statement failed for table IBMATLAS.TITEMS ");
@@ -770,10 +771,11 @@ public class DBTItem extends DBObject {
 			+ "ICONLABEL, CREDAT, EDGELENGTH FROM HIST.TITEMS "
 			+ " WHERE CREDAT = "  
 			+ "(SELECT MAX(CREDAT) FROM HIST.TITEMS WHERE "
-			+ " ITEMID = ? AND CREDAT <= ?)");
+			+ " ITEMID = ? AND CREDAT <= ?) AND ITEMID = ? AND CRUD <> 'D'");
 		try {
 		    preparedStatement.setInt(1, itemID);
 		    preparedStatement.setTimestamp(2, timeStamp);
+		    preparedStatement.setInt(3, itemID);
 		} catch (SQLException sqlEx) {
 				new SQLExceptionWrapper (
 				sqlEx,
@@ -817,7 +819,7 @@ public class DBTItem extends DBObject {
         		stmnt = stmnt + " AND EXISTS (SELECT P.ITEMID FROM HIST.TITEM_PROPERTIES AS P WHERE I.ITEMID = P.ITEMID AND P.ATTRIBUTE = ? AND P.VALUE = ? " +
         					 " AND CREDAT IN (SELECT MAX(CREDAT)" +
               			 "                FROM HIST.TITEM_PROPERTIES AS T " +
-        					 "                WHERE P.ITEMID = T.ITEMID         AND values)";
+        					 "                WHERE P.ITEMID = T.ITEMID))";
 			}
         }
     stmnt += ")";		
