@@ -85,6 +85,7 @@ public class DBTItemHierarchyWithAssetMgmtRUC {
             final StackTraceElement[] ste = e.getStackTrace();
             AtlasDBException exception = new AtlasDBException(AssetManagementRUCUtils.ASSETMGMTRUCBEAN_NOT_FOUND);   
             exception.setStackTrace(ste);
+            throw exception;
         }
 
 		if (RuntimeLogger.singleton().isTraceEnabled()) {
@@ -119,7 +120,7 @@ public class DBTItemHierarchyWithAssetMgmtRUC {
 				
 				Asset asset = assetMgmtBean.getAssetById(childId);
 				
-				Integer parentId = asset.getParentAssetId();
+				Integer parentId = asset != null ? asset.getParentAssetId() : null;
 				if(parentId != null) {
 					Asset parentAsset = assetMgmtBean.getAssetById(parentId);
 					TItem parentItem = AssetManagementRUCUtils.convertAssetToTItem(parentAsset);
