@@ -608,8 +608,8 @@ public class DBTItemProperty extends DBObject {
 	  // attribute's latest CREDAT at or before timeStamp, and skips rows marked deleted. The table
 	  // name is concatenated into the text because identifiers cannot be bound as parameters.
 	  prepareStatement("SELECT * FROM " + table + " AS I WHERE I.ITEMID = ? "+
-			  " AND I.CRUD <> 'D' AND I.CREDAT IN (SELECT MAX(CREDAT) FROM " + table +
-			  " WHERE ITEMID = ? AND CREDAT <= ? GROUP BY ATTRIBUTE )");
+			  " AND I.CRUD <> 'D' AND I.CREDAT = (SELECT MAX(J.CREDAT) FROM " + table +
+			  " AS J WHERE J.ITEMID = ? AND J.ATTRIBUTE = I.ATTRIBUTE AND J.CREDAT <= ? )");
 
 	  try {
 	      // The item id is bound twice, once for the outer query and once for the subquery.
