@@ -70,7 +70,8 @@ public class DBTItemWithAssetMgmtRUC {
 
         // Sorts the returned list itself rather than a copy, so callers get the reordered
         // instance.
-        Collections.sort(tItems, new TItemComparator());
+        if (tItems != null)
+            Collections.sort(tItems, new TItemComparator());
 
         if (RuntimeLogger.singleton().isTraceEnabled())
             RuntimeLogger.singleton().traceExit(this, methodName);
@@ -730,6 +731,8 @@ public class DBTItemWithAssetMgmtRUC {
         DBCategory dbCategory = new DBCategory();
         List childCategories = dbCategory.findByParentId(new Integer(categoryId));
         List resultList = findByCategoryId(categoryId);
+        if (resultList == null)
+            resultList = new ArrayList();
         for (int i = 0; i < childCategories.size(); i++) {
             Category childCategory = (Category) childCategories.get(i);
             // Items of all child categories are concatenated in category order, with no
@@ -767,6 +770,8 @@ public class DBTItemWithAssetMgmtRUC {
 
         // Loads every item of the category and filters in memory; sub categories are not included.
         List items = findByCategoryId(categoryId);
+        if (items == null)
+            items = new ArrayList();
         List matchedItems = new ArrayList();
 
         if (RuntimeLogger.singleton().isTraceEnabled())
