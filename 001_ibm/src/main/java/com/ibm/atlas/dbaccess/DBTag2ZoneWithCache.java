@@ -827,7 +827,7 @@ public class DBTag2ZoneWithCache extends DBObject implements
 	    		TagZoneRel tagZoneDelete = (TagZoneRel) objTagZoneDelete;
 	   	    	
 		    	if (tagZoneCache.getZoneId() == tagZoneDelete.getZoneId()) {
-		    		tagZoneMap.remove(tagZoneDelete.getTagId()+"__"+tagZoneDelete.getZoneId());
+		    		tagZoneMap.remove(tagZoneCache.getTagId()+"__"+tagZoneDelete.getZoneId());
 		    	}
 	    	}
 	    }
@@ -953,8 +953,8 @@ public class DBTag2ZoneWithCache extends DBObject implements
 		}
 
 		// Note: Do not delete the related areazonelist entry.
-		// just enter an leave date for all entries that match the input
-		// zone id.
+		// just enter an leave date for all entries of the given tag in the
+		// subordinate zones.
 		List hits = null;
 		if(logHistory())
 			hits = findByTagIdZoneIdRecursively(tagID, zoneID);
@@ -973,7 +973,9 @@ public class DBTag2ZoneWithCache extends DBObject implements
 
 		try {
 			DBAreaZoneList newAreaZoneList = new DBAreaZoneList();
-			newAreaZoneList.updateLeaveDateByZoneIDRecursively(zoneID);
+			for (Object objTagZoneDelete : tagZonesDelete) {
+				newAreaZoneList.updateLeaveDateByZoneIDTagID(((TagZoneRel) objTagZoneDelete).getZoneId(), tagID);
+			}
 		} catch (AtlasDBException ae) {
 			throw ae;
 		}
@@ -1127,8 +1129,8 @@ public class DBTag2ZoneWithCache extends DBObject implements
 		// For each tag, keeps rows whose CREDAT equals that tag's latest CREDAT before the given
 		// time, then drops deletes. The time is bound as a string, so its format must suit the
 		// database.
-		sql4Tag2Zones.append("SELECT * FROM (SELECT * FROM HIST.TAG2ZONES WHERE CREDAT IN (SELECT  MAX(CREDAT) FROM HIST.TAG2ZONES WHERE CREDAT < ?");
-		sql4Tag2Zones.append(" GROUP BY TAGID))");
+		sql4Tag2Zones.append("SELECT * FROM (SELECT * FROM HIST.TAG2ZONES AS T WHERE CREDAT = (SELECT MAX(M.CREDAT) FROM HIST.TAG2ZONES AS M WHERE M.CREDAT < ?");
+		sql4Tag2Zones.append(" AND M.TAGID = T.TAGID))");
 		sql4Tag2Zones.append(" AS temptable WHERE CRUD <> 'D'");
 		prepareStatement(sql4Tag2Zones.toString());
 
@@ -1163,7 +1165,7 @@ public class DBTag2ZoneWithCache extends DBObject implements
 		StringBuffer sql4Into = new StringBuffer();
 		// Within one zone, keeps each tag's latest row after the timestamp only when that row is a
 		// delete. The zone id is bound at 1 and 3.
-		sql4Into.append("SELECT * FROM (SELECT * FROM HIST.TAG2ZONES WHERE ZONEID = ? AND CREDAT IN (SELECT  MAX(CREDAT) FROM HIST.TAG2ZONES WHERE CREDAT > ? AND ZONEID = ?  GROUP BY TAGID)) ");
+		sql4Into.append("SELECT * FROM (SELECT * FROM HIST.TAG2ZONES AS T WHERE ZONEID = ? AND CREDAT = (SELECT MAX(M.CREDAT) FROM HIST.TAG2ZONES AS M WHERE M.CREDAT > ? AND M.ZONEID = ? AND M.TAGID = T.TAGID)) ");
 		sql4Into.append(" AS temptable WHERE CRUD = 'D'");
 		prepareStatement(sql4Into.toString());
 		
