@@ -350,7 +350,7 @@ public class DBTag2ZoneWithDB extends DBObject implements DBTag2ZoneStrategy {
         // produce.
         prepareStatement("SELECT DISTINCT R.TAGID, R.ZONEID, R.CREDAT, Z.ZONENAME " +
         		"FROM IBMATLAS.ZONES Z, IBMATLAS.TAG2ZONES R, IBMATLAS.CURRENTTAGS C, IBMATLAS.GROUP2GROUP H,  IBMATLAS.ITEM2GROUP I " +
-        		"WHERE R.ZONEID = ? AND R.ZONEID = Z.ZONEID AND ((H.PARENTID = ? AND H.CHILDID = I.GRPID) OR (I.GRPID = ?)) AND I.ITEMID = C.ITEMID");
+        		"WHERE R.ZONEID = ? AND R.ZONEID = Z.ZONEID AND ((H.PARENTID = ? AND H.CHILDID = I.GRPID) OR (I.GRPID = ?)) AND I.ITEMID = C.ITEMID AND C.TAGID = R.TAGID");
         try {
             preparedStatement.setInt(1, zoneId);
             preparedStatement.setInt(2, groupId);
@@ -983,10 +983,10 @@ public class DBTag2ZoneWithDB extends DBObject implements DBTag2ZoneStrategy {
 		// the timestamp is embedded as a literal, so quotes are doubled
 		String sql4Tag2Zones =
 					"SELECT * FROM " +
-					"(SELECT * FROM HIST.TAG2ZONES WHERE CREDAT IN " +
-					"(SELECT " + " MAX(CREDAT) " +
-					"FROM HIST.TAG2ZONES " +
-					"WHERE CREDAT < '" + String.valueOf(timestamp).replace("'", "''") + "' GROUP BY TAGID))" + 
+					"(SELECT * FROM HIST.TAG2ZONES AS T WHERE CREDAT = " +
+					"(SELECT " + " MAX(M.CREDAT) " +
+					"FROM HIST.TAG2ZONES AS M " +
+					"WHERE M.CREDAT < '" + String.valueOf(timestamp).replace("'", "''") + "' AND M.TAGID = T.TAGID))" + 
 					" AS temptable WHERE CRUD <> 'D'";
 					
 		prepareStatement(sql4Tag2Zones);
@@ -1050,8 +1050,8 @@ public class DBTag2ZoneWithDB extends DBObject implements DBTag2ZoneStrategy {
         withZoneName = false;
         resultType = GET_STANDARD_RESULT;
         prepareStatement("SELECT * FROM " + 
-        		           "(SELECT * FROM HIST.TAG2ZONES WHERE ZONEID = ? AND CREDAT IN "+
-        		           "(SELECT  MAX(CREDAT) FROM HIST.TAG2ZONES WHERE CREDAT > ? AND ZONEID = ?  GROUP BY TAGID)" + 
+        		           "(SELECT * FROM HIST.TAG2ZONES AS T WHERE ZONEID = ? AND CREDAT = "+
+        		           "(SELECT  MAX(M.CREDAT) FROM HIST.TAG2ZONES AS M WHERE M.CREDAT > ? AND M.ZONEID = ? AND M.TAGID = T.TAGID)" + 
         		           ")  AS temptable WHERE CRUD = 'D'");
         try {
                 preparedStatement.setInt(1, zoneID);
