@@ -242,7 +242,7 @@ public class DBTagCounts extends DBObject {
 	    String stmnt;
 	    List prepStatParms = new ArrayList();
 	    
-	    String selectClause = "SELECT DISTINCT Z.ZONENAME, C.CLASSNAME, C.CLASSID ";
+	    String selectClause = "SELECT DISTINCT Z.ZONENAME, C.CLASSNAME, C.CLASSID, Z.ZONEID ";
 	    String fromClause = "FROM IBMATLAS.ZONES AS Z, IBMATLAS.CLASSES AS C, IBMATLAS.AREAHIERARCHY AS A ";
 	    String fromClauseClassExt = ", IBMATLAS.CLASSHIERARCHY AS H ";
 	    // NOT EXISTS keeps only zones that have no row in TAG2ZONES.
@@ -309,7 +309,7 @@ public class DBTagCounts extends DBObject {
 	    list.add(kvp);
 		
 	    kvp = new KeywordValuePair();
-	    // findAllEmptyZones does not select ZONEID, so this lookup depends on that column being
+	    // Every query in this class selects ZONEID, and this lookup depends on that column being
 	    // present in the result.
 	    kvp.setKeyword(String.valueOf(resultSet.getInt("ZONEID")));
 	    kvp.setValue(String.valueOf(resultSet.getInt("CLASSID")));
