@@ -46,6 +46,8 @@ public class DBTempReplayData extends DBObject{
 	
 	private Timestamp nextClassUpdateTimestamp = null;
 	private Timestamp nextZoneUpdateTimestamp = null;
+	private Timestamp classLoadTimestamp = null;
+	private Timestamp zoneLoadTimestamp = null;
 	
 	// These keep track of which class and zone information is in the temporary tables
 	private int zoneId = -1;
@@ -116,10 +118,10 @@ public class DBTempReplayData extends DBObject{
 
 
 		// 
-		// Reload only if the class differs or the cached data has been superseded
+		// Reload only if the class differs or the requested time lies outside the cached window
 		//
 		
-		if (nextClassUpdateTimestamp == null || this.classId != classId || nextClassUpdateTimestamp.before(timeStamp) ) { 
+		if (nextClassUpdateTimestamp == null || this.classId != classId || nextClassUpdateTimestamp.before(timeStamp) || timeStamp.before(classLoadTimestamp) ) { 
 
 			//
 			// This conditional check is still needed since we start with
@@ -133,6 +135,7 @@ public class DBTempReplayData extends DBObject{
 			// Recorded before the reload so that later calls with the same class and an in-window
 			// time skip the insert.
 			this.classId = classId;
+			classLoadTimestamp = timeStamp;
 			
 			// The class table stays valid from the requested time until the next CLASSHIERARCHY
 			// insert. For example, data loaded for 10:00 with the next insert at 10:05 is reused
@@ -219,10 +222,10 @@ public class DBTempReplayData extends DBObject{
 	public void insertZoneDataIntoTempTable(int areaId, Timestamp timeStamp) throws AtlasDBException {
 		
 		//
-		// Reload only if the area differs or the cached data has been superseded
+		// Reload only if the area differs or the requested time lies outside the cached window
 		//
 		
-		if(nextZoneUpdateTimestamp == null || this.zoneId != areaId || nextZoneUpdateTimestamp.before(timeStamp)) {
+		if(nextZoneUpdateTimestamp == null || this.zoneId != areaId || nextZoneUpdateTimestamp.before(timeStamp) || timeStamp.before(zoneLoadTimestamp)) {
 
 			//
 			// This conditional check is still needed since we start with
@@ -236,6 +239,7 @@ public class DBTempReplayData extends DBObject{
 			// holds the area id the zone rows were loaded for, not a single zone.
 			nextZoneUpdateTimestamp = getNextUpdateTimestamp("ZONES", timeStamp);
 			zoneId = areaId;
+			zoneLoadTimestamp = timeStamp;
 			
 			updateZoneDataIntoTempTable(areaId, timeStamp);
 		}
@@ -262,7 +266,8 @@ public class DBTempReplayData extends DBObject{
 		tempTableString += " (SELECT  MAX(CREDAT) FROM HIST.ZONES WHERE CREDAT <= ? AND (AREAID = ? OR AREAID IN ";
 		tempTableString += "(SELECT CHILDID FROM HIST.AREAHIERARCHY WHERE PARENTID = ? AND CHILDID <> ?))";
 		tempTableString += "GROUP BY ZONEID, ZONENAME))";
-		tempTableString += " AS TEMPTABLE WHERE CRUD <> 'D')";
+		tempTableString += " AS TEMPTABLE WHERE CRUD <> 'D' AND (AREAID = ? OR AREAID IN ";
+		tempTableString += "(SELECT CHILDID FROM HIST.AREAHIERARCHY WHERE PARENTID = ? AND CHILDID <> ?)))";
 
 		final String zoneTableName = "SESSION.RP_TEMP_ZONE_DATA";
 
@@ -272,6 +277,9 @@ public class DBTempReplayData extends DBObject{
 			preparedStatement.setInt(2, areaId);
 			preparedStatement.setInt(3, areaId);
 			preparedStatement.setInt(4, areaId);
+			preparedStatement.setInt(5, areaId);
+			preparedStatement.setInt(6, areaId);
+			preparedStatement.setInt(7, areaId);
 
 		} catch (SQLException sqlEx) { 
 			new SQLExceptionWrapper(sqlEx,
@@ -574,7 +582,8 @@ public class DBTempReplayData extends DBObject{
 		whichSearch    = TAG_SEARCH;
         
 		// Same class rules as the non-evacuation variant, but zones come from the temporary table,
-		// which must already hold rows for this area. Nothing in this method loads it.
+		// which is loaded here for this area before the query is prepared.
+		insertZoneDataIntoTempTable(zoneId, timeStamp);
 		if (classId != -1) {	// use class hierarchy - include context
 		
 			if(contextFree) {
@@ -676,15 +685,16 @@ public class DBTempReplayData extends DBObject{
 			 				"SELECT 0, ZONENAME, ZONEID " +
 			 				"FROM SESSION.RP_TEMP_ZONE_DATA AS Z " +
 			 				"WHERE NOT EXISTS (SELECT T.ZONEID FROM @@SCHEMA@@.TAG2ZONES AS T " +
-			 				"WHERE Z.ZONEID = T.ZONEID) " +
+			 				"WHERE Z.ZONEID = T.ZONEID AND T.TAGID = ?) " +
 			 				"GROUP BY ZONENAME, ZONEID";
 		tagsZoneID = tagsZoneID.replaceAll("@@SCHEMA@@", slotSchema);
 
 		prepareStatement(tagsZoneID);
 		try { 
-			// tagId is the only parameter. zoneId takes effect only through the zone rows loaded
+			// tagId is bound to both parameters. zoneId takes effect only through the zone rows loaded
 			// into the temporary table.
 			preparedStatement.setString(1, tagId); 
+			preparedStatement.setString(2, tagId);
 		} catch (SQLException sqlEx) { 
 			new SQLExceptionWrapper(sqlEx,
 					"getTagCountsByZoneAndTagId: " +
