@@ -1089,7 +1089,7 @@ public class DBTempTagData extends DBObject implements AtlasTypeName {
 					for (int idxClass = 0; idxClass <
                                 listSize; idxClass++) {
 					    sqlStatement =
-                            sqlStatement + " (";
+                            sqlStatement + (idxClass == 0 ? " ((" : " OR (");
                     Element classNode = (
                             Element) classCriteria.get(idxClass);
 
@@ -1109,7 +1109,7 @@ public class DBTempTagData extends DBObject implements AtlasTypeName {
 
                     }
                     sqlStatement =
-                            sqlStatement + " )";
+                            sqlStatement + ((idxClass + 1) < listSize ? " )" : " ))");
                 }
 
             } else {
@@ -1118,7 +1118,7 @@ public class DBTempTagData extends DBObject implements AtlasTypeName {
 
 						for (int idxClass = 0; idxClass <
                                 listSize; idxClass++) {
-					    sqlStatement = sqlStatement + " (";
+					    sqlStatement = sqlStatement + (idxClass == 0 ? " ((" : " OR (");
                         Element classNode = (Element) classCriteria.get(idxClass);
 
                         includeSublcasses = classNode.getAttributeValue("subclasses");
@@ -1128,7 +1128,7 @@ public class DBTempTagData extends DBObject implements AtlasTypeName {
                             sqlStatement = sqlStatement + "CLASSID IN (SELECT CHILDID FROM IBMATLAS.CLASSHIERARCHY WHERE PARENTID = " + 
                             sqlNumber(classNode.getAttributeValue("id")) + ")";
                         }
-                        sqlStatement = sqlStatement + " )";
+                        sqlStatement = sqlStatement + ((idxClass + 1) < listSize ? " )" : " ))");
 
                     }
             }
@@ -1307,7 +1307,7 @@ public class DBTempTagData extends DBObject implements AtlasTypeName {
                       for (int idxClass = 0; idxClass <
                                   listSize; idxClass++) {
                           sqlStatement =
-                              sqlStatement + " (";
+                              sqlStatement + (idxClass == 0 ? " ((" : " OR (");
                       Element classNode = (
                               Element) classCriteria.get(idxClass);
 
@@ -1323,11 +1323,11 @@ public class DBTempTagData extends DBObject implements AtlasTypeName {
                            "CLASSID IN (SELECT CHILDID FROM HIST.CLASSHIERARCHY WHERE CREDAT IN " +
                           " (SELECT MAX(CREDAT) FROM HIST.CLASSHIERARCHY WHERE " +
                           " CREDAT <= '" + escapeSqlLiteral(timestamp) + "' GROUP BY PARENTID,CHILDID) AND CRUD IN ('C', 'U') " +
-                          " AND PARENTID = " + sqlNumber(classNode.getAttributeValue("id")) + "))";
+                          " AND PARENTID = " + sqlNumber(classNode.getAttributeValue("id")) + ")";
 
                       }
                       sqlStatement =
-                              sqlStatement + " )";
+                              sqlStatement + ((idxClass + 1) < listSize ? " )" : " )))");
                   }
 
               } else {
@@ -1336,7 +1336,7 @@ public class DBTempTagData extends DBObject implements AtlasTypeName {
 
                           for (int idxClass = 0; idxClass <
                                   listSize; idxClass++) {
-                          sqlStatement = sqlStatement + " (";
+                          sqlStatement = sqlStatement + (idxClass == 0 ? " ((" : " OR (");
                           Element classNode = (Element) classCriteria.get(idxClass);
 
                           includeSublcasses = classNode.getAttributeValue("subclasses");
@@ -1346,7 +1346,7 @@ public class DBTempTagData extends DBObject implements AtlasTypeName {
                               sqlStatement = sqlStatement + "CLASSID IN (SELECT CHILDID FROM IBMATLAS.CLASSHIERARCHY WHERE PARENTID = " + 
                               sqlNumber(classNode.getAttributeValue("id")) + ")";
                           }
-                          sqlStatement = sqlStatement + " )";
+                          sqlStatement = sqlStatement + ((idxClass + 1) < listSize ? " )" : " ))");
                       }
                       sqlStatement = sqlStatement + " )";
               }
