@@ -131,6 +131,24 @@ public class DatabaseTest {
 	}
 
 	@Test
+	public void childMovedToAnotherParentGetsTheNewAncestors() throws Exception {
+		DBTreeHierarchy tree = new DBTreeHierarchy("DEVICESHIERARCHY", true);
+		tree.modifyTree(9101, 9102, null);
+		tree.modifyTree(9102, 9103, null);
+		tree.modifyTree(9105, 9104, null);
+		// 9103 moves from 9102 (under 9101) to 9104 (under 9105)
+		tree.modifyTree(9104, 9103, 9102);
+		PreparedStatement ps = db.prepareStatement("SELECT PARENTID FROM IBMATLAS.DEVICESHIERARCHY WHERE CHILDID = 9103 ORDER BY PARENTID");
+		ResultSet rs = ps.executeQuery();
+		List<Integer> ancestors = new ArrayList<Integer>();
+		while (rs.next()) {
+			ancestors.add(rs.getInt(1));
+		}
+		ps.close();
+		assertEquals(Arrays.asList(9103, 9104, 9105), ancestors);
+	}
+
+	@Test
 	public void deviceIsCreatedFoundUpdatedAndDeletedWithHistory() throws Exception {
 		DBDevices dbDevices = new DBDevices();
 		Devices device = new Devices();

@@ -332,10 +332,10 @@ public class DBTreeHierarchy extends DBObject
             preparedStatement2.setInt(4, parentId.intValue());
             insertupdatedelete2();
 
-            // fetch the child's ancestors that are not ancestors of the new parent
-            prepareStatement("SELECT DISTINCT(PARENTID) FROM IBMATLAS." + tableName + " " + "WHERE PARENTID IN (SELECT PARENTID FROM IBMATLAS." + tableName + " " + "WHERE CHILDID = ?) " + "AND PARENTID NOT IN (SELECT PARENTID FROM IBMATLAS." + tableName + " " + "WHERE CHILDID = ?)");
-            preparedStatement.setInt(1, childId.intValue());
-            preparedStatement.setInt(2, parentId.intValue());
+            // fetch the new parent's ancestors that are not yet ancestors of the child
+            prepareStatement("SELECT DISTINCT(PARENTID) FROM IBMATLAS." + tableName + " " + "WHERE CHILDID = ? " + "AND PARENTID NOT IN (SELECT PARENTID FROM IBMATLAS." + tableName + " " + "WHERE CHILDID = ?)");
+            preparedStatement.setInt(1, parentId.intValue());
+            preparedStatement.setInt(2, childId.intValue());
             read();
             extractResult();
           }
@@ -401,9 +401,9 @@ public class DBTreeHierarchy extends DBObject
         }
         else
         {
+          // The child's own rows to its subtree were kept by the delete above, so only the new
+          // ancestors are linked.
           parentList = new ArrayList<Integer>(list);
-          // The child is added as an ancestor so its subtree rows are rewritten with it as parent.
-          parentList.add(childId);
         }
         int parentListSize = parentList.size();
         columnSelector = "CHILDID";
