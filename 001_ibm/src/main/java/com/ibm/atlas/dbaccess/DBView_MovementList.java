@@ -49,6 +49,9 @@ public class DBView_MovementList extends DBObject {
             query.append("ENTERDAT <= ?");
             hasConditions = true;
         }
+        if (!hasConditions) {
+            query.append("1 = 1");
+        }
         // order
         query.append(" ORDER BY ENTERDAT ASC");
         // execute
