@@ -117,6 +117,7 @@ public class DatabaseTest {
 
 		dbZone.delete(zone.getZoneId());
 		assertNull(dbZone.findByZoneID(zone.getZoneId()));
+		assertEquals(Arrays.asList("C", "U", "D"), history("ZONES", "ZONEID", zone.getZoneId()));
 	}
 
 	@Test

@@ -354,10 +354,24 @@ public class DBZone extends DBObject {
 	}
 
 	/**
-	 * This delete runs outside a transaction and writes no history row, so the timestamp queries
-	 * will not see the zone as deleted.
+	 * This delete writes a 'D' history row from the live row and removes the live row in one
+	 * transaction, so the timestamp queries see the zone as deleted.
 	 */
 	public void delete( int zoneID ) throws AtlasDBException	{
+        try {
+            startTransaction();
+
+            //Histortable
+            prepareStatement2("INSERT INTO HIST.ZONES " +
+         			"(ZONEID, ZONENAME, AREAID, ZCLASSID, ACTIVE, COORDINATES, MINZ, MAXZ, CRUD) " +
+         			"SELECT ZONEID, ZONENAME, AREAID, ZCLASSID, ACTIVE, COORDINATES, MINZ, MAXZ, 'D' FROM IBMATLAS.ZONES WHERE ZONEID=?");
+            try {
+                preparedStatement2.setInt(1, zoneID);
+            }catch (SQLException se){
+                new SQLExceptionWrapper(se, className + ",delete: Update or setting values on prepared statement failed for table HIST.ZONES");
+            }
+            insertupdatedelete2();
+
 		prepareStatement("DELETE FROM IBMATLAS.ZONES WHERE ZONEID=?");
         try {
             preparedStatement.setInt(1, zoneID);
@@ -365,6 +379,16 @@ public class DBZone extends DBObject {
             new SQLExceptionWrapper(se, className + ",delete: Update or setting values on prepared statement failed for table IBMATLAS.ZONES");
         }
 		insertupdatedelete();
+            endTransaction();
+        }catch( AtlasDBException dbEx ) {
+           rollbackTransaction();
+           throw dbEx;
+        }catch( Exception ex ) {
+          rollbackTransaction(); 
+          throw new AtlasDBException( null,
+                                      null,
+                                      ex, "Update or setting values on prepared statement faild(DELETE): " + ex.getLocalizedMessage());
+        }
 	}
 
 	public List findByAreaId( int areaId ) throws AtlasDBException {
