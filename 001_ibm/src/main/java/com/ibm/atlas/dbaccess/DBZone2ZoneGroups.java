@@ -153,7 +153,7 @@ public class DBZone2ZoneGroups extends DBObject {
                         className + ",update: " + "Unable to find entry in table IBMATLAS.ZONE2ZONEGROUPS ");
             }
             // Only the first row is compared, because GRPID is the key this update filters on.
-            Zone2ZoneGroup zoneGroup = (Zone2ZoneGroup) list.get(0);
+            Group2Group zoneGroup = (Group2Group) list.get(0);
             //-- check if the entry was changed since it was read by the caller 
             if (!updZoneGroup.getCredat().equals(zoneGroup.getCredat())) {
                 HashMap aKeyList = new HashMap();
