@@ -324,6 +324,7 @@ public class DBZoneBusinessRules extends DBObject {
             throw dbEx;
         } catch (Exception excp) {
             excp.printStackTrace();
+            rollbackTransaction();
             return -1;
         }
     }
