@@ -297,13 +297,32 @@ public class DBZoneClasses extends DBObject {
      */
 	public void delete(int classId) throws AtlasDBException {
 
-		prepareStatement("DELETE FROM IBMATLAS.ZONECLASSES WHERE CLASSID=?");
 		try {
-			preparedStatement.setInt(1, classId);
-		} catch (SQLException se) {
-			new SQLExceptionWrapper(se, className + ",delete: Setting values on prepared statement failed for table IBMATLAS.ZONECLASSES ");
+			internalConn = startTransaction();
+
+			// insert a new row in the history table with delete flag
+			prepareStatement2("INSERT INTO HIST.ZONECLASSES (CLASSID, PARENTCLASSID, CLASSNAME, DESCRIPTION, ATTRIBUTE_SCHEMA, CRUD) "
+					+ "SELECT CLASSID, PARENTCLASSID, CLASSNAME, DESCRIPTION, ATTRIBUTE_SCHEMA, 'D' FROM IBMATLAS.ZONECLASSES WHERE CLASSID=?");
+			try {
+				preparedStatement2.setInt(1, classId);
+			} catch (SQLException se) {
+				new SQLExceptionWrapper(se, className + ",delete: Setting values on prepared statement failed for table HIST.ZONECLASSES ");
+			}
+			insertupdatedelete2();
+
+			prepareStatement("DELETE FROM IBMATLAS.ZONECLASSES WHERE CLASSID=?");
+			try {
+				preparedStatement.setInt(1, classId);
+			} catch (SQLException se) {
+				new SQLExceptionWrapper(se, className + ",delete: Setting values on prepared statement failed for table IBMATLAS.ZONECLASSES ");
+			}
+			insertupdatedelete();
+
+			endTransaction();
+		} catch (AtlasDBException dbEx) {
+			rollbackTransaction();
+			throw(dbEx);
 		}
-		insertupdatedelete();
 	
 	}
 
