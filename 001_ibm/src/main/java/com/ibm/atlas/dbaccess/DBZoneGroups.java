@@ -204,13 +204,14 @@ public class DBZoneGroups extends DBObject
       this.startTransaction();
 
       // FOR UPDATE locks the matching rows for the rest of the transaction, so CREDAT cannot
-      // change between this check and the UPDATE. The row is keyed by PARENTGRPID, the same key
-      // the UPDATE and delete use.
-      prepareStatement("SELECT * FROM IBMATLAS.ZONEGROUPS WHERE PARENTGRPID = ? FOR UPDATE");
+      // change between this check and the UPDATE. The row is keyed by GRPID and PARENTGRPID, the
+      // same key the UPDATE uses.
+      prepareStatement("SELECT * FROM IBMATLAS.ZONEGROUPS WHERE GRPID = ? AND PARENTGRPID = ? FOR UPDATE");
 
       try
       {
-        this.preparedStatement.setInt(1, updZoneGroup.getParentGrpId());
+        this.preparedStatement.setInt(1, updZoneGroup.getGrpId());
+        this.preparedStatement.setInt(2, updZoneGroup.getParentGrpId());
       }
       catch(java.sql.SQLException sqlEx)
       {
@@ -224,8 +225,7 @@ public class DBZoneGroups extends DBObject
       {
         throw new AtlasDBDataNotFoundException(new Object[]{"IBMATLAS.ZONEGROUPS", "PARENTGRPID = " + updZoneGroup.getParentGrpId()},null,  className + ",update: Unable to find entry in table IBMATLAS.ZONEGROUPS ");
       }
-      // Only the first row's CREDAT is compared, but the UPDATE's WHERE changes every row with
-      // this PARENTGRPID.
+      // The CREDAT of the single row matching GRPID and PARENTGRPID is compared.
       ZoneGroup tmpZoneGroup = (ZoneGroup) list.get(0);
       // Optimistic concurrency check. The CREDAT the caller holds must equal the one just read
       // under lock, or another writer changed the row since the caller read it, and ATL08004E is
@@ -240,13 +240,14 @@ public class DBZoneGroups extends DBObject
       }
       // A second statement object is used so the locking select's statement stays separate from
       // the UPDATE.
-      this.prepareStatement2("UPDATE IBMATLAS.ZONEGROUPS SET CREDAT = (CURRENT_TIMESTAMP), GRPID=?,GRPNAME=?,DESCRIPTION=? WHERE PARENTGRPID=?");
+      this.prepareStatement2("UPDATE IBMATLAS.ZONEGROUPS SET CREDAT = (CURRENT_TIMESTAMP), GRPID=?,GRPNAME=?,DESCRIPTION=? WHERE GRPID=? AND PARENTGRPID=?");
       try
       {        
         preparedStatement2.setInt(1, updZoneGroup.getGrpId());
         preparedStatement2.setString(2, updZoneGroup.getGrpName());
         preparedStatement2.setString(3, updZoneGroup.getDescription());
-        preparedStatement2.setInt(4, updZoneGroup.getParentGrpId());
+        preparedStatement2.setInt(4, updZoneGroup.getGrpId());
+        preparedStatement2.setInt(5, updZoneGroup.getParentGrpId());
       }
       catch(SQLException se)
       {
