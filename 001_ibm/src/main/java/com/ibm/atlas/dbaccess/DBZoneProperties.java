@@ -11,6 +11,7 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -464,17 +465,63 @@ public class DBZoneProperties extends DBObject
   public void delete(int zoneProp) throws AtlasDBException
   {
     
-    prepareStatement("DELETE FROM IBMATLAS.ZONE_PROPERTIES WHERE ZONEPROPPOS=?");
     try
     {
-      preparedStatement.setInt(1, zoneProp);
+      this.startTransaction();
+      prepareStatement("SELECT * FROM IBMATLAS.ZONE_PROPERTIES WHERE ZONEPROPPOS = ? FOR UPDATE");
+      try
+      {
+        preparedStatement.setInt(1, zoneProp);
+      }
+      catch(SQLException se)
+      {
+        new SQLExceptionWrapper( se, className + ",delete: Setting values on prepared statement failed for table IBMATLAS.ZONE_PROPERTIES");
+      }
+      this.read();
+      this.extractResult();
+      List delZoneProperties = new ArrayList(list);
+      
+      prepareStatement("DELETE FROM IBMATLAS.ZONE_PROPERTIES WHERE ZONEPROPPOS=?");
+      try
+      {
+        preparedStatement.setInt(1, zoneProp);
+      }
+      catch(SQLException se)
+      {
+        new SQLExceptionWrapper( se, className + ",delete: Setting values on prepared statement failed for table IBMATLAS.ZONE_PROPERTIES");
+      }
+      // Removes every row with this ZONEPROPPOS, in the same transaction as the HIST rows.
+      this.insertupdatedelete();
+      
+      for (int i = 0; i < delZoneProperties.size(); i++)
+      {
+        ZoneProperty delZoneProperty = (ZoneProperty) delZoneProperties.get(i);
+        this.prepareStatement2("INSERT INTO HIST.ZONE_PROPERTIES (ZONECLASSID, ZONEPROPPOS, " +
+                "ATTR_ORDER, ATTRIBUTE, VALUE, ZPTYPE, CRUD) VALUES(?, ?, ?, ?, ?, ?, ?)") ;
+        try
+        {
+          preparedStatement2.setInt(1, delZoneProperty.getZoneClassId());
+          preparedStatement2.setInt(2, delZoneProperty.getZonePropPos());
+          preparedStatement2.setInt(3, delZoneProperty.getAttrOrder());
+          preparedStatement2.setString(4, delZoneProperty.getAttribute());
+          preparedStatement2.setString(5, delZoneProperty.getValue());
+          preparedStatement2.setString(6, delZoneProperty.getType());
+          preparedStatement2.setString(7, "D");
+        }
+        catch (SQLException se)
+        {
+          new SQLExceptionWrapper( se, className + ",delete: Setting values on prepared statement failed for table HIST.ZONE_PROPERTIES");
+        }
+        this.insertupdatedelete2();
+      }
+      this.endTransaction();
     }
-    catch(SQLException se)
+    catch (AtlasDBException dbEx)
     {
-      new SQLExceptionWrapper( se, className + ",delete: Setting values on prepared statement failed for table IBMATLAS.ZONE_PROPERTIES");
+      // cancel the transaction
+      rollbackTransaction();
+      throw dbEx;
     }
-    // Removes every row with this ZONEPROPPOS, outside startTransaction.
-    this.insertupdatedelete();
     
   } // end of delete
   
