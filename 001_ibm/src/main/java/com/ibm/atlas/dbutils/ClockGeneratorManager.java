@@ -26,7 +26,7 @@ public class ClockGeneratorManager {
 
 	/**
 	 * If the JNDI lookup fails, dm stays null and every later method throws NullPointerException
-	 * on synchronized (dm).
+	 * on synchronized (dm); getInstance then tries the lookup again on its next call.
 	 */
 	private ClockGeneratorManager() {
 		dm = null;
@@ -39,7 +39,7 @@ public class ClockGeneratorManager {
 	}
 
 	public static synchronized ClockGeneratorManager getInstance() {
-		if (cgm == null) {
+		if (cgm == null || cgm.dm == null) {
 			cgm = new ClockGeneratorManager();
 		}
 		return cgm;
