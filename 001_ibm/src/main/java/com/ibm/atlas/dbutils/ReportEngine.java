@@ -57,14 +57,13 @@ public class ReportEngine {
 		String zone = root.getChildText("zoneName");
 		String tagID = root.getChildText("tagID");
 		Timestamp startTime = null;
-		// Times are epoch milliseconds parsed as int, so values above Integer.MAX_VALUE throw
-		// NumberFormatException.
+		// Times are epoch milliseconds parsed as long.
 		if (root.getChildText("startTime") != null)
-			startTime = new Timestamp(Integer.parseInt(root
+			startTime = new Timestamp(Long.parseLong(root
 					.getChildText("startTime")));
 		Timestamp endTime = null;
 		if (root.getChildText("endTime") != null)
-			endTime = new Timestamp(Integer.parseInt(root
+			endTime = new Timestamp(Long.parseLong(root
 					.getChildText("endTime")));
 		String className = root.getChildText("className");
 
