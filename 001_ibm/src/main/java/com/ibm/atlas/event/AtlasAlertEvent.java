@@ -241,7 +241,7 @@ public class AtlasAlertEvent extends AtlasEvent {
      */
     public boolean equals(AtlasAlertEvent alert) {
         // Only type and tag are compared; action, message and the two flags are ignored.
-        if ((this.getType().equals(alert.getType())) && (this.getTag().equals(alert.getTag()))) {
+        if ((this.getType().equals(alert.getType())) && (this.getTag() == null ? alert.getTag() == null : this.getTag().equals(alert.getTag()))) {
         	return true;
       	} // if
 		return false;

@@ -123,7 +123,7 @@ public class AtlasCollisionThreadAlertEvent extends AtlasAlertEvent {
      * @return boolean indicating true if equals.
      */
     public boolean equals(AtlasAlertEvent alert) {
-        if ((this.getType().equals(alert.getType())) && (this.getTag().equals(alert.getTag()))) {
+        if ((this.getType().equals(alert.getType())) && (this.getTag() == null ? alert.getTag() == null : this.getTag().equals(alert.getTag()))) {
         	return true;
       	} // if
 		return false;
@@ -136,7 +136,7 @@ public class AtlasCollisionThreadAlertEvent extends AtlasAlertEvent {
      * @return boolean indicating true if equals.
      */
     public boolean equals(AtlasCollisionThreadAlertEvent alert) {
-        if ((this.getType().equals(alert.getType())) && (this.getDriverTag().equals(alert.getDriverTag())) && (this.getCollisionItemTag().equals(alert.getCollisionItemTag()))) {
+        if ((this.getType().equals(alert.getType())) && (this.getDriverTag() == null ? alert.getDriverTag() == null : this.getDriverTag().equals(alert.getDriverTag())) && (this.getCollisionItemTag().equals(alert.getCollisionItemTag()))) {
         	return true;
       	} // if
 		return false;

@@ -95,7 +95,7 @@ public class AtlasContainerAlertEvent extends AtlasAlertEvent {
      * @return boolean indicating true if equals.
      */
     public boolean equals(AtlasAlertEvent alert) {
-        if ((this.getType().equals(alert.getType())) && (this.getTag().equals(alert.getTag()))) {
+        if ((this.getType().equals(alert.getType())) && (this.getTag() == null ? alert.getTag() == null : this.getTag().equals(alert.getTag()))) {
         	return true;
       	} // if
 		return false;
@@ -108,7 +108,7 @@ public class AtlasContainerAlertEvent extends AtlasAlertEvent {
      * @return boolean indicating true if equals.
      */
     public boolean equals(AtlasContainerAlertEvent alert) {
-        if ((this.getType().equals(alert.getType())) && (this.getTag().equals(alert.getTag())) && (this.getContentTag().equals(alert.getContentTag()))) {
+        if ((this.getType().equals(alert.getType())) && (this.getTag() == null ? alert.getTag() == null : this.getTag().equals(alert.getTag())) && (this.getContentTag().equals(alert.getContentTag()))) {
         	return true;
       	} // if
 		return false;

@@ -173,10 +173,10 @@ public class AtlasEscortingAlertEvent extends AtlasAlertEvent {
      */
     @Override
     public boolean equals(AtlasAlertEvent event) {
-        // Matches on type and tag only; escort tag and zone are not compared. A null type or tag
-        // in this event throws NullPointerException.
+        // Matches on type and tag only; escort tag and zone are not compared. A null type in this
+        // event throws NullPointerException; a null tag matches only a null tag.
         if (getType().equals(event.getType())) {
-            if (getTag().equals(event.getTag())) {
+            if (getTag() == null ? event.getTag() == null : getTag().equals(event.getTag())) {
                 return true;
             }
             else {

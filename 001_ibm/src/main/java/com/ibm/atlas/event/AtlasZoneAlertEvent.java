@@ -115,8 +115,8 @@ public class AtlasZoneAlertEvent extends AtlasAlertEvent
 	{
 		boolean boolTest = false;
 		
-		// Throws NullPointerException if this event's type or tag is null.
-		if (this.getType().equals(event.getType()) && this.getTag().equals(event.getTag()))
+		// Throws NullPointerException if this event's type is null; a null tag matches only a null tag.
+		if (this.getType().equals(event.getType()) && (this.getTag() == null ? event.getTag() == null : this.getTag().equals(event.getTag())))
 			boolTest = true;
 		
 		return boolTest;
@@ -131,7 +131,7 @@ public class AtlasZoneAlertEvent extends AtlasAlertEvent
 		boolean boolTest = false;
 		
 		if (this.getType().equals(event.getType()) 
-				&& this.getTag().equals(event.getTag()) 
+				&& (this.getTag() == null ? event.getTag() == null : this.getTag().equals(event.getTag())) 
 				&& this.getZoneId() == (event.getZoneId()))
 			boolTest = true;
 		
