@@ -32,8 +32,8 @@ public class AtlasCollisionThreadAlertEvent extends AtlasAlertEvent {
         Object value = null;
         
         // get and set only handle this class's fields and do not fall back to the parent, so the
-        // inherited tag is not reachable by name. Note that get reads the item tag with "c" but
-        // set writes it with "e".
+        // inherited tag is not reachable by name. Note that get reads the item tag with "c" and
+        // set writes it with "c" or "e".
         switch (field.toLowerCase().charAt(0)) {
         	case 'c': value = collisionItemTag;               break;
         	// The distance is returned as text produced by String.valueOf, so 2.5 gives "2.5".
@@ -55,6 +55,7 @@ public class AtlasCollisionThreadAlertEvent extends AtlasAlertEvent {
      */
     public void set(String field, Object value) throws Exception {
         switch (field.toLowerCase().charAt(0)) {
+            case 'c':
             case 'e': collisionItemTag = (String)value;               break;
             // The value must be decimal text; for example "3.75" gives 3.75, and bad text throws
             // NumberFormatException.
