@@ -43,9 +43,8 @@ public class AtlasSimpleSensorEvent extends AtlasEvent {
 	}
 
 	public AtlasSimpleSensorEvent(String s) {
-		// The argument is ignored, and the type is set to "AtlasTagLocationEvent", not a sensor
-		// event type.
-		super("AtlasTagLocationEvent");
+		// The argument is used as the event type.
+		super(s);
 
 	}
 
