@@ -25,8 +25,8 @@ public class LASContainerEvent extends LASBaseEvent {
 
 
 	/**
-	 * Leaves every array field null and every int field at Integer.MIN_VALUE, so toString on such
-	 * an instance throws NullPointerException at the first array loop.
+	 * Leaves every array field null and every int field at Integer.MIN_VALUE; toString prints
+	 * such null arrays as empty.
 	 */
 	public LASContainerEvent() {
 
@@ -250,13 +250,13 @@ public class LASContainerEvent extends LASBaseEvent {
 	 }
 	
 	/**
-	 * Builds an LASAttribute from entry i of the content attributes, despite the name, and returns
+	 * Builds an LASAttribute from entry i of the container attributes, and returns
 	 * null when there are none.
 	 */
 	public LASAttribute getContainerLasAttributes(int i, String name)
 	 {
 		LASAttribute lasAttrib = null;
-        ItemAttribute attrib[] = this.getContentAttributes();
+        ItemAttribute attrib[] = this.getContainerAttributes();
         if (attrib != null && attrib.length > 0)
         {
         	// An index outside the array is not caught here and is thrown to the caller; a
@@ -456,7 +456,7 @@ public class LASContainerEvent extends LASBaseEvent {
 	}
 	
 	/**
-	 * Every array field must be non-null here, or the loop over it throws NullPointerException.
+	 * A null array field is printed as empty.
 	 */
 	public String toString()
 	{
@@ -477,7 +477,7 @@ public class LASContainerEvent extends LASBaseEvent {
 		buf.append("containerClasses");		
 		buf.append("=");	
 		java.util.ArrayList containerClassesList = new java.util.ArrayList();
-		for (int i=0;i < containerClasses.length;i++)
+		for (int i=0;containerClasses != null && i < containerClasses.length;i++)
 		   containerClassesList.add(Integer.valueOf(containerClasses[i]));
 		buf.append(containerClassesList);
 		
@@ -486,7 +486,7 @@ public class LASContainerEvent extends LASBaseEvent {
 		buf.append("containerClassNames");
 		buf.append("=");
 		java.util.ArrayList containerClassNamesList = new java.util.ArrayList();
-		for (int i=0;i < containerClassNames.length;i++)
+		for (int i=0;containerClassNames != null && i < containerClassNames.length;i++)
 		   containerClassNamesList.add(containerClassNames[i]);
 		buf.append(containerClassNamesList);
 		
@@ -496,7 +496,7 @@ public class LASContainerEvent extends LASBaseEvent {
 		buf.append("containerGroups");
 		buf.append("=");
 		java.util.ArrayList containerGroupsList = new java.util.ArrayList();
-		for (int i=0;i < containerGroups.length;i++)
+		for (int i=0;containerGroups != null && i < containerGroups.length;i++)
 			containerGroupsList.add(Integer.valueOf(containerGroups[i]));
 		buf.append(containerGroupsList);
 		
@@ -504,7 +504,7 @@ public class LASContainerEvent extends LASBaseEvent {
 		buf.append("containerGroupNames");		
 		buf.append("=");	
 		java.util.ArrayList containerGroupNamesList = new java.util.ArrayList();
-		for (int i=0;i < containerGroupNames.length;i++)
+		for (int i=0;containerGroupNames != null && i < containerGroupNames.length;i++)
 			containerGroupNamesList.add(containerGroupNames[i]);
 		buf.append(containerGroupNamesList);
 		
@@ -518,7 +518,7 @@ public class LASContainerEvent extends LASBaseEvent {
 		buf.append("containerAttributes");		
 		buf.append("=");
 		
-		for(int i = 0; i < containerAttributes.length; i++)
+		for(int i = 0; containerAttributes != null && i < containerAttributes.length; i++)
 			buf.append(containerAttributes[i].toString());
 		
 		
@@ -536,7 +536,7 @@ public class LASContainerEvent extends LASBaseEvent {
 		buf.append("contentClasses");		
 		buf.append("=");	
 		java.util.ArrayList contentClassesList = new java.util.ArrayList();
-		for (int i=0;i < contentClasses.length;i++)
+		for (int i=0;contentClasses != null && i < contentClasses.length;i++)
 			contentClassesList.add(Integer.valueOf(contentClasses[i]));
 		buf.append(contentClassesList);
 		
@@ -545,7 +545,7 @@ public class LASContainerEvent extends LASBaseEvent {
 		buf.append("contentClassNames");
 		buf.append("=");
 		java.util.ArrayList contentClassNamesList = new java.util.ArrayList();
-		for (int i=0;i < contentClassNames.length;i++)
+		for (int i=0;contentClassNames != null && i < contentClassNames.length;i++)
 			contentClassNamesList.add(contentClassNames[i]);
 		buf.append(contentClassNamesList);
 		
@@ -555,7 +555,7 @@ public class LASContainerEvent extends LASBaseEvent {
 		buf.append("contentGroups");
 		buf.append("=");
 		java.util.ArrayList contentGroupsList = new java.util.ArrayList();
-		for (int i=0;i < contentGroups.length;i++)
+		for (int i=0;contentGroups != null && i < contentGroups.length;i++)
 			contentGroupsList.add(Integer.valueOf(contentGroups[i]));
 		buf.append(contentGroupsList);
 		
@@ -563,7 +563,7 @@ public class LASContainerEvent extends LASBaseEvent {
 		buf.append("contentGroupNames");		
 		buf.append("=");	
 		java.util.ArrayList contentGroupNamesList = new java.util.ArrayList();
-		for (int i=0;i < contentGroupNames.length;i++)
+		for (int i=0;contentGroupNames != null && i < contentGroupNames.length;i++)
 			contentGroupNamesList.add(contentGroupNames[i]);
 		buf.append(contentGroupNamesList);
 		
@@ -577,7 +577,7 @@ public class LASContainerEvent extends LASBaseEvent {
 		buf.append("contentAttributes");		
 		buf.append("=");
 		
-		for(int i = 0; i < contentAttributes.length; i++)
+		for(int i = 0; contentAttributes != null && i < contentAttributes.length; i++)
 			buf.append(contentAttributes[i].toString());		
 		
 		
