@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 public class LASDiagnosticEvent extends LASBaseEvent {
 	final static String cpr = "Licensed Materials - Property of IBM\r\n" +
@@ -27,9 +28,12 @@ public class LASDiagnosticEvent extends LASBaseEvent {
 
 	/**
 	 * SimpleDateFormat is not thread-safe, and this shared static instance is used by every
-	 * event's getHashMap; concurrent calls can corrupt the formatted detection time.
+	 * event's getHashMap, which synchronizes on it while formatting the detection time.
 	 */
 	public static final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+	static {
+		sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+	}
 	
 	/**
 	 * -1 means no battery reading; setBatteryStatus and getHashMap both test against it.
@@ -256,7 +260,9 @@ public class LASDiagnosticEvent extends LASBaseEvent {
         	hm.put("referenceTime", referenceTime);
         }
         // An unset event time of 0 is formatted as the epoch, not skipped.
-        hm.put("detectionTime", sdf.format(new Date(super.getEventTime())));
+        synchronized (sdf) {
+        	hm.put("detectionTime", sdf.format(new Date(super.getEventTime())));
+        }
         hm.put("targets", new Integer(1));
         hm.put("AlertType", "LASDiagnosticEvent");
         hm.put("LasDiagType", new Integer(lasDiagType));
