@@ -367,7 +367,7 @@ public class LASTelemetryEvent extends LASBaseEvent {
 
 		boolean valid = true;
 		
-		// Each failing check throws; false is returned only when the first sensor reading is
+		// Each failing check throws; false is returned only when a sensor reading is
 		// invalid.
 		if (getEventTime()==0) {
 			valid = false;
@@ -390,10 +390,12 @@ public class LASTelemetryEvent extends LASBaseEvent {
  			valid = false;
 			throw new com.ibm.se.cmn.utils.exception.SensorEventException("TelemetricData  not set");
 	    } else {
-		    // Only the first reading is validated; later readings are not checked.
-		    SensoryData sensoryData = (SensoryData) list.get(0);
-		    if (!sensoryData.isValid() ) {
-	 			valid = false;
+		    // Every reading is validated.
+		    for (int j=0; j < list.size(); j++) {
+			    SensoryData sensoryData = (SensoryData) list.get(j);
+			    if (!sensoryData.isValid() ) {
+		 			valid = false;
+			    }
 		    }
 		}
 
