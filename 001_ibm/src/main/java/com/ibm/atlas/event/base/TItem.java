@@ -96,8 +96,8 @@ public class TItem extends CommonObject implements Comparable
 	}
 
 	/**
-	 * Compares based on first property, falling back to the tag ID when this
-	 * Item has no properties.
+	 * Compares based on first property, falling back to the tag ID when neither
+	 * Item has properties.
 	 */
 	public int compareTo(Object o)
 	{
@@ -119,14 +119,21 @@ public class TItem extends CommonObject implements Comparable
 					return 1;
 				}
 			}
+			else if (((TItem) o).itemProperties != null
+					&& ((TItem) o).itemProperties.size() > 0)
+			{
+				// An item without properties sorts before one with.
+				return -1;
+			}
 			else if (tagId != null)
 			{
-				// Reached when this item has no properties, whatever the other item holds.
-				return tagId.compareTo(((TItem) o).getTagId());
+				// Reached when neither item has properties; a null tag sorts first.
+				String otherTag = ((TItem) o).getTagId();
+				return (otherTag == null) ? 1 : tagId.compareTo(otherTag);
 			}
 			else
 			{
-				return 0;
+				return (((TItem) o).getTagId() == null) ? 0 : -1;
 			}
 		}
 		else
