@@ -138,8 +138,7 @@ public class ChokepointEventProcessor extends AbstractEventProcessor {
 		}
 		// 1. Do the persistency handling for endpoint location event (has to be there as the first step!)
 		start = System.currentTimeMillis();
-		// If the storer returns null, zone checking in the else branch below still runs with a
-		// null event.
+		// If the storer returns null, zone checking in the else branch below is skipped.
 		event = locationStorer.store(event);
 		end = System.currentTimeMillis() - start;
 		// The numbers 7, 8 and 9 label the timed steps in the performance data: location store,
@@ -166,7 +165,7 @@ public class ChokepointEventProcessor extends AbstractEventProcessor {
 		//
 		// 3. Invoke zone checking engine so it can handle location based events
 		//
-		else{
+		else if (event != null){
 			start = System.currentTimeMillis();
 			eventList.addAll(zoneCheckEngine.processEvent(event));
 			end = System.currentTimeMillis() - start;
