@@ -126,7 +126,7 @@ public class DiagnosticEventProcessor extends AbstractEventProcessor {
 
 
 		// Check with the system properties manager whether to send extra event or not and also determine which way
-		String processAlert = spManager.getSystemProperty("RTLSAlertActionProvider", "None").toUpperCase().trim();
+		String processAlert = spManager.getSystemProperty("RTLSProviderAlertAction", "None").toUpperCase().trim();
 		if(RuntimeLogger.singleton().isFinestTraceEnabled()){
 			RuntimeLogger.singleton().trace(this, methodName,"processAlert right after getting from System Properties Manager :"+processAlert);									
 		}
@@ -151,10 +151,12 @@ public class DiagnosticEventProcessor extends AbstractEventProcessor {
 				event.setEventType(WBE_EVENT_TYPE);
 			} else {
 				// When alerts are enabled but the action is not WBE, the event is dropped. When
-				// alerts are None, the event is returned unchanged.
+				// alerts are None, the event is also dropped.
 				event = null;
 			}
-		}	
+		} else {
+			event = null;
+		}
 		
 		return event; 
 		

@@ -546,7 +546,10 @@ public class EventProcessor {
                     }
 					
 					tStart = System.currentTimeMillis();
-					eventList.addEvent(diagnosticEventProcessor.process(se));
+					// null means no alert event is to be sent
+					SensorEvent diagnosticResult = diagnosticEventProcessor.process(se);
+					if (diagnosticResult != null)
+						eventList.addEvent(diagnosticResult);
 					tEnd = System.currentTimeMillis() - tStart;
 
 					//update the response time details.
