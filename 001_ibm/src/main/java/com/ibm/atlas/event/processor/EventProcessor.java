@@ -743,7 +743,7 @@ public class EventProcessor {
         // Every event type not starting with "rtls/report/diagnostic" is converted and published.
         // Diagnostic types are published only when they end in "rtls/alert/cei" or
         // "rtls/hle/report". If a diagnostic event matches neither suffix, sensorEvent stays null
-        // when it reaches the publish call below.
+        // and the event is not published.
         if (!event.getEventType().startsWith("rtls/report/diagnostic")) {
             if (RuntimeLogger.singleton().isTraceEnabled()) {
                 RuntimeLogger.singleton().trace(this, method, "rtls/report/diagnostic");
@@ -818,7 +818,9 @@ public class EventProcessor {
 
         // The header event type may have been rewritten above, so the type published here can
         // differ from the type the event arrived with.
-        publisher.publish(sensorEvent.getHeader().getEventType(), topic, sensorEvent);
+        if (sensorEvent != null) {
+            publisher.publish(sensorEvent.getHeader().getEventType(), topic, sensorEvent);
+        }
 
         if (RuntimeLogger.singleton().isTraceEnabled()) {
             RuntimeLogger.singleton().traceExit(this, method);
