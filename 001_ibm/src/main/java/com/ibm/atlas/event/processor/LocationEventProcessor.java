@@ -190,8 +190,8 @@ public class LocationEventProcessor extends AbstractEventProcessor {
 	}
 
 	/**
-	 * The device is looked up by ID first and then by name. If neither lookup finds it, the trace
-	 * and controller lookup below throw NullPointerException.
+	 * The device is looked up by ID first and then by name. If neither lookup finds it, an empty
+	 * list is returned, as for an unknown hub.
 	 */
 	public SensorEventList process(SensorEvent event) throws AtlasException, NumberFormatException, SensorEventException {
 		
@@ -215,6 +215,9 @@ public class LocationEventProcessor extends AbstractEventProcessor {
 			}
 		    rtlsDevices = dbDevices.findByDeviceName(sourceid);
 		} 
+		if (rtlsDevices == null) {
+			return eventList;
+		}
 		if (RuntimeLogger.singleton().isTraceEnabled()) {
 			RuntimeLogger.singleton().trace(this, method,"RTLS Device ID : " +rtlsDevices.getDeviceID());
 		}
