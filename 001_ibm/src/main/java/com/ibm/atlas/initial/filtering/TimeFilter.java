@@ -21,10 +21,11 @@ public class TimeFilter {
 	public TimeFilter( double minRefreshInterval) {
 		this.minRefreshInterval = minRefreshInterval;
 		try {
-			// If construction fails, clockSynchronizer stays null and the first refresh check on a
-			// non-null creation time throws NullPointerException.
+			// If construction fails, the filter cannot be created and the cause is passed on.
 			clockSynchronizer = new ClockSynchronizer();
-		} catch(AtlasException ex) {}
+		} catch(AtlasException ex) {
+			throw new IllegalStateException("Clock synchronizer could not be created", ex);
+		}
 	}
 	
 	public boolean isRefreshRequired(CurrentTag last, double minRefreshInterval) {
