@@ -69,11 +69,15 @@ public class ChokePointBasedZoneChecking extends ZoneCheckingBaseEngine {
                   DeviceManager deviceManager = DeviceManager.getInstance();
 
                   tempHub = deviceManager.getHubByName(TopologyUtility.singleton().getControllerID(chokePointEvent.getSourceId()));
-                    // If no hub has this name, controllerId keeps whatever value an earlier event
-                    // left in the field, so matching uses that older hub id.
+                    // If no hub has this name, the event is not checked against any zones, so no
+                    // zones of an earlier hub are used.
                     if (tempHub!=null)
                     {
                           controllerId = tempHub.getHubId();
+                    }
+                    else
+                    {
+                          return eventList;
                     }
                  tagZoneRelationUpdater.initialize(chokePointEvent, true);
                  deviceBasedAlgorithm(chokePointEvent, getDeviceToZoneAssociations());                

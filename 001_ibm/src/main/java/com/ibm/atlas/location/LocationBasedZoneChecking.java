@@ -143,13 +143,18 @@ throws AtlasEngineException, SensorEventException
         }
         
         // controllerId is a field that is only reassigned when a hub is found. If no hub matches,
-        // this event is checked against whatever controller id the field already held.
+        // this event is not checked against any zones.
         Hub controller = DeviceManager.getInstance().getHubByName(TopologyUtility.singleton().getControllerID(sourceid));
         
-        // The same conditional assignment applies here: an unknown controller leaves the earlier
-        // controllerId in place.
+        // An unknown controller ends processing here, so no zones of an earlier hub are used.
         if ( controller != null)
         	controllerId = controller.getHubId();
+        else {
+        	if (RuntimeLogger.singleton().isTraceEnabled()) {
+        	    RuntimeLogger.singleton().traceExit(this, method); 
+        	}
+        	return eventList;
+        }
         	        	        
         int dimensionality = locationEvent.getLocation().getDimensionality();
         if (RuntimeLogger.singleton().isTraceEnabled()) {	            
@@ -206,8 +211,15 @@ throws AtlasEngineException, SensorEventException
     try{
         Hub controller = DeviceManager.getInstance().getHubByName(TopologyUtility.singleton().getControllerID(locationEvent.getSourceId()));
         
+        // An unknown controller leaves the event as it is, so no zones of an earlier hub are used.
         if ( controller != null)
         	controllerId = controller.getHubId();
+        else {
+        	if (RuntimeLogger.singleton().isTraceEnabled()) {
+        	    RuntimeLogger.singleton().traceExit(this, method); 
+        	}
+        	return locationEvent;
+        }
         	        	        
         int dimensionality = locationEvent.getLocation().getDimensionality();
         if (RuntimeLogger.singleton().isTraceEnabled()) {	            
