@@ -674,7 +674,7 @@ public class TagZoneRelationManager {
                     // -maxUnrecognizedMovement/2 below zone.getMinZ()
                     // or is above zone.getMaxZ()
                     if (zCoord + maxUnrecognizedMovement / 2 < zone.getMinZ() || zCoord - maxUnrecognizedMovement / 2 > zone.getMaxZ()
-                        || !zone.intersects(xCoord + maxUnrecognizedMovement / 2, yCoord + maxUnrecognizedMovement / 2, maxUnrecognizedMovement, maxUnrecognizedMovement)) {
+                        || !zone.intersects(xCoord - maxUnrecognizedMovement / 2, yCoord - maxUnrecognizedMovement / 2, maxUnrecognizedMovement, maxUnrecognizedMovement)) {
                         returnedEvents.addEvent(removeTagFromZone(tagId, tagClass, zone));
                     }
                 }
@@ -733,7 +733,7 @@ public class TagZoneRelationManager {
                     // and -maxUnrecognizedMovement/2 below zone.getMinZ()
                     // or is above zone.getMaxZ()
                     if (zCoord + maxUnrecognizedMovement / 2 < zone.getMinZ() || zCoord - maxUnrecognizedMovement / 2 > zone.getMaxZ()
-                        || !zone.intersects(xCoord + maxUnrecognizedMovement / 2, yCoord + maxUnrecognizedMovement / 2, maxUnrecognizedMovement, maxUnrecognizedMovement)) {
+                        || !zone.intersects(xCoord - maxUnrecognizedMovement / 2, yCoord - maxUnrecognizedMovement / 2, maxUnrecognizedMovement, maxUnrecognizedMovement)) {
                         returnedEvents.addEvent(processAndBuildZoneEntryExitEvent(tagId, zone, xCoord, yCoord, zCoord, true, false));
                         // With a Maximo backend and no new zone entered, each exit is followed by
                         // a non-regular entry event for the current zone. That event reports the

@@ -91,6 +91,16 @@ public class LocationProcessingTest {
 		assertEquals("11", query("SELECT ZONEID FROM IBMATLAS.TAG2ZONES WHERE TAGID = 'TAG26'"));
 	}
 
+	/** A tag in a zone whose (smoothed) position moves 0.3 past its edge, within half of MaxUnrecognizedMovement, stays in it. */
+	@Test
+	public void moveJustPastTheEdgeKeepsTheTagInTheZone() throws Exception {
+		receive("TAG28", 12, 15, "R1", 3);
+		receive("TAG28", 18, 15, "R1", 3);
+		receive("TAG28", 22.6, 15, "R1", 3);
+		assertEquals("20.3 15.0", query("SELECT X_COORD, Y_COORD FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'TAG28'"));
+		assertEquals("11", query("SELECT ZONEID FROM IBMATLAS.TAG2ZONES WHERE TAGID = 'TAG28'"));
+	}
+
 	/** A read without coordinates at an entry gate puts the tag into the gate's zone, one at an exit gate takes it out. */
 	@Test
 	public void chokepointPassesEnterAndLeaveTheZone() throws Exception {
