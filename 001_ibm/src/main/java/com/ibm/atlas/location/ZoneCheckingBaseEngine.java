@@ -127,10 +127,11 @@ public abstract class ZoneCheckingBaseEngine {
 
    /**
     * Infers movement into or out of the related zone from the order in which the two beams fire.
-    * Entering the inner beam counts as arriving, unless the outer beam was just left or the tag
-    * was already in the zone. Entering the outer beam counts as leaving, unless the inner beam was
-    * just left or the tag was not in the zone. When neither beam was entered, presence on the
-    * inner beam alone keeps the tag in the related zone.
+    * Entering the inner beam puts the tag in the related zone when the outer beam was just left
+    * or the tag was not yet in the zone; tagInZone records that as an entry for a tag not in the
+    * zone before. Entering the outer beam counts as leaving when the inner beam was just left or
+    * the tag was in the zone. When neither beam was entered, presence on the inner beam alone
+    * keeps the tag in the related zone.
     */
    private void twoBeamAlgorithm(Boundary outerBoundary, Boundary innerBoundary)
          throws AtlasEngineException {
