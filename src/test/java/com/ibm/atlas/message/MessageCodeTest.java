@@ -21,4 +21,15 @@ public class MessageCodeTest {
 		assertEquals("The value does not fit the type of the property.", bean.getExplanation());
 		assertEquals("Enter a value of the property's type.", bean.getUserresponse());
 	}
+
+	/** A code without entries in nls.MessageCodes gets the fallback text and empty explanation and response. */
+	@Test
+	public void codeWithoutBundleEntriesGetsTheFallbackText() {
+		AtlasExceptionBean bean = new AtlasException(MessageCode.ATL01002W, new Object[0]).getExceptionBean(Locale.ENGLISH);
+		assertEquals("ATL01002W: An unknown problem occured", bean.getText());
+		assertEquals("", bean.getExplanation());
+		ResourceBundleResolver resolver = ResourceBundleResolverFactory.createBundleResolver("nls.MessageCodes");
+		assertEquals("An unknown problem occured", MessageCode.ATL01002W.getMessageText(resolver, null));
+		assertEquals("", MessageCode.ATL01002W.getMessageResponse(resolver));
+	}
 }

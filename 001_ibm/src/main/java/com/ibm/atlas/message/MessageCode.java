@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.text.MessageFormat;
 import java.util.Enumeration;
 import java.util.Locale;
+import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 /**
@@ -331,7 +332,7 @@ public final class MessageCode implements Serializable {
     public String getMessageText(ResourceBundleResolver resolver, Object values[]) {
         // The resolver decides which bundle is used. If a local bundle prefix is set on it, only
         // that bundle is searched, not nls.MessageCodes.
-        String messageText = resolver.getLocalizedString(msgCode + "." + TEXT);
+        String messageText = getMessageEntry(resolver, msgCode + "." + TEXT);
         if (messageText != null) {
             if (values == null) {
                 return messageText;
@@ -402,7 +403,7 @@ public final class MessageCode implements Serializable {
     public String getMessageExplanation(ResourceBundleResolver resolver) {
         // Like getMessageText(resolver, ...), this depends on the resolver's current local bundle
         // prefix.
-        String messageExplanation = resolver.getLocalizedString(msgCode + "." + EXPLANATION);
+        String messageExplanation = getMessageEntry(resolver, msgCode + "." + EXPLANATION);
         if (messageExplanation != null)
             return messageExplanation;
         // No explanation found
@@ -430,7 +431,7 @@ public final class MessageCode implements Serializable {
      */
     public String getMessageResponse(ResourceBundleResolver resolver) {
         // Uses whichever bundle the resolver currently has active.
-        String messageResponse = resolver.getLocalizedString(msgCode + "." + RESPONSE);
+        String messageResponse = getMessageEntry(resolver, msgCode + "." + RESPONSE);
         if (messageResponse != null)
             return messageResponse;
         // No response found
@@ -458,8 +459,13 @@ public final class MessageCode implements Serializable {
 		ResourceBundle bundle = ResourceBundle.getBundle("nls.MessageCodes", currentLocale);
 		String value = null;
 		// Once getBundle has returned, bundle is non-null; it throws instead of returning null.
-		if (bundle != null)
-			value = bundle.getString(msgKey);
+		if (bundle != null) {
+			try {
+				value = bundle.getString(msgKey);
+			} catch (MissingResourceException e) {
+				value = null;
+			}
+		}
 		return value;
 	}
 	
@@ -476,8 +482,21 @@ public final class MessageCode implements Serializable {
         // Locales must be set before the lookup so that the subclass can prepare its bundles
         // first.
         resolver.setLocales(locales);
-        return resolver.getLocalizedString(msgKey);
+        return getMessageEntry(resolver, msgKey);
     }    
+
+    /**
+     * @param resolver resources to be used
+     * @param msgKey String
+     * @return the requested string, or null if the key can't be found
+     */
+    static private String getMessageEntry(ResourceBundleResolver resolver, String msgKey) {
+        try {
+            return resolver.getLocalizedString(msgKey);
+        } catch (MissingResourceException e) {
+            return null;
+        }
+    }
 
     /**
 	 * for testing purpose only
