@@ -62,11 +62,9 @@ abstract class AbstractPortletHelper extends GenericPortlet implements GeneralCo
             if ((files != null) &&
                 (files.length > 0)) {
                                 
-                String realCompletePath = files[0].getAbsolutePath();
-                // The file name is taken after the last backslash, so this split assumes a
-                // Windows-style real path; on a path without backslashes lastIndexOf returns -1
-                // and the whole absolute path is appended to relUrl.
-                String webCompletePath  = relUrl + realCompletePath.substring(realCompletePath.lastIndexOf("\\") + 1);
+                // The file name is taken from the file itself, so only the name is appended to
+                // relUrl whatever path separator the real path uses.
+                String webCompletePath  = relUrl + files[0].getName();
                 
                 return webCompletePath.replace('\\', '/');
             }
