@@ -801,9 +801,9 @@ public abstract class AtlasGenericPortlet extends AbstractPortletHelper
 	 */
 	protected final String getDefaultDateFormat()
 	{
-		// Note that "YYYY" in the default is the week-based year in SimpleDateFormat patterns, not
-		// "yyyy".
-		return propsManager.getSystemProperty("DefaultDateFormat", "MM/dd/YYYY");
+		// Note that the default uses "yyyy", the calendar year in SimpleDateFormat patterns, not
+		// "YYYY".
+		return propsManager.getSystemProperty("DefaultDateFormat", "MM/dd/yyyy");
 	}
 
 	/**
