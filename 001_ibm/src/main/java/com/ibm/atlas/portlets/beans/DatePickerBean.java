@@ -77,8 +77,9 @@ public class DatePickerBean {
 	 * @param month - zero-based Calendar month, ex: July = 6
 	 */
 	public void setMonth(int month) {
-		// Set before the reset, so a day past the new month's length can carry into the following
-		// month first.
+		// Move to the 1st before changing the month, so a day past the new month's length cannot
+		// carry into the following month.
+		currentCal.set(Calendar.DAY_OF_MONTH,1);
 		currentCal.set(Calendar.MONTH,month);
 		MonthBuilder.resetTo1stOfMonth(currentCal);
 		days = MonthBuilder.getMonth(currentCal);
@@ -89,6 +90,8 @@ public class DatePickerBean {
 	 * @param year
 	 */
 	public void setYear(int year) {
+		// Move to the 1st first, so the 29th of February cannot carry into March of a common year.
+		currentCal.set(Calendar.DAY_OF_MONTH,1);
 		currentCal.set(Calendar.YEAR,year);
 		MonthBuilder.resetTo1stOfMonth(currentCal);
 		days = MonthBuilder.getMonth(currentCal);
