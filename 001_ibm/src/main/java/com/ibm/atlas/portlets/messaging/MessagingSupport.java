@@ -315,7 +315,7 @@ public abstract class MessagingSupport extends AtlasGenericPortlet {
     }
 
     /**
-     * Encodes the Java-serialized bytes as a String using the platform default charset. Returns ""
+     * Encodes the Java-serialized bytes as a String using the ISO-8859-1 charset. Returns ""
      * on IOException, which receiveMsg then treats as an empty map.
      */
     private final String serialize(MessageMap map) {
@@ -323,8 +323,9 @@ public abstract class MessagingSupport extends AtlasGenericPortlet {
         try {
             ObjectOutputStream oStr = new ObjectOutputStream(byteStr);
             oStr.writeObject(map);
+            oStr.flush();
 
-            return byteStr.toString();
+            return byteStr.toString("ISO-8859-1");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -333,12 +334,12 @@ public abstract class MessagingSupport extends AtlasGenericPortlet {
     }
 
     /**
-     * Decodes with getBytes() in the default charset, which has to match serialize for the bytes
+     * Decodes with getBytes() in the ISO-8859-1 charset, which has to match serialize for the bytes
      * to round-trip. Returns null on any read or class failure.
      */
     private final MessageMap deserialize(String str) {
         try {
-            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(str.getBytes())) {
+            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(str.getBytes("ISO-8859-1"))) {
                 @Override
                 protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
                     String name = desc.getName();
