@@ -40,7 +40,7 @@ public class AtlasDeleteButtonTag extends AtlasButtonSupport
         jspWriter.write("onClick=\"javascript:");
 
         jspWriter.write("var confirmed=confirm('");
-        jspWriter.write(getLocalizedString(deleteMsgKey));
+        jspWriter.write(getLocalizedString(deleteMsgKey).replace("\\", "\\\\").replace("'", "\\'"));
         jspWriter.write("');");
 
         jspWriter.write("if (confirmed==true) {");
