@@ -152,7 +152,7 @@ final class ItemHeaders
         jspWriter.write(header);
         
         if (!isLastOne)
-            jspWriter.write(", ");
+            jspWriter.write(" ");
         else
             jspWriter.write("\"");
     }
