@@ -77,31 +77,37 @@ public class SingleSelection {
     public void setOptions(String toParse, int selectIndex) {
 
         // Positions count from 1 for tokens; with a dummy present, index 0 is the dummy. Without a
-        // dummy, index 0 on an empty list makes get(0) throw.
+        // dummy, index 0 selects the first token.
         this.selectedIndex = selectIndex;
         if (toParse != null) {
 		    StringTokenizer tok = new StringTokenizer(toParse);
 			int n = tok.countTokens();
-		    // initList resets selectedIndex, so the value stored above is put back for the
-		    // selectIndex == 0 case only by the branch below.
+		    // initList resets selectedIndex, so it is set again below from the list position of the
+		    // selected element.
 		    this.selectables = initList(this.selectables, n);
-			// Mark the first element in the List (the dummySelectable, if any) as "selected".
-			if (selectIndex == 0) {
-				((Selectable)selectables.get(0)).setSelected(true);
-			}
-			// Token i sits at list index i only when a dummy occupies index 0; without one,
-			// selectedIndex is one higher than the list position.
+			// Token i sits at list index i only when a dummy occupies index 0, so selectedIndex is
+			// taken from the list size when the token is added.
 			int i = 1;
 		    while (tok.hasMoreTokens()) {
 		        String token = tok.nextToken();
 				String internalKey = token;
 				String optionView = token;
+				if (i == selectIndex) {
+					this.selectedIndex = selectables.size();
+					if (dummySelectable != null) {
+						dummySelectable.setSelected(false);
+					}
+				}
 			    selectables.add(new StandardSelectable(
 			    		                             (i == selectIndex),
 			                                         internalKey,
 													 optionView));
 		        i++;
 		    }
+			// Mark the first element in the List (the dummySelectable, if any) as "selected".
+			if (selectIndex == 0) {
+				this.selectFirstElementInList();
+			}
         } else {
 		    // Null input leaves only the dummy, if any, already marked selected by initList.
 		    this.selectables = initList(this.selectables, 1/* Adds the Dummy Selectable, if any, and marks it as selected */);
@@ -123,8 +129,8 @@ public class SingleSelection {
 		    StringTokenizer tok = new StringTokenizer(toParse);
 			int n = tok.countTokens();
 		    this.selectables = initList(this.selectables, n);
-		    // Counting starts at 0 even when a dummy occupies index 0, so selectedIndex is then
-		    // one below the list position of the matched token.
+		    // selectedIndex is taken from the list size when the matched token is added, so it is
+		    // the list position whether or not a dummy occupies index 0.
 		    int i = 0;
 		    while (tok.hasMoreTokens()) {
 		        String token = tok.nextToken();
@@ -132,7 +138,10 @@ public class SingleSelection {
 				String optionView = token;
 				boolean selected = (selectInternalKey != null) && (internalKey.equals(selectInternalKey));
 				if (selected) {
-					this.selectedIndex = i;
+					this.selectedIndex = selectables.size();
+					if (dummySelectable != null) {
+						dummySelectable.setSelected(false);
+					}
 				}
 			    selectables.add(new StandardSelectable(
                         selected,
@@ -205,6 +214,8 @@ public class SingleSelection {
         // A null argument falls back to the first element, which is the dummy when one exists.
         if (theSelectable == null) {
             this.selectFirstElementInList();
+        } else if (selected == null) {
+            this.selectedIndex = -1;
         }
 
         this.isDirty = false;
@@ -223,11 +234,11 @@ public class SingleSelection {
             Selectable selectable = (Selectable) this.selectables.get(i);
             // First of all, mark this Selectable as "not selected".
             selectable.setSelected(false);
-            // Keys are compared with equals, so a Selectable with a null internal key throws here
-            // when a key is given.
+            // Keys are compared with equals on the given key, so a Selectable with a null internal
+            // key never matches.
             if (internalKey != null && selected == null) {
             	String selInternalKey = selectable.getInternalKey();
-            	boolean equal = selInternalKey.equals(internalKey);
+            	boolean equal = internalKey.equals(selInternalKey);
 				if (equal) {
 				    selectable.setSelected(true);
                     this.selectedIndex = i;
@@ -237,6 +248,8 @@ public class SingleSelection {
         }
         if (internalKey == null) {
             selected = this.selectFirstElementInList();
+        } else if (selected == null) {
+            this.selectedIndex = -1;
         }
 
         this.isDirty = false;
@@ -254,11 +267,10 @@ public class SingleSelection {
      */
     public Selectable getSelected() {
         synch();
-        if (this.selectables.size() == 0) {
+        if (this.selectables.size() == 0 || this.selectedIndex < 0) {
             return null;
         }
-        // Assumes selectedIndex is valid; -1 with a non-empty list throws
-        // IndexOutOfBoundsException.
+        // Assumes a non-negative selectedIndex is valid.
         Selectable selectable = (Selectable) this.selectables.get(this.selectedIndex);
         if (selectable.isDummy()) {
             return null;
