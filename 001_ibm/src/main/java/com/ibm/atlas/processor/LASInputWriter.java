@@ -213,10 +213,12 @@ public class LASInputWriter
 		// the message.
 		this.open();
 	  }
-	  this.fileOut.println(msg);
-	  this.fileOut.flush();
-	  // Counts characters of the message only, not the line separator or encoded byte size.
-	  this.fileKBlength += msg.length();
+	  if(this.fileOut != null){
+		this.fileOut.println(msg);
+		this.fileOut.flush();
+		// Counts characters of the message only, not the line separator or encoded byte size.
+		this.fileKBlength += msg.length();
+	  }
 	}
 	catch (SecurityException secEx){
 	  RuntimeLogger.singleton().exception(this, method, secEx.getMessage());
