@@ -742,7 +742,7 @@ public class LocationStorer {
 		// Set the container (or bag) flag
 		currentTag.setContainer(tagLocationEvent.getExtendedLocationInfo().isContainer());
 		// Buttons are filled only when the event carries a notification. Otherwise they stay unset
-		// and later overwrite the stored buttons in updateTag.
+		// and updateTag keeps the stored buttons.
 		if (tagLocationEvent.getNotificationEvent() != null) {
 			currentTag.setButtons(
                 booleanArrayToString(
@@ -1036,10 +1036,8 @@ public class LocationStorer {
 		long ageOfLastMessage = clockSynchronizer.age(oldTag.getTime())/ 1000;
 		// offset between last time tag sent signal and when it should not be considered active
 		long maxAge = Math.max (oldTag.getIgnoreCnt() + 1, this.maxAgeParameter);
-		// maxAge starts as the larger of ignoreCnt + 1 and the configured maximum age, then is
-		// multiplied by 1000. For example, ignoreCnt 4 and MaxTagSignalAge 10 give 10 * 1000 =
-		// 10000.
-		maxAge *= 1000; 
+		// maxAge is the larger of ignoreCnt + 1 and the configured maximum age, in seconds like
+		// ageOfLastMessage. For example, ignoreCnt 4 and MaxTagSignalAge 10 give 10.
     
 		// check whether a rough reading comes from a virtual group with zones
 		boolean isFromVG = false;
@@ -1245,11 +1243,13 @@ public class LocationStorer {
             // do not assume signal contained battery power indication
 			oldTag.setBattery(newTag.getBattery());
         }
-		// These fields always follow the latest reading, whatever the switch decided about the
-		// position.
+		// These fields follow the latest reading, whatever the switch decided about the
+		// position. Buttons are taken only when the reading carries them.
 		oldTag.setVGrpID(newTag.getVGrpID());
 		oldTag.setHubID(newTag.getHubID());
-		oldTag.setButtons(newTag.getButtons());
+		if (newTag.getButtons() != null) {
+			oldTag.setButtons(newTag.getButtons());
+		}
 		oldTag.setSequenceNo(newTag.getSequenceNo());
 
 		// The filter compares the record as read from the database (savedOldTag, cloned before any

@@ -48,6 +48,8 @@ public class LocationProcessingTest {
 			// containers take in the items around them
 			st.execute("INSERT INTO IBMATLAS.SYSTEMPROPERTIES (PROPERTY, VALUE, PROPTYPE, CHANGEABLE) VALUES ('ContainerSupportOn', 'true', 'BOOLEAN', 'Y'),"
 					+ " ('DynamicContainerSupportOn', 'true', 'BOOLEAN', 'Y')");
+			// a reading after more than a second of silence is not smoothed
+			st.execute("INSERT INTO IBMATLAS.SYSTEMPROPERTIES (PROPERTY, VALUE, PROPTYPE, CHANGEABLE) VALUES ('MaxTagSignalAge', '1', 'INTEGER', 'Y')");
 			st.execute("INSERT INTO IBMATLAS.DEVICE2ZONES (HUBID, DEVICEID, ZONEID, TYPE) VALUES (903, 'GATE1', 12, 'I'), (903, 'GATE2', 12, 'O')");
 		}
 		// what the server binds and its start-up bean loads
@@ -155,5 +157,15 @@ public class LocationProcessingTest {
 		receive("TAG23", 40, 40, "R1", 3);
 		receive("TAG23", 50, 50, "R1", 3);
 		assertEquals("45.0 45.0", query("SELECT X_COORD, Y_COORD FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'TAG23'"));
+	}
+
+	/** A reading after the tag was silent for longer than MaxTagSignalAge (1 s) replaces its position, unsmoothed. */
+	@Test
+	public void staleReadingReplacesThePosition() throws Exception {
+		receive("TAG27", 30, 30, "R1", 3);
+		receive("TAG27", 40, 40, "R1", 3);
+		Thread.sleep(2500);
+		receive("TAG27", 50, 50, "R1", 3);
+		assertEquals("50.0 50.0", query("SELECT X_COORD, Y_COORD FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'TAG27'"));
 	}
 }
