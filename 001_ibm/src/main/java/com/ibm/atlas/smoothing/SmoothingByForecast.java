@@ -75,15 +75,14 @@ public class SmoothingByForecast implements PositionSmoothing, Serializable {
 		  // no trajectory can be guessed
 		repLast = (PositionReport) positionReports.get(n - 1);
 		if(n > 2) {
-			// The average step is xDelta/(n-2), projected n-1 steps from the first report and then
-			// blended with the last report. For example, with history 3 and x values 0, 1, 5 and
-			// weight 0.5: the delta is 1 and the forecast is (0 + 1/1*2)*0.5 + 5*0.5 = 3.5. In the
-			// first branch, n is the full list size rather than historyLength, so once the list is
-			// longer than historyLength the divisor and factor no longer match the one-delta
-			// window.
-			x = (x + xDelta / (n - 2) * (n - 1)) * (1 - weightOfCurrentLocation) + repLast.getX() * weightOfCurrentLocation;
-			y = (y + yDelta / (n - 2) * (n - 1)) * (1 - weightOfCurrentLocation) + repLast.getY() * weightOfCurrentLocation;
-			z = (z + zDelta / (n - 2) * (n - 1)) * (1 - weightOfCurrentLocation) + repLast.getZ() * weightOfCurrentLocation;
+			// The average step is xDelta/(m-2), projected m-1 steps from the first report and then
+			// blended with the last report, where m is the number of reports in the window. For
+			// example, with history 3 and x values 0, 1, 5 and weight 0.5: the delta is 1 and the
+			// forecast is (0 + 1/1*2)*0.5 + 5*0.5 = 3.5. A window of two reports has no delta.
+			int m = Math.min(n, historyLength);
+			x = (x + xDelta / Math.max(m - 2, 1) * (m - 1)) * (1 - weightOfCurrentLocation) + repLast.getX() * weightOfCurrentLocation;
+			y = (y + yDelta / Math.max(m - 2, 1) * (m - 1)) * (1 - weightOfCurrentLocation) + repLast.getY() * weightOfCurrentLocation;
+			z = (z + zDelta / Math.max(m - 2, 1) * (m - 1)) * (1 - weightOfCurrentLocation) + repLast.getZ() * weightOfCurrentLocation;
 		} else { // n <= 2
 			x = repLast.getX();
 			y = repLast.getY();
