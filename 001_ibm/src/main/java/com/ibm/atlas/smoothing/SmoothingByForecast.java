@@ -117,6 +117,8 @@ public class SmoothingByForecast implements PositionSmoothing, Serializable {
 		Document doc = null;
 		Element root = null;
 		String msg = null;
+		int newHistoryLength = historyLength;
+		double newWeight = weightOfCurrentLocation;
 		SAXBuilder builder = new SAXBuilder();
 		// reject DOCTYPE declarations so no external entities are resolved
 		builder.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -160,10 +162,10 @@ public class SmoothingByForecast implements PositionSmoothing, Serializable {
 					if(s != null && s.length() > 0) {
 						// check whether a value is valid
 						try {
-							// The field is assigned before validation, so an out-of-range value
-							// remains stored even though an exception follows.
-							historyLength = Integer.parseInt(s);
-							if(historyLength < 2) {
+							// The value is held locally and only copied into the field once all
+							// parameters pass the checks.
+							newHistoryLength = Integer.parseInt(s);
+							if(newHistoryLength < 2) {
 								badRequest = true;
 								msg = "Value of " + HISTORY_LENGTH + " must be >= 2.";
 							}
@@ -179,10 +181,10 @@ public class SmoothingByForecast implements PositionSmoothing, Serializable {
 					if(s != null && s.length() > 0) {
 						// check whether a value is valid
 						try {
-							// Like historyLength, the field keeps an out-of-range value. NaN
-							// passes the range test, because both comparisons are false.
-							weightOfCurrentLocation = Double.parseDouble(s);
-							if(weightOfCurrentLocation < 0.0 || weightOfCurrentLocation > 1.0) {
+							// Held locally like the history length. NaN passes the range test,
+							// because both comparisons are false.
+							newWeight = Double.parseDouble(s);
+							if(newWeight < 0.0 || newWeight > 1.0) {
 								badRequest = true;
 								msg = "Value of " + WEIGHT + " must be between 0 and 1.";
 							}
@@ -208,6 +210,8 @@ public class SmoothingByForecast implements PositionSmoothing, Serializable {
 		if(badRequest) {
 			throw new AtlasException(MessageCode.ATL02041E, new Object[]{msg}, null);
 		} else {
+			historyLength = newHistoryLength;
+			weightOfCurrentLocation = newWeight;
 			System.out.println("SmoothingByForecast:");
 			System.out.println("===================");
 			System.out.println(HISTORY_LENGTH +" = " + historyLength);

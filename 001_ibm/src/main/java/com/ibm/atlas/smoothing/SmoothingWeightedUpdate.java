@@ -112,6 +112,7 @@ public class SmoothingWeightedUpdate implements PositionSmoothing, Serializable 
 		Document doc = null;
 		Element root = null;
 		String msg = null;
+		double newFactor = averagingFactor;
 		SAXBuilder builder = new SAXBuilder();
 		// do not resolve external entities
 		builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -147,10 +148,9 @@ public class SmoothingWeightedUpdate implements PositionSmoothing, Serializable 
 					// and is rejected below.
 					if (s != null && s.length() > 0) {
 						try {
-							// averagingFactor is assigned before the range check, so a rejected
-							// out-of-range value stays in the field while oneMinus keeps its
-							// previous value.
-							averagingFactor = Double.parseDouble(s);
+							// The parsed value is held locally and only copied into
+							// averagingFactor once the range check passes.
+							newFactor = Double.parseDouble(s);
 							averagingFactorSpecified = true;
 						} catch (NumberFormatException e) {
 							badRequest = true;
@@ -169,12 +169,13 @@ public class SmoothingWeightedUpdate implements PositionSmoothing, Serializable 
 		}
 		//sanity check
 		if (!badRequest) {
-			if (averagingFactor < 0.0 || averagingFactor > 1.0) {
-				msg = AVERAGING_FACTOR + " must have a value between 0 and 1; actual value is " + averagingFactor;
+			if (newFactor < 0.0 || newFactor > 1.0) {
+				msg = AVERAGING_FACTOR + " must have a value between 0 and 1; actual value is " + newFactor;
 				badRequest = true;
 			} else {
 				// Keeps the pair in step; estimate never sees weights that fail to sum to 1 once
 				// this path is reached.
+				averagingFactor = newFactor;
 				oneMinus = 1 - averagingFactor;
 			}
 		}
