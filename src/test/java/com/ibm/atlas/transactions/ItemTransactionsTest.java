@@ -142,6 +142,22 @@ public class ItemTransactionsTest {
 	}
 
 	@Test
+	public void anItemKeepsItsOwnIconWhenItsClassChanges() throws Exception {
+		newClass("Bin", null);
+		CurrentTag seen = new CurrentTag();
+		seen.setTagId("urn:epc:bin");
+		seen.setTagType('R');
+		new DBCurrentTag().create(seen);
+		registration.createItem("Bin", new KeywordValuePair[] {new KeywordValuePair("serial", "20")}, new KeywordValuePair[] {
+				new KeywordValuePair("tagID", "urn:epc:bin"), new KeywordValuePair("iconLink", "bin.png")}, null, null);
+		Category bin = new DBCategory().findByClassName("Bin");
+		bin.setUpdateInterval(20);
+		new SaveCategory(bin).run();
+		assertEquals(20, value("SELECT UPDATEINTERVAL FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'urn:epc:bin'"));
+		assertEquals("bin.png", value("SELECT ICONLINK FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'urn:epc:bin'"));
+	}
+
+	@Test
 	public void changesToWhatIsStaleAreRefusedAndDeletesTakeWhatTheyHold() throws Exception {
 		Category crate = newClass("Crate", null);
 		newClass("Small crate", crate.getCategoryId());

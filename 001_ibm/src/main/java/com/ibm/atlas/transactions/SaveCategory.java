@@ -72,7 +72,7 @@ public class SaveCategory extends BaseTransactionHandler implements Work {
                 } else if (oldCategory.getUpdateInterval() != category.getUpdateInterval()
                     || oldCategory.isStationary() != category.isStationary()
                     || oldCategory.isContainer() != category.isContainer()) {
-                    synchronizeCurrentTags();
+                    synchronizeCurrentTagsSelectively();
                 }//if
             }
         }
