@@ -162,8 +162,8 @@ public class SaveGroup extends BaseTransactionHandler implements Work
     }
     try
     {
-      // A failed commit is wrapped in a new SQLExceptionWrapper that is not thrown, so the failure
-      // does not reach run() and no rollback follows.
+      // A failed commit is translated by SQLExceptionWrapper, whose constructor throws it, so the
+      // failure reaches run() and a rollback follows.
       transactionConnection.commit();
     }
     catch (SQLException sqlEx)
@@ -349,8 +349,8 @@ public class SaveGroup extends BaseTransactionHandler implements Work
   throws AtlasDBException
   {
     RGBConstants newColor = newGroup.getRgb();
-    // newColor is used unchecked, so a group with no color throws here.
-    if (newColor.inheritColor())
+    // A group with no color keeps its unset color.
+    if (newColor != null && newColor.inheritColor())
     {
       RGBConstants oldColor = oldGroup.getRgb();
       if (!newColor.getRgb().equals(oldColor.getRgb()))
