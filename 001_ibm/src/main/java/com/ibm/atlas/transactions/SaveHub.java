@@ -85,7 +85,6 @@ public class SaveHub extends BaseTransactionHandler implements Work {
         if(updHub.isNew()) {
             dBHub.create(updHub);
             new DBHub2Area(transactionConnection).create(updHub.getHubId(), updHub.getAssociatedAreas());
-            updHub.clearFlagVars();
         } else if (updHub.isChanged()) {
             int rowCount = dBHub.update(updHub);
             if (rowCount > 0) { // associated areas may have changed
@@ -93,15 +92,15 @@ public class SaveHub extends BaseTransactionHandler implements Work {
             }
         }
         
-        // Flags are cleared before commit, so after a failed commit the hub no longer shows as new
-        // or changed.
-        updHub.clearFlagVars();
+        // Flags are cleared only after a successful commit, so after a failed commit the hub still
+        // shows as new or changed.
         try {            
             transactionConnection.commit();
+            updHub.clearFlagVars();
         }
         catch (SQLException except) {
-            // The wrapper is created but not thrown, so a failed commit does not reach run() and
-            // no rollback follows.
+            // The SQLExceptionWrapper constructor throws the translated exception, so a failed
+            // commit reaches run() and the transaction is rolled back.
             new SQLExceptionWrapper(except, "Save Hub; ID=" + updHub.getHubId());
         }
     }
