@@ -217,9 +217,12 @@ public class SaveTItems extends BaseTransactionHandler implements Work {
          }
       } catch (SensorEventException seEx) {
          seEx.printStackTrace(System.out);
+         Object[] args = new Object[1];
+         args[0] = seEx.getMessage();
+         throw new AtlasException(MessageCode.INTERNAL, args);
       } catch (SQLException except) {
-         // The wrapper is constructed but not thrown, so a failed commit does not reach run's
-         // rollback.
+         // The SQLExceptionWrapper constructor throws the translated exception, so a failed
+         // commit reaches run's rollback.
          aDBTItem = null;
          aTagZoneRel = null;
          eventProcessor = null;
@@ -359,10 +362,8 @@ public class SaveTItems extends BaseTransactionHandler implements Work {
             aDBTItem.delete(this.aTItem);
          }
 
-         // Flags are cleared before the commit, so even if the commit fails the object reports no
-         // pending changes.
-         this.aTItem.clearFlagVars();
-
+         // Flags are cleared only after a successful commit, so a failed commit leaves the object
+         // reporting its pending changes.
          try {
             if (!this.foreignConnection) {
                this.transactionConnection.commit();
@@ -370,6 +371,8 @@ public class SaveTItems extends BaseTransactionHandler implements Work {
          } catch (SQLException except) {
             new SQLExceptionWrapper(except, new StringBuilder("Commit of TItem failed; ").append(this.aTItem.toString()).toString());
          }
+
+         this.aTItem.clearFlagVars();
 
       }
    }
