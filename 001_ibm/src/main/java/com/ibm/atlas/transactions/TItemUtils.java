@@ -139,12 +139,14 @@ public class TItemUtils extends BaseTransactionHandler {
 
         aCategory = aCategoryManager.getCategoryByName(categoryName);
         if (aCategory == null) {
+            release();
             throw new AtlasException(MessageCode.ATL04011E, new Object[] { categoryName }, null,
                 "Class:" + categoryName + ";keyProps:" + Arrays.toString(keyKwPairs) + ";");
         }
 
         propList = createListFromKeyWordValuePair(keyKwPairs);
         if (propList == null || propList.size() <= 0) {
+            release();
             throw new AtlasException(MessageCode.ATL04009E, new Object[] { categoryName }, null,
                 "Class:" + categoryName + ";keyProps:" + Arrays.toString(keyKwPairs) + ";");
         }
@@ -180,6 +182,7 @@ public class TItemUtils extends BaseTransactionHandler {
 
         // No matching item is reported as false rather than as an error.
         if (itemList.size() == 0) {
+            release();
             return false;
         } else if (itemList.size() == 1) {
             aTItem = (TItem) itemList.get(0);
@@ -538,6 +541,7 @@ public class TItemUtils extends BaseTransactionHandler {
         // Fails when the class is unknown, or when an item found by id belongs to a different
         // class than the one named.
         if (aCategory == null || updTItem != null && updTItem.getClassId() != aCategory.getCategoryId()) {
+            release();
             throw new AtlasException(MessageCode.ATL04002E, new Object[] { transActionID,
                 categoryName }, null, "Class:" + categoryName
                 + ";itemID:" + itemID + ";keyProps:"
@@ -554,6 +558,7 @@ public class TItemUtils extends BaseTransactionHandler {
         // Every key pair must have a non-blank value, even when the item is located by id.
         for (int i = 0; i < keyWordPairs.length; i++) {
             if (keyWordPairs[i].getValue() == null || keyWordPairs[i].getValue().trim().length() == 0) {
+                release();
                 throw new AtlasException(MessageCode.ATL04009E, new Object[] { aCategory
                     .getCategoryName() }, null, "Class:"
                     + aCategory.getCategoryName() + ";keyProps:"
@@ -567,6 +572,7 @@ public class TItemUtils extends BaseTransactionHandler {
             updTItem = viewTItem(categoryName, keyWordPairs, false, clientLocale, null);
         }
 
+        try {
         if (updTItem != null) {
             //find out if item properties are modified
             if (providedProperty(optKeyWordPairs, "iconLabel")) {
@@ -730,6 +736,9 @@ public class TItemUtils extends BaseTransactionHandler {
             return saveTItems.getTItem();
         } else {
             return null;
+        }
+        } finally {
+            release();
         }
     }
 
@@ -1638,6 +1647,7 @@ public class TItemUtils extends BaseTransactionHandler {
 
         aCategory = dBCategory.findByClassName(categoryName);
         if (aCategory == null) {
+            release();
             throw new AtlasException(MessageCode.ATL04002E, new Object[] { transActionID,
                 categoryName }, null, "Class:" + categoryName + ";keyProps:"
                 + Arrays.toString(keyWordPairs) + ";optKeyWordParis:" + Arrays.toString(optKeyWordPairs)
@@ -1646,6 +1656,7 @@ public class TItemUtils extends BaseTransactionHandler {
 
         propList = createListFromKeyWordValuePair(keyWordPairs);
         if (propList == null || propList.size() <= 0) {
+            release();
             throw new AtlasException(MessageCode.ATL04009E, new Object[] { categoryName }, null,
                 "Class:" + categoryName + ";keyProps:" + Arrays.toString(keyWordPairs)
                     + ";optKeyWordParis:" + Arrays.toString(optKeyWordPairs) + ";groups:" + groupList
@@ -1662,6 +1673,7 @@ public class TItemUtils extends BaseTransactionHandler {
                     + ";");
         }
 
+        try {
         newTItem.setClassId(aCategory.getCategoryId());
         newTItem.setIconLabel(findSOAProperty(optKeyWordPairs, "iconLabel"));
 
@@ -1780,6 +1792,9 @@ public class TItemUtils extends BaseTransactionHandler {
         }
 
         return saveTItems.getTItem();
+        } finally {
+            release();
+        }
     }
 
     /**
@@ -1820,6 +1835,11 @@ public class TItemUtils extends BaseTransactionHandler {
                     // The id is parsed with the client's locale.
                     int localizedParentId = atInteger.getIntegerValue();
                     contItem = aDBTItem.findByItemID(localizedParentId);
+                    if (contItem == null) {
+                        throw new AtlasException(MessageCode.ATL04005E, new Object[] { categoryName,
+                            parentTagID, parentItemID }, null, "Class:" + categoryName + ";aTItem:"
+                            + aTItem.toString() + ";");
+                    }
                 } catch (NumberFormatException e) {
                     throw new AtlasException(MessageCode.ATL04016E, new Object[] { parentItemID },
                         null, "Class:" + categoryName + ";aTItem:" + aTItem.toString() + ";");
