@@ -168,6 +168,7 @@ public class UpdateContainer extends BaseTransactionHandler implements Work {
 			createContainmentRelationships();
 			deleteContainmentRelationships();
         }
+        commit();
 	}
 
 	/**
@@ -203,6 +204,15 @@ public class UpdateContainer extends BaseTransactionHandler implements Work {
 				// A child row equal to the parent itself is dropped from the deletions, so a
 				// self-reference is never deleted here.
 				if (parentItemID.intValue() == item.getItemId()){
+					deletedContainedItems.remove(curIdx);
+					curIdx--;
+				}
+			}
+		}
+		if (deletedContainedItems != null) {
+			for (int curIdx = 0; curIdx < deletedContainedItems.size(); curIdx++) {
+				item = (TItem) deletedContainedItems.get(curIdx);
+				if (parentItemID.intValue() == item.getItemId()) {
 					deletedContainedItems.remove(curIdx);
 					curIdx--;
 				}
