@@ -237,7 +237,9 @@ public class AtlasTypeFactory implements AtlasTypeName {
 				} finally {
 					// Whichever locale was used for parsing, the returned object always ends up
 					// with clientLocale.
-					at.setLocale(clientLocale);
+					if (at != null) {
+						at.setLocale(clientLocale);
+					}
 				}
 
 			} else {
