@@ -91,7 +91,7 @@ public class AreaFileUtility {
 		        String[] dirAndFile = getFileName(args[j]);
 		        // only add file to list if it's not there.
 		        if (!(files.contains(dirAndFile[0]))){
-		            pathAndFile.put(dirAndFile[0], dirAndFile[1]);
+		            pathAndFile.put(dirAndFile[0], dirAndFile[1] == null ? "." : dirAndFile[1]);
 		            files.addElement(dirAndFile[0]);
 		        }
 		    }
@@ -101,8 +101,8 @@ public class AreaFileUtility {
 			 zip= new ZipOutputStream(new BufferedOutputStream(fileOutput));
 			 byte[] bytes=new byte[1024];
 			 for (int i=0; i<files.size(); i++){
-				 // With no directory part, the lookup returns null, and the path then begins with
-				 // the text "null" followed by a separator.
+				 // With no directory part, the lookup returns ".", so the file is read from the
+				 // working directory.
 				 fileInput = new FileInputStream(pathAndFile.get((String)files.get(i)) + File.separator +(String)files.get(i));
 				 buff = new BufferedInputStream(fileInput, 1024);
 				 ZipEntry entry = new ZipEntry((String)files.get(i));
@@ -537,12 +537,12 @@ public class AreaFileUtility {
                 svgStartIndex = newString.indexOf("<svg");
                 if (svgStartIndex >= 0){
                     svgEndIndex = newString.indexOf("</svg>");
-                    // If "</svg>" comes before "<svg", the string is not shortened, so the next
-                    // pass finds the same indexes again and the loop does not end.
+                    // If "</svg>" comes before "<svg", the text before "<svg" is dropped, so the
+                    // next pass moves on.
                     if (svgEndIndex < svgStartIndex){
                         // there is something wrong with this document.
                         // well-formed documents do not have this condition.
-
+                        newString = newString.substring(svgStartIndex);
                     }else{
                         
                         // there is at least one svg tag. All image imports, if any,
