@@ -44,11 +44,11 @@ public class ClockGenerator {
     public Timestamp getSimulationTimestamp(){
       
         // Simulated time is start + elapsed real time × playSpeed. For example, with start 1000,
-        // 2000 ms elapsed and speed 0.5, the result is 2000. The result of after() is discarded,
-        // so times beyond endTime are still returned.
-        Double tmp = new Double((System.currentTimeMillis() - activationTime.getTime())*playSpeed + startTime.getTime());
+        // 2000 ms elapsed and speed 0.5, the result is 2000. Times beyond endTime
+        // are limited to endTime.
+        Double tmp = new Double((System.currentTimeMillis() - activationTime.getTime())*(double)playSpeed + startTime.getTime());
         Timestamp ts = new Timestamp(tmp.longValue());
-        ts.after(endTime);
+        if (ts.after(endTime)) ts = new Timestamp(endTime.getTime());
 
         return ts;
     }
@@ -64,9 +64,9 @@ public class ClockGenerator {
       
         // This is the same formula as above, with "now" supplied by the caller instead of the
         // system clock.
-        Double tmp = new Double((now.getTime() - activationTime.getTime())*playSpeed + startTime.getTime());
+        Double tmp = new Double((now.getTime() - activationTime.getTime())*(double)playSpeed + startTime.getTime());
         Timestamp ts = new Timestamp(tmp.longValue());
-        ts.after(endTime);
+        if (ts.after(endTime)) ts = new Timestamp(endTime.getTime());
 
         return ts;
     }
