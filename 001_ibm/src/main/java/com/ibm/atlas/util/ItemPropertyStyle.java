@@ -48,8 +48,8 @@ public class ItemPropertyStyle {
 	}
 
 	public boolean hasDefaultValue() {
-		// This compares the AtlasType object itself with an empty string, not its string value.
-		if ((defaultValue != null) && (!defaultValue.equals(""))) {
+		// This compares the string value of the AtlasType with an empty string.
+		if ((defaultValue != null) && (!defaultValue.getStringValueNotNull().equals(""))) {
 			return true;
 		} else {
 			return false;
