@@ -43,6 +43,8 @@ public class RuleInstantiationBeanTest {
 		createType("ZoneRule", DESCRIPTOR, TEMPLATE, null);
 		createType("ZoneExit", null, "<exit updateDefinition=\"add\" actors=\"$ACTORS$\" zones=\"$ZONES$\"/>",
 				"com.ibm.las.rules.initterm.zonerestrictions.ZoneExitRestrictionHelper");
+		createType("ManDown", null, "<manDown updateDefinition=\"add\" timeout=\"$TIMEOUT$\" intervals=\"$INTERVALS$\"/>",
+				"com.ibm.las.rules.initterm.zonerestrictions.ManDownDetectionHelper");
 	}
 
 	private static void createType(String name, String descriptor, String template, String initTerm) throws Exception {
@@ -107,6 +109,15 @@ public class RuleInstantiationBeanTest {
 		assertEquals("<exit updateDefinition=\"remove\" actors=\"(ArrayContains(ZEX.classes,5))\" zones=\"((ZEX.zoneID = 3))\"/>",
 				rule.getRuleDefinition());
 		assertEquals("I", rule.getStatus());
+	}
+
+	@Test
+	public void manDownTimeoutOfFiveWatchdogDelaysGivesThreeIntervals() throws Exception {
+		HashMap attributes = new HashMap();
+		attributes.put("additionalParameter1", "300");
+		bean.createRuleInstance("ManDown", "Lying", null, attributes, false);
+		assertEquals("<manDown updateDefinition=\"remove\" timeout=\"300000\" intervals=\"3\"/>",
+				new DBRules().findByRuleTypeAndName("ManDown", "Lying").getRuleDefinition());
 	}
 
 	@Test

@@ -198,9 +198,9 @@ public class ManDownDetectionHelper implements IRuleInitiatorTerminator {
 		 	int invals = 2;
 		 	try{
 		 		int watchdogInterval = (SystemPropertiesManager.getInstance().getSystemProperty("WatchdogDelay", 60)*1000);
-		 		// Math.min caps the result at 1, so INTERVALS is never above 1. With a 60 s delay
-		 		// and a 90 s timeout, 90000/60000 gives 1, minus 2 gives -1, and the result is -1.
-		 		invals = Math.min((int)(secs/watchdogInterval)-2, 1);
+		 		// Math.max keeps the result at least 1, so INTERVALS is never below 1. With a 60 s delay
+		 		// and a 90 s timeout, 90000/60000 gives 1, minus 2 gives -1, and the result is 1.
+		 		invals = Math.max((int)(secs/watchdogInterval)-2, 1);
 		 	}catch(Exception ex){
 		 		System.out.println("Access to system property '"+"; failed: "+ex.getMessage());		 		
 		 	}
