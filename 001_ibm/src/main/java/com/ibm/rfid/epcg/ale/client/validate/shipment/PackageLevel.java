@@ -8,6 +8,7 @@ import com.ibm.sensorevent.model.generic.IGenericGroup;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -99,9 +100,10 @@ public class PackageLevel implements Serializable {
                 properties.setProperty(key, value);
             }
         }
-        // Tags come in as any Collection of Strings, while toMap writes a String[]; passing a
-        // toMap result straight back in therefore fails this cast.
-        Collection tags = (Collection)map.get("tags");
+        // Tags come in as any Collection of Strings, or as the String[] that toMap writes; an
+        // array is wrapped as a list so a toMap result can be passed straight back in.
+        Object tagsValue = map.get("tags");
+        Collection tags = tagsValue instanceof String[] ? Arrays.asList((String[])tagsValue) : (Collection)tagsValue;
         Map packageLevelMap = (Map)map.get("packageLevels");
         Collection packageLevels = null;
         if (packageLevelMap != null) {
