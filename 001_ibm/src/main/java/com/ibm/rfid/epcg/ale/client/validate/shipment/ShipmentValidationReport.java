@@ -58,10 +58,9 @@ public class ShipmentValidationReport implements Serializable {
 	 * sensor event.
 	 */
 	public static ShipmentValidationReport newInstance(String profile, SensorEvents sensorEvents) throws SensorEventException {
-		// The payload is stored under the unprefixed field name here, whereas toSensorEvents
-		// stores it under the full event type; the two only agree when the profile is null or
-		// empty.
-		Element element = sensorEvents.getUserDataElement(true).getField("validation/shipment/report");
+		// The payload is read from the field named by the full event type, the same name
+		// toSensorEvents stores it under.
+		Element element = sensorEvents.getUserDataElement(true).getField(computeEventType(profile));
 		IPayload payload = (IPayload)element.value;
 		return newInstance(profile, payload);
 	}
