@@ -151,11 +151,12 @@ public class RuleInstantiationBean implements SessionBean {
 		Rule rule = findRule(type, name);
 		IRuleInitiatorTerminator initTerm = initiatorTerminator(ruleType);
 		boolean wasActive = STATUS_ACTIVE.equals(rule.getStatus());
+		List parameters = prepareParameters(ruleType, initTerm, attributes);
 		if (wasActive && initTerm != null) {
 			initTerm.terminate(rule);
 		}
 		rule.setDescription(description);
-		rule.setParameters(prepareParameters(ruleType, initTerm, attributes));
+		rule.setParameters(parameters);
 		rule.setStatus(deploy ? STATUS_ACTIVE : STATUS_INACTIVE);
 		rule.setRuleDefinition(definition(ruleType, rule, deploy ? (wasActive ? ACTION_UPDATE : ACTION_ADD) : ACTION_REMOVE));
 		new DBRules().update(rule);
