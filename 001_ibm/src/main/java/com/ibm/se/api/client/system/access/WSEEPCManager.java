@@ -125,7 +125,7 @@ public class WSEEPCManager {
 			throw new WSESystemAccessException(e.toString());
 		} 
 		catch (Exception e) {
-			e.printStackTrace();
+			throw new WSESystemAccessException(e.toString());
 		}
 		return data;
 	}
@@ -151,7 +151,7 @@ public class WSEEPCManager {
 		} catch (RemoteException e) {
 			throw new WSESystemAccessException(e.toString());
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new WSESystemAccessException(e.toString());
 		}
 		return data;
 	}
