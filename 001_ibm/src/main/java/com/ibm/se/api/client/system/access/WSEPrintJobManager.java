@@ -209,7 +209,7 @@ public class WSEPrintJobManager {
 		} catch (RemoteException e) {
 			throw new WSESystemAccessException(e.toString());
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new WSESystemAccessException(e.toString());
 		}
 
 
@@ -300,8 +300,10 @@ public class WSEPrintJobManager {
 				return new PrintTemplate[0];
 		} catch (RemoteException e) {
 			ApiLogger.singleton().exception(this, method, e.getMessage());
+			throw new WSESystemAccessException(e.toString());
 		} catch (Exception e) {
 			ApiLogger.singleton().exception(this, method, e.getMessage());
+			throw new WSESystemAccessException(e.toString());
 		}
 
 		PrintTemplate[] templates = new PrintTemplate[all.length];
