@@ -6,6 +6,7 @@ import com.ibm.se.cmn.utils.logger.ApiLogger;
 import java.util.Properties;
 
 import javax.naming.InitialContext;
+import javax.naming.NamingException;
 import javax.rmi.PortableRemoteObject;
 
 import org.omg.CORBA.ORB;
@@ -21,6 +22,7 @@ public class WSESystemAccessRemote extends WSESystemAccess {
 	private volatile String hostname_ = null;
 	private volatile String port_ ;
 	private volatile WSEAPIEJBRemote    wseAPI=null;
+	private ORB orb_ = null;
 
 	/**
 	 * Same unsynchronized lazy pattern as the local access, so concurrent first calls may create
@@ -38,6 +40,13 @@ public class WSESystemAccessRemote extends WSESystemAccess {
 
 	private WSESystemAccessRemote(){}
 
+	private synchronized ORB getOrb() {
+		if (orb_ == null) {
+			orb_ = ORB.init(new String[0], null);
+		}
+		return orb_;
+	}
+
 	/**
 	 * Unlike the local access, this builds a new naming context and repeats the lookup on every
 	 * call, so changes to host and port take effect at once.
@@ -45,6 +54,7 @@ public class WSESystemAccessRemote extends WSESystemAccess {
 	@Override
 	protected  WSEAPIEJBRemote getWSEAPIEJBRemote() {
 		String method = "getWSEAPIEJBRemote";
+		InitialContext ctx = null;
 		if (ApiLogger.singleton().isTraceEnabled())
 		{
 			ApiLogger.singleton().traceEntry(this,method);
@@ -61,10 +71,10 @@ public class WSESystemAccessRemote extends WSESystemAccess {
 			
 			properties.put("java.naming.provider.url",
 					"iiop://" + getHostname() + ":" + getPort());
-			// A fresh ORB is initialized on each call and handed to the naming context.
-			properties.put("java.naming.corba.orb", ORB.init(new String[0], null));	
+			// One ORB is initialized once and handed to each naming context.
+			properties.put("java.naming.corba.orb", getOrb());	
 			
-			InitialContext ctx = new InitialContext(properties);
+			ctx = new InitialContext(properties);
 			Object obj = ctx.lookup("ejb/WSEAPIEJB");
 			wseAPI = (WSEAPIEJBRemote) PortableRemoteObject.narrow(obj,
 					WSEAPIEJBRemote.class);	
@@ -72,6 +82,14 @@ public class WSESystemAccessRemote extends WSESystemAccess {
 		} catch (Exception e) {	
 			e.printStackTrace();
 			wseAPI = null;	
+		} finally {
+			if (ctx != null) {
+				try {
+					ctx.close();
+				} catch (NamingException ne) {
+					ne.printStackTrace();
+				}
+			}
 		}
 		if (ApiLogger.singleton().isTraceEnabled())
 			ApiLogger.singleton().traceExit(this,method);
