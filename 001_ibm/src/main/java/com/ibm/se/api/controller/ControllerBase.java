@@ -93,21 +93,15 @@ public class ControllerBase extends WSESystemObject implements Serializable {
 		
 		this.setDescription((String) baseWSEObjcet.get("description"));
 		
-		// fromMap expects an ArrayList here, not the String[] that getAsMap puts under this key.
-		// Passing a getAsMap result back in throws ClassCastException.
-		ArrayList locationAL = (ArrayList)baseWSEObjcet.get("Controller Locations");
-		// A missing list leaves the current location ids unchanged instead of clearing them.
-		if(locationAL != null){
-			String[] locationArry = (String[])locationAL.toArray(new String[locationAL.size()]);
-			
+		// The id lists may be ArrayLists, or the String[] that getAsMap puts under these keys. A
+		// missing list leaves the current ids unchanged instead of clearing them.
+		String[] locationArry = toArray(baseWSEObjcet.get("Controller Locations"));
+		if(locationArry != null){
 			this.setLocationIds(locationArry);
 		}
 		
-		
-		ArrayList deviceAL = (ArrayList)baseWSEObjcet.get("Controller Readers");
-		if(deviceAL != null){
-			String[] deviceArry = (String[])deviceAL.toArray(new String[deviceAL.size()]);
-			
+		String[] deviceArry = toArray(baseWSEObjcet.get("Controller Readers"));
+		if(deviceArry != null){
 			this.setDeviceIds(deviceArry);
 		}
 		
@@ -116,6 +110,12 @@ public class ControllerBase extends WSESystemObject implements Serializable {
 	
 	}
 
-	
+	private static String[] toArray(Object ids){
+		if(ids instanceof ArrayList){
+			ArrayList idAL = (ArrayList)ids;
+			return (String[])idAL.toArray(new String[idAL.size()]);
+		}
+		return (String[])ids;
+	}
 
 }
