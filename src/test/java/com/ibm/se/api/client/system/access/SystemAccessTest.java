@@ -108,6 +108,13 @@ public class SystemAccessTest {
 	}
 
 	@Test
+	public void controllerMetadataIsReadBack() throws Exception {
+		Controller controller = access.getController("wc-ctrl");
+		controller.setControllerMetaData("wc-ctrl", map("mode", "auto"));
+		assertEquals(map("mode", "auto"), controller.getControllerMetaData("wc-ctrl"));
+	}
+
+	@Test
 	public void readerStatusIsTheOneKeptForIt() throws Exception {
 		PassiveRFIDReader reader = access.getPassiveRFIDReader("wc-reader");
 		reader.getWSEAPIEJBRemote().setStatus("wc-reader", "started");

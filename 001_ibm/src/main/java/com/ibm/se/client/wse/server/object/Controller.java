@@ -150,10 +150,9 @@ public class Controller {
 	}
 
 	/**
-	 * Requests the controller metadata from the server. The fetched data is
-	 * not kept; the returned map is always null.
+	 * Requests the controller metadata from the server.
 	 * 
-	 * @return null.
+	 * @return The controller metadata received from the server.
 	 */
 	public Map<String, String> getControllerMetaData(String controllerid)
 			throws ControllerException {
@@ -165,8 +164,8 @@ public class Controller {
 
 		try {
 
-			// The server's reply is discarded, so the method returns the null set above.
-			this.getWSEAPIEJBRemote().getControllerMetaData(controllerid);
+			// The server's reply is returned to the caller.
+			controllerMetaData = (Map) this.getWSEAPIEJBRemote().getControllerMetaData(controllerid);
 
 		} catch (Exception e) {
 			throw new ControllerException(e.toString());
