@@ -163,7 +163,7 @@ public class Device implements Serializable {
 			map = new HashMap();
 			map.put("b1", true);
 		} else {
-			map = (HashMap) pin;
+			map = new HashMap(pin);
 		}
 		try {
 

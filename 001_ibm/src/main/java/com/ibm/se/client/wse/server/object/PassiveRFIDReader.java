@@ -127,8 +127,8 @@ public class PassiveRFIDReader {
 			ApiLogger.singleton().traceEntry(this, "start");
 		}	
 		HashMap map=null;
-		// With no pins given, the default map sets pin "b1" to true. A caller's map must be a
-		// HashMap, or the cast below throws ClassCastException.
+		// With no pins given, the default map sets pin "b1" to true. A caller's map is
+		// copied into a HashMap.
 		if (pin == null || pin.size() == 0) {
 			if (ApiLogger.singleton().isTraceEnabled()) {
 				ApiLogger.singleton().trace(this, "start", "pin value map is null");
@@ -138,7 +138,7 @@ public class PassiveRFIDReader {
 			map.put("b1", true);
 
 		} else {
-			map = (HashMap)pin;
+			map = new HashMap(pin);
 		}
 
 		try {
@@ -172,7 +172,7 @@ public class PassiveRFIDReader {
 			}	
 			// create a default map
 			map= new HashMap();
-			// The stop default sets "b1" to false, the mirror of the start default. Unlike start,
+			// The stop default sets "b1" to false, the mirror of the start default. As in start,
 			// any Map type is accepted here.
 			map.put("b1", false);
 
