@@ -48,6 +48,11 @@ public class AssetImportCmdTest {
 			assertEquals("S1", item.getPropertyValues("serial"));
 			assertEquals("red", item.getPropertyValues("color"));
 			assertEquals("P-S1", item.getIconLabel());
+
+			// a class mapping file that is not there fails the run
+			AssetImportCmd.main(new String[] { settings.getPath(), "missing.properties" });
+			output = new String(Files.readAllBytes(log.toPath()), "UTF-8").substring(output.length());
+			assertTrue(output, output.contains("ATLAS IMPORTS FAILED"));
 		} finally {
 			server.stop();
 		}

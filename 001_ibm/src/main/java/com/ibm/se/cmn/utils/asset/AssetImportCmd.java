@@ -440,6 +440,7 @@ public class AssetImportCmd {
 		}catch(FileNotFoundException e){
 			e.printStackTrace();
 			log(e.getLocalizedMessage());
+			status_Code = 1;
 		}finally{
 			br.close();
 		}
@@ -469,8 +470,8 @@ public class AssetImportCmd {
 			sb.append("</importRequest>");
 			log("Sending request...");
 
-			// writeBytes keeps only the low byte of each char, so the declared UTF-8 encoding
-			// holds only for characters in the single-byte range.
+			// writeBytes keeps only the low byte of each char; the bulk import reads the bytes as
+			// ISO-8859-1, whatever the declaration says, so characters up to U+00FF arrive as sent.
 			postData.writeBytes(sb.toString());
 			postData.close();
 
