@@ -50,8 +50,8 @@ import java.util.List;
                 
         String pattern = XML;
         Object[] obj = new Object[] {id, defaultValue, description, type, cardinality, required};
-        // MessageFormat treats a single quote in the pattern as an escape, and values are inserted
-        // as they stand, so quotes or ampersands in a description reach the XML unchanged.
+        // MessageFormat treats a single quote in the pattern as an escape; the values are inserted
+        // as they stand, since MetaDataScraper sets them already XML-encoded.
         String result =  MessageFormat.format(pattern, obj);
         return result;        
     }    
