@@ -174,25 +174,28 @@ public abstract class AbstractCacheMgr {
 					"looking for propertyName: " + propertyName);
 		}
 		String result = null;
+		Connection connection = null;
+		PreparedStatement ps = null;
+		ResultSet rs = null;
     	try {
-    		Connection connection = DBUtils.getDataSource().getConnection();
-    		PreparedStatement ps = 
+    		connection = DBUtils.getDataSource().getConnection();
+    		ps = 
 				connection.prepareStatement(FIND_SYSTEM_PROPERTY);
     		ps.setString(1, SYSTEMAGENTNAME);
     		ps.setString(2, SYSTEMAGENTPID);
     		ps.setString(3, propertyName);
-			ResultSet rs = ps.executeQuery();
+			rs = ps.executeQuery();
 			while(rs.next()) {
 				result = rs.getString(1); 
 			}
-			// The closes run only on success; an exception skips them and leaves the connection
-			// and statement open.
-			rs.close();
-			ps.close();
-			connection.close();
 		} catch (Exception e) {
 			CacheLogger.singleton().exception(AbstractCacheMgr.class, methodName, e);
 			e.printStackTrace();
+		} finally {
+			// The result set, statement and connection are closed on success and on failure.
+			try { if (rs != null) rs.close(); } catch (Exception ignore) { }
+			try { if (ps != null) ps.close(); } catch (Exception ignore) { }
+			try { if (connection != null) connection.close(); } catch (Exception ignore) { }
 		}
 		if (CacheLogger.singleton().isTraceEnabled()) {
 			CacheLogger.singleton().traceExit(AbstractCacheMgr.class, methodName);			
