@@ -53,8 +53,8 @@ public class ChannelsCacheMgr extends CacheMgr{
     try
     {
     	loadTemplatesFromDB();
-    	// The four fields are put as they stand after loadTemplatesFromDB; if the DB load failed
-    	// part way, stale or null values from earlier may be cached.
+    	// The four fields are put as they stand after loadTemplatesFromDB; if the DB load fails,
+    	// it throws and nothing is cached.
     	cachesToAdd.put(EVENTTEMPLATES, event_templates);
     	cachesToAdd.put(TEMPLATESTOCHANNELS, templatesToChannels);
     	cachesToAdd.put(TEMPLATEDETAILS, templateDetails);
@@ -85,15 +85,18 @@ public class ChannelsCacheMgr extends CacheMgr{
           CacheLogger.singleton().traceEntry(this, methodName+" parms: void");
           }
     	String sqlstatement = null;
+    	Connection connection = null;
+    	PreparedStatement ps = null;
+    	ResultSet rs = null;
     	// The template fields are rebuilt on each load, so results from a previous load do not
     	// pile up.
     	event_templates = new ArrayList<String>();
     	templateDetails = Collections.synchronizedMap(new HashMap<String, Map<String,String>>());
     	try {
     		sqlstatement = ALL_EVENT_TEMPLATES;
-			Connection connection = DBUtils.getDataSource().getConnection();
-			PreparedStatement ps = connection.prepareStatement(sqlstatement);
-			ResultSet rs = ps.executeQuery();
+			connection = DBUtils.getDataSource().getConnection();
+			ps = connection.prepareStatement(sqlstatement);
+			rs = ps.executeQuery();
 			while (rs.next()) {
 				Map<String, String> tempMap = new HashMap<String, String>();
 				String eventid = rs.getString("EVENTID");
@@ -140,15 +143,21 @@ public class ChannelsCacheMgr extends CacheMgr{
     			CacheLogger.singleton().trace(this, methodName, " got templatesToChannels from DB: "+templatesToChannels);
     			CacheLogger.singleton().trace(this, methodName, " got channel list from DB: "+channels);
     		}
-			// The connection is closed only on the success path; on SQLException or
-			// NamingException it is not closed here.
+			// The connection is closed here on the success path and in the finally block on
+			// every path.
 			connection.close();
     	} catch (SQLException e) {
     		CacheLogger.singleton().exception(this, methodName, e);
     		CacheLogger.singleton().trace(this, methodName, " the sql statement that failed: "+sqlstatement);
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}catch (NamingException ex){
       	    CacheLogger.singleton().exception(this, methodName, ex);
+      	    throw new RuntimeException(ex);
+        }finally{
+        	try { if (rs != null) rs.close(); } catch (SQLException e) { CacheLogger.singleton().exception(this, methodName, e); }
+        	try { if (ps != null) ps.close(); } catch (SQLException e) { CacheLogger.singleton().exception(this, methodName, e); }
+        	try { if (connection != null) connection.close(); } catch (SQLException e) { CacheLogger.singleton().exception(this, methodName, e); }
         }
     	if(CacheLogger.singleton().isTraceEnabled()){
           CacheLogger.singleton().traceExit(this, methodName);
