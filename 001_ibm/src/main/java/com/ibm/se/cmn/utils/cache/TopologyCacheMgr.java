@@ -275,16 +275,17 @@ public class TopologyCacheMgr extends CacheMgr{
 	    controllerDetails = Collections.synchronizedMap(new HashMap<String, Map<String, Object>>());
 	    Map<String, Object> tempMap = null;
 	    String controllerid = null;
+	    Connection connection = null;
 		try 
 		{
-			Connection connection = DBUtils.getDataSource().getConnection();
+			connection = DBUtils.getDataSource().getConnection();
 			PreparedStatement ps = connection.prepareStatement(ALL_CONTROLLERS);
 			ResultSet rs = ps.executeQuery();
 			while (rs.next()) {
 				tempMap = new HashMap<String, Object>();
 				controllerid = rs.getString("CONTROLLER_ID");
-				// The list receives the trimmed id, while the details map below is keyed by the id
-				// as read.
+				// The list receives the trimmed id, and the details map below is keyed by the
+				// trimmed id as well.
 				controllers.add(controllerid.trim());
 				tempMap.put("Controller Id", controllerid);
 				tempMap.put("Controller Channel", rs.getString("CHANNELID"));
@@ -294,7 +295,7 @@ public class TopologyCacheMgr extends CacheMgr{
 				tempMap.put("Controller Configuration Group", rs.getString("ENTITY_TYPE_INSTANCE_NAME"));
 				tempMap.put("Controller MAC Address", rs.getString("MACADDRESS"));
 				tempMap.put("Controller User Name", rs.getString("USERNAME"));
-				controllerDetails.put(controllerid, tempMap);
+				controllerDetails.put(controllerid.trim(), tempMap);
 			}
 			if (CacheLogger.singleton().isTraceEnabled()) 
 				CacheLogger.singleton().trace(this,methodName," got controllers from DB: " + controllers);
@@ -332,6 +333,9 @@ public class TopologyCacheMgr extends CacheMgr{
 			CacheLogger.singleton().exception(this, methodName, e);
 		} catch (NamingException ex) {
 			CacheLogger.singleton().exception(this, methodName, ex);
+		} finally {
+			// Also closes the connection when a query failed; a second close does nothing.
+			try { if (connection != null) connection.close(); } catch (SQLException e) { CacheLogger.singleton().exception(this, methodName, e); }
 		}
 
 		if ( CacheLogger.singleton().isTraceEnabled() )
@@ -350,11 +354,12 @@ public class TopologyCacheMgr extends CacheMgr{
 	    locations = new ArrayList<String>();
 	    locationDetails = Collections.synchronizedMap(new HashMap<String, Map<String, Object>>());
 	    locationAlias = Collections.synchronizedMap(new HashMap<String, String>()); //location alias to id map
+	    Connection connection = null;
 
 	    try
 	    {
 	    	sqlstatement = ALL_LOCATIONS;
-			Connection connection = DBUtils.getDataSource().getConnection();
+			connection = DBUtils.getDataSource().getConnection();
 			PreparedStatement ps = connection.prepareStatement(sqlstatement);
 			ResultSet rs = ps.executeQuery();
 			while (rs.next()) {
@@ -397,6 +402,8 @@ public class TopologyCacheMgr extends CacheMgr{
 				// loadCache reads this "Location Devices" entry and iterates it, so every location
 				// in the list needs one.
 				locdtls.put("Location Devices", devLocations);
+				rs.close();
+				ps.close();
 			}
 			rs.close();
 			ps.close();
@@ -426,6 +433,8 @@ public class TopologyCacheMgr extends CacheMgr{
 				while ( (parentid != null) && !" ".equals(parentid) )
 				{
 					locTree.add(parentid);
+					rs.close();
+					ps.close();
 					ps = connection.prepareStatement(sqlstatement);
 					ps.setString(1, parentid);
 					rs = ps.executeQuery();
@@ -433,6 +442,8 @@ public class TopologyCacheMgr extends CacheMgr{
 					parentid = rs.getString("CONTAINER_LOCATION_ID");
 				} 
 				locationTree.put(locationid, locTree);
+				rs.close();
+				ps.close();
 			}
 			if (CacheLogger.singleton().isTraceEnabled()) 
 				CacheLogger.singleton().trace(this,methodName," got location tree from DB: " + locationTree);
@@ -460,6 +471,8 @@ public class TopologyCacheMgr extends CacheMgr{
 					}
 				} 
 				locationChildren.put(locationid, locChildren);
+				rs.close();
+				ps.close();
 			}
 			if (CacheLogger.singleton().isTraceEnabled()) 
 				CacheLogger.singleton().trace(this,methodName," got location children from DB: " + locationChildren);
@@ -473,7 +486,10 @@ public class TopologyCacheMgr extends CacheMgr{
 			e.printStackTrace();
 		} catch ( NamingException ex ) {
 			CacheLogger.singleton().exception(this, methodName, ex);
-		} 
+		} finally {
+			// Also closes the connection when a query failed; a second close does nothing.
+			try { if (connection != null) connection.close(); } catch (SQLException e) { CacheLogger.singleton().exception(this, methodName, e); }
+		}
 
 		if ( CacheLogger.singleton().isTraceEnabled() )
 			CacheLogger.singleton().traceExit(this, methodName);
@@ -489,9 +505,10 @@ public class TopologyCacheMgr extends CacheMgr{
 		devices = new ArrayList<String>();
 	    deviceDetails = Collections.synchronizedMap(new HashMap<String, Map<String, Object>>());
 	    
+	    Connection connection = null;
 	    try
 	    {
-	    	Connection connection = DBUtils.getDataSource().getConnection();
+	    	connection = DBUtils.getDataSource().getConnection();
 			PreparedStatement ps = connection.prepareStatement(ALL_DEVICES);
 			ResultSet rs = ps.executeQuery();
 			while (rs.next()) {
@@ -509,7 +526,10 @@ public class TopologyCacheMgr extends CacheMgr{
 			CacheLogger.singleton().exception(this, methodName, e);
 		} catch ( NamingException ex ) {
 			CacheLogger.singleton().exception(this, methodName, ex);
-		} 
+		} finally {
+			// Also closes the connection when a query failed; a second close does nothing.
+			try { if (connection != null) connection.close(); } catch (SQLException e) { CacheLogger.singleton().exception(this, methodName, e); }
+		}
 
 		if ( CacheLogger.singleton().isTraceEnabled() )
 			CacheLogger.singleton().traceExit(this, methodName);
