@@ -111,11 +111,11 @@ public interface EventMainConstants
     static String IBMRFID_EVENT_MAIN_EXCEPTION_TAG_ID_MISSING_PARENT =
         "IBMRFID_EVENT_MAIN_EXCEPTION_TAG_ID_MISSING_PARENT";
     /**
-     * This value carries a trailing space that its constant name does not. A string comparison or
-     * key lookup sees the two as different.
+     * This value spells its constant name exactly, with no trailing space. A string comparison or
+     * key lookup sees the two as the same.
      */
     static String IBMRFID_EVENT_MAIN_EXCEPTION_TAG_ID_MISSING_CHILDREN =
-        "IBMRFID_EVENT_MAIN_EXCEPTION_TAG_ID_MISSING_CHILDREN ";
+        "IBMRFID_EVENT_MAIN_EXCEPTION_TAG_ID_MISSING_CHILDREN";
     static String IBMRFID_EVENT_MAIN_EXCEPTION_TAG_ID_MISSING_EXTENSIONS =
         "IBMRFID_EVENT_MAIN_EXCEPTION_TAG_ID_MISSING_EXTENSIONS";
     static String IBMRFID_EVENT_MAIN_EXCEPTION_FIELD_MISSING_EXTENSION =
