@@ -318,9 +318,9 @@ public class SensorEventConstants
 	static public final String ORCL_XQUERY_TAG_HISTORY_FOR_LOCATION = "SELECT EVENT_ID, EVENT_DTS, xmlquery('$c/CommonBaseEvent/extendedDataElements/children/children/children/children[@name=\"tagid\"]/values' passing event_xml as \"c\" RETURNING CONTENT ), xmlquery('$y/CommonBaseEvent/extendedDataElements/children/children/children[@name=\"reader\"]/values' passing event_xml as \"y\" RETURNING CONTENT)FROM SAGE.EVENT WHERE SOURCE_ID=? and VERSION='6.1'";
     static public final String ORCL_XQUERY_TAG_HISTORY_FOR_READER = "SELECT EVENT_ID, EVENT_DTS, xmlquery('$c/CommonBaseEvent/extendedDataElements/children/children/children/children[@name=\"tagid\"]/values' passing event_xml as \"c\" RETURNING CONTENT) FROM SAGE.EVENT WHERE existsNode(event_xml, '/CommonBaseEvent/extendedDataElements/children/children/children[@name=\"reader\"]=\"~\"' )=1 and VERSION='6.1'";
     /**
-     * This query has no VERSION='6.1' filter, unlike the other five tag history queries.
+     * This query has the same VERSION='6.1' filter as the other five tag history queries.
      */
-    static public final String ORCL_XQUERY_TAG_HISTORY_FOR_TAG = "SELECT EVENT_ID, EVENT_DTS, SOURCE_ID, xmlquery('$c/CommonBaseEvent/extendedDataElements/children/children/children[@name=\"reader\"]/values' passing event_xml as \"c\" RETURNING CONTENT) FROM SAGE.EVENT WHERE existsNode(event_xml, '/CommonBaseEvent/extendedDataElements/children/children/children/children[@name=\"tagid\"]/values=\"~\"') = 1";
+    static public final String ORCL_XQUERY_TAG_HISTORY_FOR_TAG = "SELECT EVENT_ID, EVENT_DTS, SOURCE_ID, xmlquery('$c/CommonBaseEvent/extendedDataElements/children/children/children[@name=\"reader\"]/values' passing event_xml as \"c\" RETURNING CONTENT) FROM SAGE.EVENT WHERE existsNode(event_xml, '/CommonBaseEvent/extendedDataElements/children/children/children/children[@name=\"tagid\"]/values=\"~\"') = 1 and VERSION='6.1'";
 
     //Name lookups by ID
     static public final String QUERY_GROUP_NAME_FROM_GROUPS_TABLE = "SELECT GROUPNAME FROM IBMATLAS.GROUPS WHERE GRPID=?";
