@@ -155,12 +155,15 @@ public class CategoryMetaDataDTO implements Serializable {
 		if (sqlString != null) {
 			// get the connection from pool, fetch the result, put the
 			// connection back to the pool
+			Connection connection = null;
+			PreparedStatement ps = null;
+			ResultSet rs = null;
 			try {
-				Connection connection = DBUtils.getDataSource()
+				connection = DBUtils.getDataSource()
 						.getConnection();
-				PreparedStatement ps = connection
+				ps = connection
 						.prepareStatement(sqlString);
-				ResultSet rs = ps.executeQuery();
+				rs = ps.executeQuery();
 				StringBuffer sb = new StringBuffer();
 				boolean first = true;
 				while (rs.next()) {
@@ -172,17 +175,35 @@ public class CategoryMetaDataDTO implements Serializable {
 				}               
 				result = sb.toString();
 
-				rs.close();
-				ps.close();
-				connection.close();
-
 			} catch (SQLException e) {
 				CommonUtilsLogger.singleton().exception(this, methodName, e);
 				CommonUtilsLogger.singleton().trace(this, methodName, "the failed SQL statement: " + sqlString);
 				e.printStackTrace();
 			} catch (NamingException e) {
 				CommonUtilsLogger.singleton().exception(this, methodName, e);
-			} 
+			} finally {
+				try {
+					if (rs != null) {
+						rs.close();
+					}
+				} catch (SQLException e) {
+					CommonUtilsLogger.singleton().exception(this, methodName, e);
+				}
+				try {
+					if (ps != null) {
+						ps.close();
+					}
+				} catch (SQLException e) {
+					CommonUtilsLogger.singleton().exception(this, methodName, e);
+				}
+				try {
+					if (connection != null) {
+						connection.close();
+					}
+				} catch (SQLException e) {
+					CommonUtilsLogger.singleton().exception(this, methodName, e);
+				}
+			}
 		}
 
 		if (CommonUtilsLogger.singleton().isTraceEnabled()) {
