@@ -13,7 +13,7 @@ public class EPCException extends Exception{
 
 
     /**
-     * Left null by both the no-argument constructor and the constructor that takes a cause.
+     * Left null by the no-argument constructor.
      */
     private String message;
 	
@@ -32,9 +32,10 @@ public class EPCException extends Exception{
      *  
      */
     public EPCException(String message, Throwable cause) {
-        // This path does not set the message field, so toString returns null even though
-        // getMessage returns the message.
+        // This path also sets the message field, so toString returns the same text as
+        // getMessage.
         super(message, cause);
+        this.message = message;
     }
 
     /**

@@ -14,7 +14,7 @@ public class PrintException extends Exception {
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * Filled only by the message-only constructor; the constructor with a cause leaves it null.
+	 * Filled by the message constructors; the no-argument constructor leaves it null.
 	 */
 	private String message;
 	
@@ -30,6 +30,7 @@ public class PrintException extends Exception {
      */
     public PrintException(String message,Throwable cause) {
     	super(message, cause); 
+    	this.message = message;
     }
     
     
@@ -42,7 +43,7 @@ public class PrintException extends Exception {
 	}
 	
 	/**
-	 * Returns null when built without a plain message, even if getMessage has text.
+	 * Returns null when built without a message.
 	 */
 	public String toString() {
 		return this.message;

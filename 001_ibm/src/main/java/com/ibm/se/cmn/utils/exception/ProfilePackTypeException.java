@@ -14,8 +14,7 @@ public class ProfilePackTypeException extends Exception {
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * Filled only by the message-only constructor; the no-argument and cause constructors leave it
-	 * null.
+	 * Filled by the message constructors; the no-argument constructor leaves it null.
 	 */
 	private String message;
 	
@@ -31,6 +30,7 @@ public class ProfilePackTypeException extends Exception {
      */
     public ProfilePackTypeException(String message,Throwable cause) {
     	super(message, cause);
+    	this.message = message;
     }
     
     
