@@ -113,8 +113,9 @@ public class MQHelper {
     	 }
     	 catch(JMSException jmse){
     		 jmse.printStackTrace(); 
+    		 throw new IllegalStateException("Cannot receive messages from queue " + qname, jmse);
     	 }
-    	 // If an error occurs, the result is an empty Vector, or the messages collected before the
+    	 // If an error occurs, an unchecked exception is thrown, and the messages collected before the
     	 // failure are lost.
     	 return messages;
      }
