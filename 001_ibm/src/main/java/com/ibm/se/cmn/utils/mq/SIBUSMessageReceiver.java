@@ -63,7 +63,7 @@ public class SIBUSMessageReceiver {
 
             queueConnection.start();
 
-            aleReportReceiver = queueSession.createReceiver(aleReportQueue);
+            aleReportReceiver = queueSession.createReceiver(aleReportQueue, messageSelector);
 
 
             message = aleReportReceiver.receiveNoWait();
