@@ -84,16 +84,16 @@ public class PropertiesUtility extends CacheMgr {
 	 *
 	 *
 	 */
-	public java.util.Map<String, Object> getAgentStore(String profile, String agentname) {
+	public synchronized java.util.Map<String, Object> getAgentStore(String profile, String agentname) {
 		java.util.Map<String, Object> agentStore = null;
 		String key = agentname;
 		if (profile!=null) {
 			key = key + "_" +profile;
 		}
 		agentStore = (java.util.Map<String, Object>) getMap(key);
-		// An empty store is treated like a missing one and replaced by a fresh map, so anything
-		// another caller still holds from the old empty store is no longer the cached instance.
-		if ((agentStore == null) || agentStore.isEmpty()) {
+		// getMap answers a new empty map when the key is not cached; a new store is created and
+		// cached only then, so every caller shares the same map.
+		if (!cacheContainsKey(key)) {
 			// Wrapped as synchronized because several agents may share one store through the
 			// cache.
 			agentStore = Collections.synchronizedMap(new HashMap<String, Object>());
@@ -110,16 +110,16 @@ public class PropertiesUtility extends CacheMgr {
 	 *
 	 *
 	 */
-	public java.util.Map<String, Object> getAgentStore(String profile, String agentname, int timetolive, int inactivity) {
+	public synchronized java.util.Map<String, Object> getAgentStore(String profile, String agentname, int timetolive, int inactivity) {
 		java.util.Map<String, Object> agentStore = null;
 		String key = agentname;
 		if (profile!=null) {
 			key = key + "_" +profile;
 		}
 		agentStore = (java.util.Map<String, Object>) getMap(key);
-		// As in the two-argument form, an empty existing store is replaced and cached with the
+		// As in the two-argument form, a new store is created only when none is cached, using the
 		// limits given here.
-		if ((agentStore == null) || agentStore.isEmpty()) {
+		if (!cacheContainsKey(key)) {
 			agentStore = Collections.synchronizedMap(new HashMap<String, Object>());
 			this.setPremisesCache(key, agentStore, timetolive, inactivity);
 		}
@@ -401,6 +401,24 @@ public class PropertiesUtility extends CacheMgr {
 	private static final String FIND_ALL_PROPERTIES =
 			"SELECT PROP_NAME, PROP_VALUE FROM SAGE.DCAGENTPROP WHERE AGENT_NAME = ? ";
 
+	private void closeDBResources(ResultSet rs, PreparedStatement ps, Connection connection, String methodName) {
+		try {
+			if (rs != null) rs.close();
+		} catch (SQLException e) {
+			CommonUtilsLogger.singleton().exception(this,methodName,e);
+		}
+		try {
+			if (ps != null) ps.close();
+		} catch (SQLException e) {
+			CommonUtilsLogger.singleton().exception(this,methodName,e);
+		}
+		try {
+			if (connection != null) connection.close();
+		} catch (SQLException e) {
+			CommonUtilsLogger.singleton().exception(this,methodName,e);
+		}
+	}
+
 	/**
 	 * Reads a single agent property straight from the database, bypassing the cache.
 	 */
@@ -412,28 +430,29 @@ public class PropertiesUtility extends CacheMgr {
 		}
 
 		String result = null;
+		Connection connection = null;
+		PreparedStatement ps = null;
+		ResultSet rs = null;
 		try {
-			Connection connection = DBUtils.getDataSource().getConnection();
+			connection = DBUtils.getDataSource().getConnection();
 
-			PreparedStatement ps =
+			ps =
 					connection.prepareStatement(FIND_PROPERTY);
 			ps.setString(1, agentname);
 			ps.setString(2, propertyName);
 
-			ResultSet rs = ps.executeQuery();
+			rs = ps.executeQuery();
 			// If several rows match, the value from the last row read is returned.
 			while (rs.next()) {
 				result = rs.getString(1);
 			}
-			// These closes run only on success; an SQLException thrown earlier skips them.
-			rs.close();
-			ps.close();
-			connection.close();
 
 		} catch (SQLException e) {
 			CommonUtilsLogger.singleton().exception(this,methodName,e);
 		} catch (NamingException e) {
 			CommonUtilsLogger.singleton().exception(this,methodName,e);
+		} finally {
+			closeDBResources(rs, ps, connection, methodName);
 		}
 		if (CommonUtilsLogger.singleton().isTraceEnabled()) {
 			CommonUtilsLogger.singleton().traceExit(this, methodName);
@@ -454,26 +473,28 @@ public class PropertiesUtility extends CacheMgr {
 		}
 
 		Map<String, Object> result = new HashMap<String, Object>();
+		Connection connection = null;
+		PreparedStatement ps = null;
+		ResultSet rs = null;
 		try {
-			Connection connection = DBUtils.getDataSource().getConnection();
+			connection = DBUtils.getDataSource().getConnection();
 
-			PreparedStatement ps =
+			ps =
 					connection.prepareStatement(FIND_ALL_PROPERTIES);
 			ps.setString(1, agentname);
 
-			ResultSet rs = ps.executeQuery();
+			rs = ps.executeQuery();
 			while (rs.next()) {
 				// A duplicate PROP_NAME keeps only the last value read.
 				result.put(rs.getString("PROP_NAME"),rs.getString("PROP_VALUE"));
 			}
-			rs.close();
-			ps.close();
-			connection.close();
 
 		} catch (SQLException e) {
 			CommonUtilsLogger.singleton().exception(this,methodName,e);
 		} catch (NamingException e) {
 			CommonUtilsLogger.singleton().exception(this,methodName,e);
+		} finally {
+			closeDBResources(rs, ps, connection, methodName);
 		}
 		if (CommonUtilsLogger.singleton().isTraceEnabled()) {
 			CommonUtilsLogger.singleton().traceExit(this, methodName);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ibm.atlas.testdb.TestDatabase;
+import com.ibm.se.cmn.utils.properties.PropertiesUtility;
 import com.ibm.se.mdl.sdo.SensorEvent;
 import com.ibm.se.mdl.sdo.SensorEvents;
 import com.ibm.se.mdl.sdo.Subject;
@@ -132,6 +133,14 @@ public class IntegrationBackendTest {
 		aggregation.stop("ib-profile");
 		Map<String, Object>[] children = new InferenceAgent().getChildren(false, false, false, false, new String[] {"ib-pallet"});
 		assertEquals(Arrays.asList("ib-case1", "ib-case2"), Arrays.asList(tagOf(children[0]), tagOf(children[1])));
+	}
+
+	@Test
+	public void anAgentStoreFetchedTwiceBeforeAWriteKeepsTheWrite() throws Exception {
+		Map<String, Object> first = PropertiesUtility.singleton().getAgentStore("ib-profile", "ib-agent");
+		PropertiesUtility.singleton().getAgentStore("ib-profile", "ib-agent");
+		first.put("ib-key", "ib-value");
+		assertEquals("ib-value", PropertiesUtility.singleton().getAgentStore("ib-profile", "ib-agent").get("ib-key"));
 	}
 
 	@Test
