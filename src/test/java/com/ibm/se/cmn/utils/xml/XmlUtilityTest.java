@@ -1,5 +1,6 @@
 package com.ibm.se.cmn.utils.xml;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,12 @@ public class XmlUtilityTest {
 		assertEquals("id\"1", xml.findAttributeValue("messageId", "ibmprem:msg"));
 		assertEquals("a&b", xml.findAttributeValue("type", "event"));
 		assertEquals("x < y", xml.findElementValue("event"));
+	}
+
+	@Test
+	public void findAttributeValuesSkipsAnElementWithoutTheAttribute() {
+		XmlUtility xml = new XmlUtility("<r><e a='1'/><e b='2'/><e a='3'/></r>");
+		assertArrayEquals(new String[] {"1", "3"}, xml.findAttributeValues("a", "e"));
 	}
 
 	@Test

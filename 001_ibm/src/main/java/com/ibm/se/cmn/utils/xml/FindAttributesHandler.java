@@ -51,11 +51,10 @@ public class FindAttributesHandler extends DefaultHandler {
 	        		break;
 	        		}
 	        	else {
-	        		// Reaching the last attribute without a match replaces the whole result list
-	        		// with null, dropping values already collected; later matches then throw on
-	        		// the null list.
+	        		// Reaching the last attribute without a match adds nothing and leaves the
+	        		// result list as is.
 	        		if (i == atts.getLength()-1) {
-	        		out = null;
+	        		break;
 	        		}
 	        	}
 	        }
