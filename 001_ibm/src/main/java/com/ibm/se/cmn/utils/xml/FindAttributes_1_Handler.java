@@ -66,10 +66,10 @@ public class FindAttributes_1_Handler extends DefaultHandler {
     					out.add(atts.getValue(i).trim());
     					break;
     				} else {
-    					// Reaching the last attribute without a match replaces the result list
-    					// with null, discarding earlier finds; a later match would then throw.
+    					// Reaching the last attribute without a match records nothing for this
+    					// element; earlier finds are kept and later matches are still added.
     					if (i == atts.getLength()-1) {
-    						out = null;
+    						break;
     					}
     				}
     			}
