@@ -101,10 +101,10 @@ public class ActiveRTLSContainerPayload extends IBMSensorEventPayload
 	public static IGenericGroup fromMap(Map original_map, String event_type) throws SensorEventException {
 		ActiveRTLSContainerPayload 	payload		= (ActiveRTLSContainerPayload)getInstance(event_type);
 
-		// The incoming map is parsed as an LASLocation, and a ClassCastException is rethrown as
+		// The incoming map is parsed as an LASContainer, and a ClassCastException is rethrown as
 		// IBMSensorEventException.
 		try {
-			LASLocation gp		= (LASLocation)LASLocation.fromMap(original_map);
+			LASContainer gp		= (LASContainer)LASContainer.fromMap(original_map);
 			payload.getEventGroup().addGroup(gp); // default event name
 		} catch	( ClassCastException e ) {
 			throw new IBMSensorEventException( e );
