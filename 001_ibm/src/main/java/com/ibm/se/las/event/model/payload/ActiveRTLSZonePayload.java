@@ -69,22 +69,22 @@ public class ActiveRTLSZonePayload extends IBMSensorEventPayload {
 
 	/**
 	 * Method to take a HashMap provided and parse from that incoming 
-	 * HashMap to get the proper values to build the LAS Location
-	 * @param map HashMap with representation to use to build a LAS Location
-	 * @return payload containing the LASLocation built with the information in the HashMap
-	 * @throws SensorEventException if unable to create LAS Location 
+	 * HashMap to get the proper values to build the LAS zone
+	 * @param map HashMap with representation to use to build a LAS zone
+	 * @return payload containing the LASZone built with the information in the HashMap
+	 * @throws SensorEventException if unable to create LAS zone 
 	 * from provided Hashmap
 	 */
 	public static IGenericGroup fromMap(Map map,
 			String eventType) throws SensorEventException {
 		
 		// The payload takes the caller's event type, and the group added is built by
-		// LASLocation.fromMap.
+		// LASZone.fromMap.
 		ActiveRTLSZonePayload payload = (ActiveRTLSZonePayload) getInstance(eventType);
 
 		try {
-			LASLocation location = (LASLocation)LASLocation.fromMap(map);
-			payload.getEventGroup().addGroup(location);
+			LASZone zone = (LASZone)LASZone.fromMap(map);
+			payload.getEventGroup().addGroup(zone);
 			return payload;
 		} catch (ClassCastException e) {
 			throw new IBMSensorEventException(e);
