@@ -59,8 +59,8 @@ public class LASCei extends Group implements IGenericGroup {
 	public static IGenericGroup fromMap(Map map,
 			String eventType) throws SensorEventException {
 		
-		// fromMap calls getInstance with a String, so the eventType argument is used in that call.
-		LASCei cei = (LASCei) getInstance(eventType);
+		// fromMap builds a default "cei" group, so the eventType argument is not used here.
+		LASCei cei = (LASCei) getInstance();
 		cei.setAttributes(map.entrySet());
 		return cei;
 	}
