@@ -76,6 +76,7 @@ public class LASLocation extends LasGroup implements IGenericGroup{
 		addFloat( map, location, SPEED);
 		addDouble( map, location, X);
 		addDouble( map, location, Y);
+		addDouble( map, location, Z);
 		addFloat( map, location, YAW);
 		addString( map, location, "EventID");
 		addString( map, location, COORDSYSID_ADDR);
