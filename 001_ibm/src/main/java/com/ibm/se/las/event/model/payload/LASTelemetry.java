@@ -79,7 +79,11 @@ public class LASTelemetry extends LasGroup implements IGenericGroup{
             Iterator i = c.iterator();
             while (i.hasNext()) {
 
-                telemetry.addGroup( (IGenericGroup) i.next() );
+                Object o = i.next();
+                if (o instanceof String) {
+                    continue;
+                }
+                telemetry.addGroup( (IGenericGroup) o );
             }
     		// EventSourceID is added only after all the groups, so a cast failure leaves it unset.
     		addString( map, telemetry, EVENTSOURCEID);
