@@ -46,9 +46,9 @@ public abstract class SDOAbstractImpl extends DataObjectStaticBase implements Se
     		if(name == null) {
     			return null;
     		}
-    		// String.valueOf turns a missing (null) property into the text "null" before decoding,
-    		// so an absent attribute is not returned as null.
-    		String result = XmlUtility.decode(String.valueOf(getString(name)));
+    		// A missing (null) property is returned as null without decoding.
+    		String rawValue = getString(name);
+    		String result = (rawValue == null) ? null : XmlUtility.decode(rawValue);
     		// TRACE THE RESULT //
     		if(logger.isFinestTraceEnabled()) {
     			logger.trace(this, methodName, "result = " + result);
