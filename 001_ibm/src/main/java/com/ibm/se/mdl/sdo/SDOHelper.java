@@ -475,8 +475,8 @@ public class SDOHelper
       throw new SDOException(new StringBuilder().append(name).append(" must be in Map.toString() format: ").append(data).toString());
     }
 
-    // From here on, data holds the content without the outer braces. In the nested-map branch it
-    // is later cut down to the unparsed tail.
+    // From here on, data holds the content without the outer braces. In the nested-map and list
+    // branches it is later cut down to the unparsed tail.
     data = data.substring(1, data.length() - 1);
 
     Map result = new HashMap();
@@ -534,9 +534,10 @@ public class SDOHelper
           List temp = getEnumeratedProperties(value);
           result.put(key, temp);
 
-          // The tokenizer restarts after the list, but data itself is not cut down here, so a
-          // later nested map or list is still searched for from the start of data.
-          tokenizer = new StringTokenizer(data.substring(endingIndex + 1), ",");
+          // The tokenizer restarts after the list, and data is cut down past it, so a later
+          // nested map or list is searched for in the unparsed tail.
+          data = data.substring(endingIndex + 1);
+          tokenizer = new StringTokenizer(data, ",");
         }
       }
       else
