@@ -116,7 +116,8 @@ public class ServerConfigAdminBean implements ServerConfigAdminLocal, ServerConf
 			{GROUP, "ENTITY_TYPE_NAME", "config-group-type", TYPE}, {GROUP, "CATEGORY_NAME", "config-group-category", CATEGORY},
 			{DEVICE, "INSTANCE_NAME", "config-group-name", GROUP}, {CONTROLLER, "ENTITY_TYPE_INSTANCE_NAME", "config-group-name", GROUP},
 			{LOCATION, "ENTITY_TYPE_INSTANCE_NAME", "config-group-name", GROUP}, {LOCATION, "CONTROLLER_CONTROLLER_ID", "controlleridref", CONTROLLER},
-			{LOCATION, "CONTAINER_LOCATION_ID", "parentlocationref", LOCATION}, {DEVICE, "LOCATION_ID", null, LOCATION}};
+			{LOCATION, "CONTAINER_LOCATION_ID", "parentlocationref", LOCATION}, {LOCATION, "CONTACT_NAME", "contact", CONTACT},
+			{DEVICE, "LOCATION_ID", null, LOCATION}};
 
 	private SessionContext mySessionCtx;
 
