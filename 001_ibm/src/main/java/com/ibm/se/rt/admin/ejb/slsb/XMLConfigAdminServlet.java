@@ -33,11 +33,12 @@ public class XMLConfigAdminServlet extends HttpServlet {
 			} else {
 				ServerConfigAdminLocal admin = (ServerConfigAdminLocal) WSEResourceLocator.singleton().getEJBLocalInterface(
 						LocalServiceConstants.ServerConfigAdmin_Local_Jndi_Name);
-				kept = true;
+				boolean applied = true;
 				for (Object problem : admin.startRFIDConfiguration(configuration)) {
 					AdminUILogger.singleton().warning(this, "doPost", ((Exception) problem).getMessage());
-					kept &= !ServerConfigAdminBean.ERROR.equals(((InvalidConfigurationException) problem).getErrortype());
+					applied &= !ServerConfigAdminBean.ERROR.equals(((InvalidConfigurationException) problem).getErrortype());
 				}
+				kept = applied;
 			}
 		} catch (Exception e) {
 			// also the configuration's refusal by the schema, InvalidXMLException
