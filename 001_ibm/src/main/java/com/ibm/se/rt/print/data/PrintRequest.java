@@ -354,7 +354,7 @@ public abstract class PrintRequest implements Serializable {
 					"attributeValue :" + attributeValue);
 
 		}
-		if (attributeValue == null || attributeValue == "") {
+		if (attributeValue == null || attributeValue.equals("")) {
 			PrintLogger.singleton().exception(this, "validateAttributeValue",
 					"CWSES0402E");
 			return false;
