@@ -5,6 +5,7 @@ import com.ibm.sensorevent.model.converter.IConverter;
 import com.ibm.sensorevent.model.converter.XMLConverter;
 import com.ibm.websphere.cache.DistributedObjectCache;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.ResourceBundle;
@@ -32,7 +33,7 @@ public class WSEResourceLocator {
 		+ "restricted by GSA ADP Schedule Contract with IBM Corp.";
 
 	/**
-	 * Created lazily under the class lock in singleton(). The cache map itself is a plain HashMap
+	 * Created lazily under the class lock in singleton(). The cache map itself is a synchronized map
 	 * shared by all callers.
 	 */
 	private static WSEResourceLocator mySingleton = null;
@@ -45,7 +46,7 @@ public class WSEResourceLocator {
 	 */
 	protected WSEResourceLocator() {
 		try {
-			cache = new HashMap <String, Object> ();
+			cache = Collections.synchronizedMap(new HashMap <String, Object> ());
 			// If the naming context cannot be created, ic stays null. Every JNDI getter then hits
 			// a NullPointerException, which is printed, and returns null.
 			ic = new InitialContext();
