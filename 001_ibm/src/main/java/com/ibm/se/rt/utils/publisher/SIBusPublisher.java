@@ -87,9 +87,10 @@ public class SIBusPublisher {
             // is published as plain text.
             if ((ise != null) &&(ise instanceof com.ibm.sensorevent.model.ISensorEvent)){
                 //send message to publish
-                this.publish(eventType,topicName,ise);
-                // Reports success whatever the inner publish returned.
-                return success;
+                int ret = this.publish(eventType,topicName,ise);
+                if (ret==success) return success;
+                // A failed publish diverts the raw payload to the dead letter queue, as the catch does.
+                return (this.publishToDeadLetterQueue(xmlString, null)==success) ? success : failure;
             }else{
                 //publish the raw text
                 HashMap<String, String> mProperties = new HashMap<String, String>();
@@ -595,11 +596,11 @@ public class SIBusPublisher {
      */
     public int publishToDeadLetterQueue(String strMessage, Map messageProperties) {
 
-        // The result of queuePublish is not assigned here, so a send failure reported as -1 still
-        // leaves ret at 0; only an exception thrown out of queuePublish sets failure.
+        // The result of queuePublish is returned, and an exception thrown out of queuePublish
+        // sets failure.
         int ret = 0;
         try {
-            this.queuePublish(IBMSENSOREVENT_BUS_NAME,
+            ret = this.queuePublish(IBMSENSOREVENT_BUS_NAME,
                 BUS_DEAD_LETTER_QUEUE, strMessage,
                 messageProperties);
         } catch (Exception e) {
@@ -613,7 +614,7 @@ public class SIBusPublisher {
     public int publishToDeadLetterQueue(Serializable obj, Map messageProperties) {        
         int ret = 0;
         try {
-            this.queuePublish(IBMSENSOREVENT_BUS_NAME,
+            ret = this.queuePublish(IBMSENSOREVENT_BUS_NAME,
                 BUS_DEAD_LETTER_QUEUE, obj,
                 messageProperties);
         } catch (Exception e) {
