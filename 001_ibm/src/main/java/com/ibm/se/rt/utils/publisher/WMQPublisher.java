@@ -260,9 +260,8 @@ public class WMQPublisher {
 	public int publishToDeadLetterQueue(Serializable obj, Map messageProperties){
 		int ret = success;		
 		try {
-			// The int returned by publish is not used. ret becomes failure only if publish throws,
-			// and publish catches Exception itself.
-			publish("IBM.WSE.QM", MQ_DEAD_LETTER_QUEUE, obj, messageProperties);
+			// ret takes the int returned by publish, which catches Exception itself.
+			ret = publish("IBM.WSE.QM", MQ_DEAD_LETTER_QUEUE, obj, messageProperties);
 		} catch (Exception e) {
 			e.printStackTrace();
 			ret = failure;
@@ -276,7 +275,7 @@ public class WMQPublisher {
 	public int publishToDeadLetterQueue(String strMessage, Map messageProperties){
 		int ret = success;		
 		try {
-			publish("IBM.WSE.QM", MQ_DEAD_LETTER_QUEUE, strMessage, messageProperties);
+			ret = publish("IBM.WSE.QM", MQ_DEAD_LETTER_QUEUE, strMessage, messageProperties);
 		} catch (Exception e) {
 			if (PublisherLogger.singleton().isTraceEnabled()) {PublisherLogger.singleton().exception(this, "addHeader", e); }
 			ret = failure;
