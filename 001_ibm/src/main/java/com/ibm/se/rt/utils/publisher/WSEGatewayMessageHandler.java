@@ -209,10 +209,11 @@ public class WSEGatewayMessageHandler {
 					GatewayLogger.singleton().trace(this, method, "ObjectMessage");
 				}
 
-				// This tests whether the JMS message itself implements ISensorEvent, not the
-				// object it carries.
-				if (msg instanceof ISensorEvent) {
-					iise = (ISensorEvent) msg;
+				// This tests whether the object carried by the JMS message implements
+				// ISensorEvent.
+				Object carried = ((ObjectMessage) msg).getObject();
+				if (carried instanceof ISensorEvent) {
+					iise = (ISensorEvent) carried;
 					handleIBMSensorEvent(iise);
 				}
 				else {
@@ -252,9 +253,14 @@ public class WSEGatewayMessageHandler {
 		try {
 			String message = null;
 			Map<String, String> messageProperties = new HashMap<String, String>();
-			// The cast assumes a TextMessage; a BytesMessage or ObjectMessage sent here throws
-			// ClassCastException and is only logged by the final catch, not dead-lettered.
-			message = ((TextMessage) msg).getText();
+			// A BytesMessage body is read again from the start; any other non-text message throws
+			// ClassCastException and is dead-lettered by the final catch.
+			if (msg instanceof BytesMessage) {
+				((BytesMessage) msg).reset();
+				message = this.getBodyAsString((BytesMessage) msg);
+			} else {
+				message = ((TextMessage) msg).getText();
+			}
 			
 			// Each value is read from the descriptive property name first, with the "ibmse_" name
 			// used as the fallback.
@@ -295,17 +301,20 @@ public class WSEGatewayMessageHandler {
 
 					// old WBE events
 					for (int i = 0; i < ibmses.length; i++) {
-						if (eventType == null) {
-							eventType = ibmses[i].getHeader().getEventType();
+						String evType = eventType;
+						String evSourceID = sourceID;
+						String evTopicName = topicName;
+						if (evType == null) {
+							evType = ibmses[i].getHeader().getEventType();
 						}
-						if (sourceID == null) {
-							sourceID = ibmses[i].getHeader().getSourceId();
+						if (evSourceID == null) {
+							evSourceID = ibmses[i].getHeader().getSourceId();
 						}
-						if (topicName == null) {
-							topicName = "ibmse/" + sourceID + "/" //$NON-NLS-2$ //$NON-NLS-1$
-									+ eventType;
+						if (evTopicName == null) {
+							evTopicName = "ibmse/" + evSourceID + "/" //$NON-NLS-2$ //$NON-NLS-1$
+									+ evType;
 						}
-						SIBusPublisher.getInstance().publish(eventType, topicName, (ISensorEvent) ibmses[i]);
+						SIBusPublisher.getInstance().publish(evType, evTopicName, (ISensorEvent) ibmses[i]);
 					}
 				} catch (Exception e) { // try new WBE format for WBE events
 					if (GatewayLogger.singleton().isTraceEnabled()) {
@@ -379,13 +388,14 @@ public class WSEGatewayMessageHandler {
 			}
 
 		} catch (JMSException jmse) {
-			// Only JMS errors are dead-lettered here; other exceptions are only logged.
+			// JMS errors are dead-lettered here; other exceptions are dead-lettered below.
 			SIBusPublisher.getInstance().publishToDeadLetterQueue(msg.toString(), null); //$NON-NLS-1$
 			
 			if (GatewayLogger.singleton().isTraceEnabled()) {
 				GatewayLogger.singleton().exception(this, "onMessage", jmse);
 			}
 		} catch (Exception e) {
+			SIBusPublisher.getInstance().publishToDeadLetterQueue(msg.toString(), null); //$NON-NLS-1$
 			GatewayLogger.singleton().exception(this, methodName, e);
 		}
 
@@ -419,9 +429,11 @@ public class WSEGatewayMessageHandler {
 		if(ise != null){
 			HashMap<String, String> mProperties = new HashMap<String, String>();
 			
+			String eventType = null;
+			String sourceId = null;
+			String topicName = null;
 			try {
-				// A failure after this point leaves eventType and topicName with values from an
-				// earlier call, and the publish below still runs.
+				// A failure after this point dead-letters the event and skips the publish below.
 				IHeader header = ise.getHeader();
 				eventType = header.getEventType();
 				sourceId = header.getSourceId();
@@ -436,6 +448,8 @@ public class WSEGatewayMessageHandler {
 				 if (GatewayLogger.singleton().isTraceEnabled()) {
 			            GatewayLogger.singleton().exception(this, "onMessage", e);
 			        }
+					SIBusPublisher.getInstance().publishToDeadLetterQueue(ise.toString(), null);
+					return;
 				}
 		
 			SIBusPublisher.getInstance().publish(eventType, topicName, ise, mProperties);
@@ -550,19 +564,23 @@ public class WSEGatewayMessageHandler {
 
 						// old WBE events
 						for (int i = 0; i < ibmses.length; i++) {
-							if (eventType == null) {
-								eventType = ibmses[i].getHeader().getEventType();
+							String evType = eventType;
+							String evSourceid = sourceid;
+							String evTopicName = topicName;
+							if (evType == null) {
+								evType = ibmses[i].getHeader().getEventType();
 							}
-							if (sourceid == null) {
-								sourceid = ibmses[i].getHeader().getSourceId();
+							if (evSourceid == null) {
+								evSourceid = ibmses[i].getHeader().getSourceId();
 							}
-							if (topicName == null) {
-								topicName = "ibmse/" + sourceid + "/" //$NON-NLS-2$ //$NON-NLS-1$
-										+ eventType;
+							if (evTopicName == null) {
+								evTopicName = "ibmse/" + evSourceid + "/" //$NON-NLS-2$ //$NON-NLS-1$
+										+ evType;
 							}
-							SIBusPublisher.getInstance().publish(eventType, topicName, (ISensorEvent) ibmses[i]);
+							SIBusPublisher.getInstance().publish(evType, evTopicName, (ISensorEvent) ibmses[i]);
 						}
 					} catch (Exception e) {
+						throw e;
 
 					}
 				}
@@ -686,10 +704,10 @@ public class WSEGatewayMessageHandler {
 				// Only the concrete IBMSensorEvent type is published; any other ISensorEvent, or
 				// null, is dead-lettered.
 				if (se instanceof IBMSensorEvent) {
-					ise = (IBMSensorEvent) se;
+					IBMSensorEvent ise = (IBMSensorEvent) se;
 					// get eventYpe and sourceID from IBMSensorEvent
-					iseEventType = ise.getHeader().getEventType();
-					iseSourceId = ise.getHeader().getSourceId();
+					String iseEventType = ise.getHeader().getEventType();
+					String iseSourceId = ise.getHeader().getSourceId();
 					// adjust eventType and topic if necessary.
 					if ((eventType == null) && iseEventType != null) {
 						eventType = iseEventType;
