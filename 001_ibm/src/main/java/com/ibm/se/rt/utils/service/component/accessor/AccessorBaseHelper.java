@@ -72,6 +72,9 @@ public abstract class AccessorBaseHelper {
 			
 		} catch (SensorEventException see) {
 			event=convertStringToWBEPacket(event_xml);
+			if (event == null) {
+				throw see;
+			}
 		}
 		return event;
 	}
