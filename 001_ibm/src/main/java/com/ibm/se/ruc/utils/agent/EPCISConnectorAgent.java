@@ -763,7 +763,12 @@ public class EPCISConnectorAgent extends AbstractRUCAgent
 		
 		String 	quantityString = getValueFromUserDataOrLocMD("quantity", ud, locMD);
 		if((quantityString != null) && (quantityString.length() > 0)) {
-			Integer quantity = new Integer(quantityString);
+			Integer quantity = null;
+			try {
+				quantity = new Integer(quantityString);
+			} catch (NumberFormatException e) {
+				quantity = null;
+			}
 			if((quantity!= null) && (quantity >= 0)) {
 				if((epcs != null) && (quantity != epcs.length)) {
 					RUCLogger.singleton().message(RUCLogger.MESSAGE_TYPE_WARN,this, methodName, "Mismatch in EPCIS event quantity: sensor event payload specified <" + epcs.length + "> but metadata / location data specifies <"+quantity+ ">, metadata value wins !!");
