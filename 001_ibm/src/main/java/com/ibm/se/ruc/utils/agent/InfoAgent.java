@@ -408,16 +408,18 @@ public class InfoAgent extends AbstractRUCAgent {
 		AggregationInferenceBackendInterface backend = getTargetAggregationInferenceBackend();
 		
 		Map[] children = backend.getImmediateChildren(result, getSystemProperties(), getAllAgentProperties());
-		// Descends one level at a time and always follows the first child, even when a node has
-		// several, so the result is the bottom of the first-child chain, not a unique leaf. It
-		// stops when a level returns null, empty or a null first entry. A cycle in the hierarchy
+		// Descends one level at a time while each node has exactly one child. If a node has
+		// several children there is no single leaf, so the EPC itself is returned. It stops
+		// when a level returns null, empty or a null first entry. A cycle in the hierarchy
 		// would keep this loop running.
-		while(children != null && children.length > 0 && children[0] != null) {
+		while(children != null && children.length == 1 && children[0] != null) {
 			// Assumes each child map carries a "tag" entry; a child without one makes toString
 			// throw a NullPointerException.
 			result = children[0].get("tag").toString();
 			children = backend.getImmediateChildren(result, getSystemProperties(), getAllAgentProperties());
 		}
+		if(children != null && children.length > 1)
+			result = epc;
 		
 		return result;
 	}
