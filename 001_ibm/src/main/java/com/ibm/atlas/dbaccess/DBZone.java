@@ -372,13 +372,15 @@ public class DBZone extends DBObject {
             }
             insertupdatedelete2();
 
-		prepareStatement("DELETE FROM IBMATLAS.ZONES WHERE ZONEID=?");
-        try {
-            preparedStatement.setInt(1, zoneID);
-        }catch (SQLException se){
-            new SQLExceptionWrapper(se, className + ",delete: Update or setting values on prepared statement failed for table IBMATLAS.ZONES");
-        }
-		insertupdatedelete();
+            // Prepared only after the history insert has run, since running a statement closes
+            // the others.
+            prepareStatement("DELETE FROM IBMATLAS.ZONES WHERE ZONEID=?");
+            try {
+                preparedStatement.setInt(1, zoneID);
+            }catch (SQLException se){
+                new SQLExceptionWrapper(se, className + ",delete: Update or setting values on prepared statement failed for table IBMATLAS.ZONES");
+            }
+            insertupdatedelete();
             endTransaction();
         }catch( AtlasDBException dbEx ) {
            rollbackTransaction();
