@@ -332,6 +332,7 @@ public class InventoryAgent extends AbstractRUCAgent {
         
         try{
             
+           synchronized(LOCK){
            /* Retrieve the ongoing inventory report*/
            InventoryReport report = getOngoingInventoryReport();
            
@@ -352,6 +353,7 @@ public class InventoryAgent extends AbstractRUCAgent {
            
                /* store it again */
                addInventoryReportToCache(report);
+           }
            }
         }catch(Exception e){
             logger.exception(this, methodName, e);
@@ -904,6 +906,7 @@ public class InventoryAgent extends AbstractRUCAgent {
             
             String searchId = udf.getMetadataStringAttributeValue("InventoryReport");
             
+            synchronized(LOCK){
             /* this "enumeration" could be better handled with direct retrieval */
             InventoryReport report = getOngoingInventoryReport();
             
@@ -916,6 +919,7 @@ public class InventoryAgent extends AbstractRUCAgent {
                     this.addInventoryReportToCache(report);
             
                 }
+            }
             }
         }catch(Exception e){
             logger.exception(this, methodName, e);
@@ -950,6 +954,7 @@ public class InventoryAgent extends AbstractRUCAgent {
             
             String searchId = udf.getMetadataStringAttributeValue("InventoryReport");
             
+            synchronized(LOCK){
             /* this "enumeration" could be better handled with direct retrieval */
             InventoryReport report = getOngoingInventoryReport();
             
@@ -960,6 +965,7 @@ public class InventoryAgent extends AbstractRUCAgent {
                     this.addInventoryReportToCache(report);
             
                 }
+            }
             }
         }catch(Exception e){
             logger.exception(this, methodName, e);
