@@ -75,15 +75,17 @@ public class OrderProcessingAgent extends AbstractRUCAgent {
         }
         try {
             // Tags read while no list is STARTED are dropped without error.
-            PackingList pack = getOnGoingPackingList();
-            if(pack == null) { // No started loadorder.
-                return;
+            synchronized (LOCK) {
+                PackingList pack = getOnGoingPackingList();
+                if(pack == null) { // No started loadorder.
+                    return;
+                }
+                // The tag is added to a deserialized copy, so it must be saved back to the store for
+                // the read to be kept.
+                pack.addActualTagId(epc);
+                // save in cache
+                this.addPackingListToCache(pack);
             }
-            // The tag is added to a deserialized copy, so it must be saved back to the store for
-            // the read to be kept.
-            pack.addActualTagId(epc);
-            // save in cache
-            this.addPackingListToCache(pack);
         } catch (Exception e) {
             logger.exception(this, methodName, e);
             final StackTraceElement[] ste = e.getStackTrace();
@@ -763,6 +765,7 @@ public class OrderProcessingAgent extends AbstractRUCAgent {
         // that was never started can still be stopped.
         pack.setStatus("STOPPED");
         this.packBox(pack.getId(), boxEPC);
+        pack.getProperties().put("BoxEPC", boxEPC);
         // The list is written back under its own id, replacing the serialized entry, so the new
         // STOPPED status is what later lookups and reports see.
         this.addPackingListToCache(pack);
@@ -787,6 +790,7 @@ public class OrderProcessingAgent extends AbstractRUCAgent {
                         // The box tag is put into the properties of the list as "BoxEPC".
                         Properties properties = pack.getProperties();
                         properties.put("BoxEPC", boxEPC);
+                        this.addPackingListToCache(pack);
                     }
                 } catch (Exception e) {
                     if (logger.isTraceEnabled()) {
