@@ -109,6 +109,7 @@ public class ReceivingAgent extends AbstractRUCAgent {
 
 		boolean result = false;
 
+		synchronized(LOCK) {
 		try {
 			Order order = getOnGoingOrder();
 			if (order != null) {
@@ -161,6 +162,7 @@ public class ReceivingAgent extends AbstractRUCAgent {
 			if (logger.isTraceEnabled()) {
 				logger.traceExit(this, methodName);
 			}
+		}
 		}
 		return result;
 	}
