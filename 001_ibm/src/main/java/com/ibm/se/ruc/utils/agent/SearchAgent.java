@@ -352,8 +352,8 @@ public class SearchAgent extends AbstractRUCAgent {
 	}
 
 	/**
-	 * Only a key without a value produces a criterion here, mapped to "%". A missing key, or a key
-	 * with a value, gives empty Properties.
+	 * This builds at most one criterion, the SearchKey mapped to the SearchValue. A null or empty
+	 * key gives empty Properties. A key with a null or empty value is mapped to "%".
 	 */
 	private Properties getCriteria(ISensorEvent ise) {
 		Properties returnProperties = new Properties();
@@ -364,7 +364,7 @@ public class SearchAgent extends AbstractRUCAgent {
 
 		if (searchKey != null && searchKey.length() != 0) {
 			if (searchValue != null && searchValue.length() != 0) {
-				// a key given together with a value adds no criterion here
+				returnProperties.put(searchKey, searchValue);
 			} else {
 				returnProperties.put(searchKey, "%");
 			}
@@ -427,6 +427,7 @@ public class SearchAgent extends AbstractRUCAgent {
 		try {
 			// The report is a deserialized copy, so the write-back at the end is needed for a
 			// recorded tag to persist.
+			synchronized (LOCK) {
 			SearchReport report = getOngoingSearchReport();
 			if (report != null) {
 				final String[] ids = report.getExpectedTagIds();
@@ -442,6 +443,7 @@ public class SearchAgent extends AbstractRUCAgent {
 				addSearchReportToCache(report);
 			} else {
 				result = false;
+			}
 			}
 		} /*
 		 * EVALUATE EXCEPTION

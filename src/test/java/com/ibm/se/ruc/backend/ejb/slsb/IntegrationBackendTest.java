@@ -27,6 +27,8 @@ import com.ibm.se.ruc.utils.assets.Asset;
 import com.ibm.se.ruc.utils.assets.AssetType;
 import com.ibm.se.ruc.utils.assets.AssetTypeProperty;
 import com.ibm.se.ruc.utils.exceptions.ObservationRUCException;
+import com.ibm.sensorevent.model.IBMSensorEvent;
+import com.ibm.sensorevent.model.ISensorEvent;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -35,6 +37,7 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import host.Server;
@@ -167,6 +170,18 @@ public class IntegrationBackendTest {
 	public void searchFindsTheTagsInTheZone() throws Exception {
 		SearchAgent search = new SearchAgent();
 		search.startSearching(events("ib-dock", new String[0], "SearchKey", "ZONE_NAME", "SearchValue", "ib-%", "SearchReport", "ib-search"));
+		assertArrayEquals(new String[] {"ib-T1"}, search.getOngoingSearchReport().getExpectedTagIds());
+	}
+
+	@Test
+	public void anOldFormatSearchTakesItsKeyWithItsValue() throws Exception {
+		ISensorEvent start = IBMSensorEvent.getInstance("search", new HashMap<String, Object>());
+		start.getPayloadMetaData().addStringAttribute("SearchKey", "ZONE_NAME");
+		start.getPayloadMetaData().addStringAttribute("SearchValue", "ib-y%");
+		start.getPayloadMetaData().addStringAttribute("SearchReport", "ib-old-search");
+		// a store of its own, beside the reports of the other searches
+		SearchAgent search = new SearchAgent() {{ setProfileid("ib-old-format"); }};
+		search.startSearching(start);
 		assertArrayEquals(new String[] {"ib-T1"}, search.getOngoingSearchReport().getExpectedTagIds());
 	}
 
