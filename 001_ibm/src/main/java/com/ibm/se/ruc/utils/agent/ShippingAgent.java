@@ -110,6 +110,7 @@ public class ShippingAgent extends AbstractRUCAgent {
 		try {
 			// Validation runs only against the plan currently in STARTED state; with none, tags
 			// are neither recorded as actual nor as unexpected.
+			synchronized (LOCK) {
 			LoadPlan plan = getOnGoingLoadPlan();
 			
 			if (plan == null) {
@@ -148,6 +149,7 @@ public class ShippingAgent extends AbstractRUCAgent {
 				// The plan is written back even when the tag was unexpected, so both the actual
 				// and unexpected tag lists persist across calls.
 				addLoadPlanToCache(plan);
+			}
 			}
 		} catch (Exception e) {
 			result = false;
