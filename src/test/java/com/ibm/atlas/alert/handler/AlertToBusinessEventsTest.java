@@ -8,6 +8,8 @@ import com.ibm.atlas.event.AtlasAlertEvent;
 import com.ibm.atlas.event.AtlasTagAlertEvent;
 import com.ibm.atlas.testdb.TestDatabase;
 import com.ibm.se.cmn.utils.properties.PropertiesUtility;
+import com.ibm.se.mdl.sdo.SensorEvent;
+import com.ibm.se.mdl.sdo.SensorEvents;
 import com.ibm.se.ruc.wbe.ejb.slsb.WBEBean;
 import com.ibm.sensorevent.model.IBMSensorEvent;
 import com.ibm.sensorevent.model.ISensorEvent;
@@ -83,6 +85,23 @@ public class AlertToBusinessEventsTest {
 		assertEquals("tag-4711", fields.getStringAttributeValue("TagId"));
 		assertEquals(AtlasAlertEvent.BATTERY_LOW, fields.getStringAttributeValue("AlertType"));
 		assertEquals("12", fields.getStringAttributeValue("BatteryLevel"));
+	}
+
+	@Test
+	public void anEventWithoutSubjectsIsPublished() throws Exception {
+		SensorEvents events = SensorEvents.create();
+		events.setEventType("Shipment");
+		events.setSourceId("dock 1");
+		events.add(SensorEvent.create());
+		Map<String, Object> agents = new HashMap<String, Object>();
+		agents.put("WBEAgent", Collections.singletonMap("wbe.location", "local"));
+		PropertiesUtility.singleton().setPremisesCache(PropertiesUtility.AGENTPROPSMAP, agents, -1, -1);
+		try {
+			new WBEBean().publishToWBEEvent(events);
+		} finally {
+			PropertiesUtility.singleton().setPremisesCache(PropertiesUtility.AGENTPROPSMAP, new HashMap<String, Object>(), -1, -1);
+		}
+		assertNotNull("no packet on the business events topic", subscriber.receive(10000));
 	}
 
 	@Test

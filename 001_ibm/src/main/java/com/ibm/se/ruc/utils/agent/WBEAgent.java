@@ -517,10 +517,10 @@ extends AbstractRUCAgent {
 	        // and sent as a separate packet. A batch of N events therefore produces N posts or
 	        // publishes.
 	        for (SensorEvent myEvent : seList) {
-	        	// This reads the first subject of each event, so an event with an empty subject
-	        	// list throws IndexOutOfBoundsException. Only the last tagID is kept for the
-	        	// performance record.
-	        	tagID = ((Subject) myEvent.getSubjectList().get(0)).getId();
+	        	// This reads the first subject of each event, when the event has one. Only the
+	        	// last tagID is kept for the performance record.
+	        	if (!myEvent.getSubjectList().isEmpty())
+	        	    tagID = ((Subject) myEvent.getSubjectList().get(0)).getId();
 	            SensorEvents myEvents=SensorEvents.create();
 	            myEvents.setEventId(event.getEventId());
 	            myEvents.setOriginatingEventId(event.getOriginatingEventId());
@@ -1684,7 +1684,7 @@ extends AbstractRUCAgent {
 	return result;
 	}
 	
-    private void postMsg(String xmldata, String httpurl, String httpPort){
+    private void postMsg(String xmldata, String httpurl, String httpPort) throws WBERUCException {
         String methodName ="postMsg";
         String port = (httpPort==null)?WBESERVER_PORT:httpPort;
         String wbeurl = (httpurl==null)?WBESERVER:httpurl;
@@ -1727,6 +1727,7 @@ extends AbstractRUCAgent {
             dis.close();
         } catch (Exception e) {
             RUCLogger.singleton().exception(this, methodName, e);
+            throw new WBERUCException(e);
         }
     }
     
