@@ -134,7 +134,9 @@ public class AssetApi {
 		if (type == null || property(type, propName) == null) {
 			return false;
 		}
-		writeProperties(assetId, type, Collections.singletonMap(propName, value), new Timestamp(System.currentTimeMillis()));
+		Timestamp now = new Timestamp(System.currentTimeMillis());
+		update("UPDATE SAGE.Assets SET UpdatedOn=? WHERE AssetId=?", now, assetId);
+		writeProperties(assetId, type, Collections.singletonMap(propName, value), now);
 		return true;
 	}
 

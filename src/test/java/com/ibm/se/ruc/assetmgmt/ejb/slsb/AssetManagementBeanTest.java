@@ -135,6 +135,20 @@ public class AssetManagementBeanTest {
 	}
 
 	@Test
+	public void aPropertySetMakesAnEarlierReadStale() throws Exception {
+		int id = asset(type("Hamper", null, "colour", "red"), null, "urn:epc:hamper:1");
+		Asset read = bean.getAssetById(id);
+		Thread.sleep(2);
+		assertTrue(bean.updateAssetProperty(id, "colour", "blue"));
+		try {
+			bean.editAsset(read, 0);
+			fail("an edit over the new colour");
+		} catch (ConcurrentException expected) {
+		}
+		assertEquals("blue", bean.getAssetById(id).getAssetProperties().get("colour"));
+	}
+
+	@Test
 	public void anAssetHasTheValuesItsTypesDefineAndDefaultsForTheOthers() throws Exception {
 		int vehicle = type("Vehicle", null, "colour", "red");
 		int truck = type("Truck", vehicle, "load", null);
