@@ -302,7 +302,7 @@ public class AssetTypeApi {
 	 * @param assetTypeId asset type id
 	 * @throws AssetRUCException
 	 */
-	private boolean  editAssetTypeProp(AssetTypeProperty prop, int assetTypeId, int userId) throws AssetRUCException {
+	private boolean  editAssetTypeProp(AssetTypeProperty prop, int assetTypeId, Integer userId) throws AssetRUCException {
 		
 		final String methodName = "editAssetTypeProp(int, AssetTypeProperty)";
 		

@@ -82,6 +82,14 @@ public class AssetManagementBeanTest {
 	}
 
 	@Test
+	public void aPropertyIsRenamedWithoutAUserId() throws Exception {
+		AssetType tub = bean.getAssetType(type("Tub", null, "size", "M"));
+		tub.getAssetTypeProperties().get(0).setPropertyName("volume");
+		assertTrue(bean.editAssetType(tub, null));
+		assertEquals("volume", bean.getAssetType("Tub").getAssetTypeProperties().get(0).getPropertyName());
+	}
+
+	@Test
 	public void aTagBelongsToOneAssetAndAFailedCallLeavesNothingBehind() throws Exception {
 		int box = type("Box", null);
 		int first = asset(box, null, "urn:epc:box:1");
