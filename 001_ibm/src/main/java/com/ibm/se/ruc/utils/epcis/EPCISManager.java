@@ -28,7 +28,7 @@ public class EPCISManager {
 	
 	/**
 	 * Connects to a queue manager on localhost port 1414 using transport type 0. Any failure is
-	 * printed and swallowed, so callers never learn whether the send succeeded.
+	 * rethrown as a RuntimeException, so callers learn that the send did not succeed.
 	 */
 	private void publish(String queueManagerName, String queueName, String strMessage, HashMap<String,String> props) {
 	   
@@ -87,7 +87,7 @@ public class EPCISManager {
                 connection.close();
             
         } catch ( Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException("Failed to send event to queue " + queueName, e);
                         
         } finally {
         	try {
