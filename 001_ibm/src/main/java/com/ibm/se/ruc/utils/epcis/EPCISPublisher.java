@@ -45,8 +45,8 @@ public class EPCISPublisher {
     }
     
     /**
-     * A lookup or send failure is printed and swallowed. Only an exception from close in finally
-     * reaches the caller as a JMSException.
+     * A lookup or send failure is printed and passed on to the caller. An exception from close in
+     * finally also reaches the caller as a JMSException.
      */
     private void publishUsingJMS(String strMessage, HashMap<String, String> props) throws NamingException, JMSException {
         final String METHOD_NAME = "publishUsingJMS";
@@ -85,6 +85,7 @@ public class EPCISPublisher {
             queueSender.send(message);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             // If closing the sender throws, the session and connection are left open and the trace
             // exit is skipped.
