@@ -11,6 +11,8 @@ import com.ibm.se.ruc.utils.epcis.ObjectEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,6 +71,26 @@ public class ObjectEventDocumentTest {
 		assertEquals("urn:epcglobal:epcis:bizstep:fmcg:shipped", read.getBizStep().getElementValue());
 		assertEquals("urn:epc:id:sgln:0614141.07346.1234", read.getReadPoint().getId().getElementValue());
 		assertNull(read.getDisposition());
+	}
+
+	@Test
+	public void documentIsDatedInUtc() throws Exception {
+		ObjectEvent event = new ObjectEvent();
+		event.setEventTime("2009-03-10T11:12:13.000Z");
+		event.setAction("OBSERVE");
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:00"));
+		String xml;
+		try {
+			xml = event.getXML();
+		} finally {
+			TimeZone.setDefault(zone);
+		}
+		SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+		utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+		String created = load(xml).getCreationDate();
+		long age = System.currentTimeMillis() - utc.parse(created).getTime();
+		assertTrue(created, age >= 0 && age < 60000);
 	}
 
 	@Test

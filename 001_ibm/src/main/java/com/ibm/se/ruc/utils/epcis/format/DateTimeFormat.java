@@ -2,6 +2,7 @@ package com.ibm.se.ruc.utils.epcis.format;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Formats timestamps in the text form the events carry.
@@ -21,9 +22,10 @@ public class DateTimeFormat {
 	public static String getCurrentDateTime()
 	{
 		Date date = new Date();
-		// The 'Z' is literal text, but the time is in the JVM's default zone, not UTC. A fresh
+		// The 'Z' is literal text, so the formatter is set to UTC to match it. A fresh
 		// formatter is made on each call, since SimpleDateFormat is not thread-safe.
 		SimpleDateFormat dformat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+		dformat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		
 		return dformat.format(date);
 	}
@@ -31,6 +33,7 @@ public class DateTimeFormat {
 	public static String getCurrentDateTime( Date date){
 	    
 	    SimpleDateFormat dformat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+	    dformat.setTimeZone(TimeZone.getTimeZone("UTC"));
 	    return dformat.format(date);	    
 	}
 	
