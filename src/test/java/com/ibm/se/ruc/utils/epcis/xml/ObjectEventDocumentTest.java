@@ -94,6 +94,19 @@ public class ObjectEventDocumentTest {
 	}
 
 	@Test
+	public void transactionListIsReadBack() throws Exception {
+		ObjectEvent event = new ObjectEvent();
+		event.setEventTime("2009-03-10T11:12:13.000Z");
+		event.setAction("OBSERVE");
+		BizTransaction po = new BizTransaction();
+		po.setType("urn:epcglobal:fmcg:btt:po");
+		po.setTransaction("http://transaction.acme.com/po/12345678");
+		event.setBizTransactionList(new BizTransaction[] { po });
+		ObjectEventType read = load(event.getXML()).getEPCISBody().getEventList().getObjectEvent(0);
+		assertEquals(1, read.getBizTransactionList().getBizTransactionCount());
+	}
+
+	@Test
 	public void longEpcListIsSplicedIntoTheEpcListElement() throws Exception {
 		String[] epcs = new String[101];
 		for (int i = 0; i < epcs.length; i++) {

@@ -124,21 +124,21 @@ public class EPCISEventType extends ComplexType {
 	
 	
 	public void setBizTransactionList(BusinessTransactionListType bizTransactionList) {
-		// Stored under the element name "bizTransactionType", not "bizTransactionList"; the getter
-		// and remove method use the same name, so all three must be changed together.
-		setElementValue("bizTransactionType", bizTransactionList);
+		// Stored under the element name "bizTransactionList"; the getter and remove method use the
+		// same name, so all three must be changed together.
+		setElementValue("bizTransactionList", bizTransactionList);
 	}
 	
 	
 	public BusinessTransactionListType getBizTransactionList() {
 		// Must read the same element name the setter writes.
-		return (BusinessTransactionListType) getElementValue("bizTransactionType", "BusinessTransactionListType");
+		return (BusinessTransactionListType) getElementValue("bizTransactionList", "BusinessTransactionListType");
 	}
 	/**
-	* Remove bizTransactionType.
+	* Remove bizTransactionList.
 	*/
 	public boolean removeBizTransactionList(){
-		return removeElement("bizTransactionType");
+		return removeElement("bizTransactionList");
 	}
 	
 	public void setExtension(EPCISEventExtensionType extension) {
