@@ -1,6 +1,7 @@
 package com.ibm.se.ruc.utils.sw.filter;
 
 import java.util.Iterator;
+import java.util.LinkedList;
 import java.util.NoSuchElementException;
 
 /**
@@ -25,6 +26,11 @@ public class FilterableIterator<E> implements Iterator<E> {
 	 * The original full population iterator
 	 */
 	private final Iterator<E> iterator;
+
+	/**
+	 * Elements taken from the source by toString that have not been iterated on yet
+	 */
+	private final LinkedList<E> pending = new LinkedList<E>();
 
 	/**
 	 * The filter condition of this iterator
@@ -82,8 +88,8 @@ public class FilterableIterator<E> implements Iterator<E> {
 	}
 	
 	private E getNext() {
-		while(iterator.hasNext()){
-			E ele = iterator.next();
+		while(!pending.isEmpty() || iterator.hasNext()){
+			E ele = pending.isEmpty() ? iterator.next() : pending.removeFirst();
 			// With no filter, every element in the source is returned.
 			if (filterCondition == null) {
 				return ele;
@@ -106,15 +112,13 @@ public class FilterableIterator<E> implements Iterator<E> {
 	@Override
 	public String toString() {
 		// Prints the remaining unconsumed elements of the source without applying the filter, and
-		// leaves the source exhausted; any element already cached by hasNext is not shown.
-		if (iterator == null || !iterator.hasNext()) {
+		// keeps them buffered for later iteration; any element already cached by hasNext is not shown.
+		if (iterator == null) {
 			return "[]";
 		}
-		StringBuilder sb = new StringBuilder();
-		sb.append("[").append(iterator.next());
 		while(iterator.hasNext()) {
-			sb.append(", ").append(iterator.next());
+			pending.add(iterator.next());
 		}
-		return sb.append("]").toString();
+		return pending.toString();
 	}
 }
