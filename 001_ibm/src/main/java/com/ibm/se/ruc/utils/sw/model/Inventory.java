@@ -99,6 +99,9 @@ public class Inventory
 
   public Inventory()
   {
+    setExpectedItems(null);
+    setActualItems(null);
+    setProperties(null);
   }
 
   public Inventory(String id, String name, String description, String status) {
