@@ -237,7 +237,7 @@ public class InventoryReport
   public void removeAssetId(String id) {
     if ((id == null) || (id.equals(""))) return;
     List list = new ArrayList();
-    for (String item : this.assetIds)
+    for (String item : getAssetIds())
       if (!item.equalsIgnoreCase(id))
         list.add(item);
     String[] newItems = (String[])list.toArray(new String[list.size()]);
@@ -267,7 +267,7 @@ public class InventoryReport
   public void removeExpectedTagId(String id) {
     if ((id == null) || (id.equals(""))) return;
     List list = new ArrayList();
-    for (String item : this.expectedTagIds)
+    for (String item : getExpectedTagIds())
       if (!item.equalsIgnoreCase(id))
         list.add(item);
     String[] newItems = (String[])list.toArray(new String[list.size()]);
@@ -291,7 +291,7 @@ public class InventoryReport
   public void removeActualTagId(String id) {
     if ((id == null) || (id.equals(""))) return;
     List list = new ArrayList();
-    for (String item : this.actualTagIds)
+    for (String item : getActualTagIds())
       if (!item.equalsIgnoreCase(id))
         list.add(item);
     String[] newItems = (String[])list.toArray(new String[list.size()]);
