@@ -264,7 +264,7 @@ public class Item implements Serializable {
 	}
 	
 	public void removeChildItem(String id) {
-		if(id == null || id.equals("")){
+		if(id == null || id.equals("") || this.children == null){
 			return;
 		}
 		// Matching ignores case, and every child with that id is removed, not just the first.
