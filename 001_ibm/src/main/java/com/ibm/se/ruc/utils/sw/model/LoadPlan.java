@@ -327,7 +327,7 @@ public class LoadPlan implements Serializable {
 		ArrayList<PackingList> list = new ArrayList<PackingList>();
 		
 		// Keep every packing list whose id does not match.
-		for (PackingList item : this.packs) {
+		for (PackingList item : this.getPackingLists()) {
 			if(!item.getId().equalsIgnoreCase(id)) {
 				list.add(item);
 			}
@@ -362,7 +362,7 @@ public class LoadPlan implements Serializable {
 		map = new HashMap<String, Object>();
 		// Packing lists are keyed by id, so lists sharing an id overwrite each other and only the
 		// last one survives.
-		for(PackingList pl : this.packs){
+		for(PackingList pl : this.getPackingLists()){
 			map.put(pl.getId(), pl.toMap());
 		}
 		loadPlanMap.put(LoadPlan.PACKING_LISTS_KEY, map);
@@ -387,10 +387,11 @@ public class LoadPlan implements Serializable {
 
 		IGenericGroup pGroup = GenericGroup.getInstance(PROPERTIES_KEY);
 		IGenericAttribute pAttribute = null;
-		for (Iterator itr = properties.keySet().iterator(); itr.hasNext();) {
+		Map props = this.getProperties();
+		for (Iterator itr = props.keySet().iterator(); itr.hasNext();) {
 			String pKey = (String) itr.next();
 			pAttribute = GenericAttribute.getInstance(pKey);
-			pAttribute.setStringValue((String) properties.get(pKey));
+			pAttribute.setStringValue((String) props.get(pKey));
 			pGroup.addAttribute(pAttribute);
 		}
 
@@ -401,10 +402,11 @@ public class LoadPlan implements Serializable {
 		group.addStringArrayAttribute(UNEXPECTED_TAG_IDS_KEY, unexpectedTagIds);
 		
 		IGenericGroup packsGroup = GenericGroup.getInstance(PACKING_LISTS_KEY);
-		for (int i=0; i< packs.length; i++) {
+		PackingList[] packingLists = this.getPackingLists();
+		for (int i=0; i< packingLists.length; i++) {
 			// The group name is the packing list's id, matching the keys used in toMap.
-			IGenericGroup packGroup = GenericGroup.getInstance(packs[i].getId());
-			packs[i].toGroup(packGroup);
+			IGenericGroup packGroup = GenericGroup.getInstance(packingLists[i].getId());
+			packingLists[i].toGroup(packGroup);
 			packsGroup.addGroup(packGroup);
 		}
 		group.addGroup(packsGroup);
