@@ -552,11 +552,11 @@ public class Order implements Serializable {
 		// create a properties group and add to the current group
 		IGenericGroup stateGroup = GenericGroup.getInstance(PROPERTIES_KEY);
 		IGenericAttribute attr = null;
-		Map map = this.properties;
+		Map map = this.getProperties();
 		String attrKey = null;
 		String attrKeyVal = null;
-		// Assumes properties is non-null; an order made by the blank constructor throws
-		// NullPointerException here.
+		// Reads through the getter, so an order made by the blank constructor writes an empty
+		// properties group.
 		Iterator attrIt = map.keySet().iterator();
 		while (attrIt.hasNext()) {
 			// Both keys and values are cast to String; a non-String entry throws
@@ -576,8 +576,9 @@ public class Order implements Serializable {
 		// create an packing list array group
 		IGenericGroup eventsGroup =
 			GenericGroup.getInstance(PACKING_LISTS_KEY);
-		// Reads the packs field directly, so it also fails on an order built by the blank
-		// constructor; each pack is written to a subgroup named by its id.
+		// Reads the packs through the getter, so an order built by the blank constructor writes
+		// an empty group; each pack is written to a subgroup named by its id.
+		PackingList[] packs = this.getPackingLists();
 		for(int i=0; i<packs.length; i++){
 			IGenericGroup eventGroup =
 				GenericGroup.getInstance(packs[i].getId());
