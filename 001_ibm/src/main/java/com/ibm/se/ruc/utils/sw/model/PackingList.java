@@ -550,10 +550,10 @@ public class PackingList implements Serializable {
 		// create a properties group and add to the current group
 		IGenericGroup stateGroup = GenericGroup.getInstance(PROPERTIES_KEY);
 		IGenericAttribute attr = null;
-		Map map = this.properties;
+		Map map = this.getProperties();
 		String attrKey = null;
 		String attrKeyVal = null;
-		// Assumes properties is non-null, which holds except after the blank constructor.
+		// A null properties field, as after the blank constructor, is read as empty.
 		Iterator attrIt = map.keySet().iterator();
 		while (attrIt.hasNext()) {
 			attrKey = (String)attrIt.next();
