@@ -279,9 +279,7 @@ public class PickingList implements Serializable
 
 		ArrayList list = new ArrayList();
 
-		// After the no-argument constructor this array is null and the loop throws
-		// NullPointerException.
-		for (String tagId2 : this.expectedTagIds)
+		for (String tagId2 : getExpectedTagIds())
 		{
 			if (!tagId2.equalsIgnoreCase(tagId))
 			{
@@ -329,7 +327,7 @@ public class PickingList implements Serializable
 
 		ArrayList list = new ArrayList();
 
-		for (String tagId2 : this.actualTagIds)
+		for (String tagId2 : getActualTagIds())
 		{
 			if (!tagId2.equalsIgnoreCase(tagId))
 			{
@@ -410,9 +408,9 @@ public class PickingList implements Serializable
 		group.addAttribute(statusAttribute);
 
 		IGenericGroup propertiesGroup = GenericGroup.getInstance(PROPERTIES_KEY);
-		// Iterating this.properties throws NullPointerException after the no-argument constructor
-		// unless setProperties was called.
-		Map propMap = this.properties;
+		// Read through getProperties so that a null field after the no-argument constructor
+		// iterates as an empty map.
+		Map propMap = this.getProperties();
 		IGenericAttribute subAttribute = null;
 		Iterator keyIt = propMap.keySet().iterator();
 
