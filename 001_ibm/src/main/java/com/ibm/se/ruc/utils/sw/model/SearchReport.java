@@ -305,8 +305,7 @@ public class SearchReport implements Serializable
 
 		ArrayList list = new ArrayList();
 
-		// This throws NullPointerException if the array was never set (no-argument constructor).
-		for (String tagId2 : this.expectedTagIds)
+		for (String tagId2 : getExpectedTagIds())
 		{
 			if (!tagId2.equalsIgnoreCase(tagId))
 			{
@@ -355,7 +354,7 @@ public class SearchReport implements Serializable
 
 		ArrayList list = new ArrayList();
 
-		for (String tagId2 : this.actualTagIds)
+		for (String tagId2 : getActualTagIds())
 		{
 			if (!tagId2.equalsIgnoreCase(tagId))
 			{
@@ -440,9 +439,8 @@ public class SearchReport implements Serializable
 		group.addAttribute(statusAttribute);
 
 		IGenericGroup criteriaGroup = GenericGroup.getInstance(CRITERIA_KEY);
-		// Iterating this.criteria throws NullPointerException after the no-argument constructor
-		// unless setCriteria was called.
-		Map criteriaMap = this.criteria;
+		// Criteria that were never set read as an empty map after the no-argument constructor.
+		Map criteriaMap = getCriteria();
 		IGenericAttribute subAttribute = null;
 		Iterator keyIt = criteriaMap.keySet().iterator();
 
@@ -459,7 +457,7 @@ public class SearchReport implements Serializable
 		group.addGroup(criteriaGroup);
 
 		IGenericGroup propertiesGroup = GenericGroup.getInstance(PROPERTIES_KEY);
-		Map propMap = this.properties;
+		Map propMap = getProperties();
 		keyIt = propMap.keySet().iterator();
 
 		while (keyIt.hasNext())
