@@ -1,6 +1,7 @@
 package com.ibm.se.ruc.utils.wbe.xsl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import com.ibm.se.mdl.sdo.SensorEvents;
 
@@ -51,6 +52,21 @@ public class WBEConversionUtilTest {
 			assertEquals("sensor_event", first(doc, "bay").getParentNode().getLocalName());
 			assertEquals("dock 1", first(doc, "bay").getTextContent());
 			assertEquals("key_1", first(doc, "command").getElementsByTagNameNS(WBE, "key").item(0).getTextContent());
+		}
+	}
+
+	@Test
+	public void aCompiledConversionOfBrokenXmlFails() {
+		String xml = "<wse:SensorEvents xmlns:wse=\"http://www.ibm.com/xmlns/prod/websphere/sensorevents/wse70\">";
+		try {
+			WBEConversionUtil.runTransformation(new StreamSource(new StringReader(xml)), new StreamResult(new StringWriter()));
+			fail("the two-argument conversion returned");
+		} catch (RuntimeException expected) {
+		}
+		try {
+			WBEConversionUtil.runTransformation(new StreamSource(new StringReader(xml)), new StreamResult(new StringWriter()), new HashMap<String, Object>());
+			fail("the conversion with parameters returned");
+		} catch (RuntimeException expected) {
 		}
 	}
 

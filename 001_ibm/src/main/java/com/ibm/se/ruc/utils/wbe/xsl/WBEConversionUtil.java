@@ -92,13 +92,14 @@ public class WBEConversionUtil {
 			// the translet is loaded from the classpath in the package set above
 			Transformer t = tf.newTransformer(new StreamSource("WBEConversion"));
 
-			// On failure the exception is only printed, and the method still returns whatever the
-			// writer holds, possibly partial or empty output.
+			// On failure the exception is printed and rethrown unchecked, so no partial or empty
+			// output is returned.
 			t.transform(entityFreeSource(xmlsource), xmlresult);
 		} catch (Exception e) {
-			// The exception is not rethrown, so the caller cannot tell a failed conversion from an
+			// The exception is rethrown unchecked, so the caller can tell a failed conversion from an
 			// empty result.
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		// RETRIEVE THE BUFFER RESULTS
@@ -154,6 +155,7 @@ public class WBEConversionUtil {
 			t.transform(entityFreeSource(xmlsource), xmlresult);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		// RETRIEVE THE BUFFER RESULTS
