@@ -251,16 +251,17 @@ public class LASEventConstants
 	
 	/**
 	 * Reverses determineTagType by reading the code as hex and dividing by 3. For example, "7"
-	 * gives 7/3 = 2 (2D). Returns Integer.MIN_VALUE when the string is null or not hex.
+	 * gives 7/3 = 2 (2D). Returns Integer.MIN_VALUE when the string is null, not hex or outside
+	 * 0 to 11 (such as the custom code "C").
 	 */
 	public static int getDimensionality(String tagType)
 	{
 		int dimensionality  = Integer.MIN_VALUE;
 		try
 		{
-			// The custom code "C" parses as 12 and gives 4, which is outside the dimensionality
-			// constants. "U" is not hex, so it falls through to Integer.MIN_VALUE.
-			dimensionality =   Integer.parseInt(tagType,16)/3;
+			int value = Integer.parseInt(tagType,16);
+			if (value >= LAS_TAGTYPE_MIN && value <= LAS_TAGTYPE_MAX)
+				dimensionality =   value/3;
 		}
 		catch(Exception e)
 		{
@@ -271,14 +272,16 @@ public class LASEventConstants
 
 	/**
 	 * Reverses determineTagType by taking the hex value modulo 3. For example, "7" gives 7%3 = 1
-	 * (estimated). Returns Integer.MIN_VALUE when the string is null or not hex.
+	 * (estimated). Returns Integer.MIN_VALUE when the string is null, not hex or outside 0 to 11.
 	 */
 	public static int getReliability(String tagType)
 	{
 		int reliability  = Integer.MIN_VALUE;
 		try
 		{
-			reliability =   Integer.parseInt(tagType,16)%3;
+			int value = Integer.parseInt(tagType,16);
+			if (value >= LAS_TAGTYPE_MIN && value <= LAS_TAGTYPE_MAX)
+				reliability =   value%3;
 		}
 		catch(Exception e)
 		{

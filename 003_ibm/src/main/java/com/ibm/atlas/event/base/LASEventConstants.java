@@ -173,8 +173,11 @@ public class LASEventConstants {
 		int dimensionality = Integer.MIN_VALUE;
 		try {
 			// Reverses determineTagType: "B" is 11, and 11/3 = 3. A null or non-hex string such as
-			// "U" or "C" leaves Integer.MIN_VALUE.
-			dimensionality = Integer.parseInt(tagType, 16) / 3;
+			// "U", or a value outside 0 to 11 such as "C", leaves Integer.MIN_VALUE.
+			int value = Integer.parseInt(tagType, 16);
+			if (value >= LAS_TAGTYPE_MIN && value <= LAS_TAGTYPE_MAX) {
+				dimensionality = value / 3;
+			}
 		} catch (Exception e) {
 		}
 		return dimensionality;
@@ -185,9 +188,12 @@ public class LASEventConstants {
 	public static int getReliability(String tagType) {
 		int reliability = Integer.MIN_VALUE;
 		try {
-			// "B" gives 11 % 3 = 2 (reliable). A string that cannot be parsed returns
-			// Integer.MIN_VALUE.
-			reliability = Integer.parseInt(tagType, 16) % 3;
+			// "B" gives 11 % 3 = 2 (reliable). A string that cannot be parsed or is outside 0 to
+			// 11, such as "C", returns Integer.MIN_VALUE.
+			int value = Integer.parseInt(tagType, 16);
+			if (value >= LAS_TAGTYPE_MIN && value <= LAS_TAGTYPE_MAX) {
+				reliability = value % 3;
+			}
 		} catch (Exception e) {
 		}
 		return reliability;
