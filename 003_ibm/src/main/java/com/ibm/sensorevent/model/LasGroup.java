@@ -61,13 +61,8 @@ public class LasGroup extends Group implements IGenericGroup {
 	protected static void addBoolean(Map map,LasGroup location,String name) throws SensorEventException {
 		try {
 		if(map.containsKey(name)) { 
-			// Compares by identity against Boolean.TRUE, so a true Boolean made with new
-			// Boolean(true) is stored as false; a null value also reaches the false branch.
-			if((Boolean) map.get(name) == Boolean.TRUE) {
-				location.addBooleanAttribute(name, true);
-			} else {
-				location.addBooleanAttribute(name, false);
-			}
+			// Compares by value, so any true Boolean is stored as true; a null value is skipped.
+			location.addBooleanAttribute(name, (Boolean) map.get(name));
 		}
 		} catch(ClassCastException cce) {
 			// Do Nothing - Invalid Boolean
@@ -76,7 +71,7 @@ public class LasGroup extends Group implements IGenericGroup {
 
 	protected static void addFloat(Map map,LasGroup location,String name) throws SensorEventException {
 		try {
-		if(map.containsKey(name)) { 
+		if(map.get(name) != null) { 
 			Float f = (Float) map.get(name);
 			// Float.compare treats NaN as equal to NaN, unlike ==, which is why it is used to drop
 			// NaN.
@@ -91,10 +86,10 @@ public class LasGroup extends Group implements IGenericGroup {
 
 	protected static void addDouble(Map map,LasGroup location,String name) throws SensorEventException {
 		try {
-		if(map.containsKey(name)) { 
+		if(map.get(name) != null) { 
 			Double d = (Double) map.get(name);
-			// A null Double reaches unboxing here and throws NullPointerException, which the catch
-			// does not handle; the same holds for addInt, addLong and addFloat.
+			// A null Double is skipped like an absent key; the same holds for addInt, addLong
+			// and addFloat.
 			location.addDoubleAttribute(name, d);				
 		}
 		} catch(ClassCastException cce) {
@@ -104,7 +99,7 @@ public class LasGroup extends Group implements IGenericGroup {
 
 	protected static void addInt(Map map,LasGroup location,String name) throws SensorEventException {
 		try {
-		if(map.containsKey(name)) { 
+		if(map.get(name) != null) { 
 			Integer i = (Integer) map.get(name);
 			location.addIntAttribute(name, i);
 		}
@@ -115,7 +110,7 @@ public class LasGroup extends Group implements IGenericGroup {
 
 	protected static void addLong(Map map,LasGroup location,String name) throws SensorEventException {
 		try {
-		if(map.containsKey(name)) { 
+		if(map.get(name) != null) { 
 			Long l = (Long) map.get(name);
 			location.addLongAttribute(name, l);
 		}

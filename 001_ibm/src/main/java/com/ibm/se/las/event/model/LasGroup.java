@@ -102,12 +102,8 @@ public class LasGroup extends Group implements IGroup {
 	protected static	void addBoolean( Map map, LasGroup location, String name) throws SensorEventException {
 		try {
 			if( map.containsKey( name ) ) {
-				if( (Boolean)map.get( name ) == Boolean.TRUE ) {
-					location.addBooleanAttribute( name, Boolean.TRUE.booleanValue() );
-				}
-				else {
-					location.addBooleanAttribute( name, Boolean.FALSE.booleanValue() );				
-				}
+				// by value; a null Boolean is skipped
+				location.addBooleanAttribute( name, (Boolean)map.get( name ) );
 			}
 		}
 		catch(ClassCastException e) {
@@ -120,7 +116,7 @@ public class LasGroup extends Group implements IGroup {
 	 */
 	protected static	void addFloat( Map map, LasGroup location, String name) throws SensorEventException {
 		try {
-			if( map.containsKey( name ) ) {
+			if( map.get( name ) != null ) {
 				Float f = (Float)map.get( name );
 				if( Float.compare(f.floatValue(),Float.NaN) != 0 ) {
 					location.addFloatAttribute( name, f.floatValue() );
@@ -133,7 +129,7 @@ public class LasGroup extends Group implements IGroup {
 	}
 	protected static	void addDouble( Map map, LasGroup location, String name) throws SensorEventException {
 		try {
-			if( map.containsKey( name ) ) {
+			if( map.get( name ) != null ) {
 				Double d = (Double)map.get( name );
 				if( Double.compare(d.doubleValue(),Double.NaN) != 0 ) {
 					location.addDoubleAttribute( name, d.doubleValue() );
@@ -149,7 +145,7 @@ public class LasGroup extends Group implements IGroup {
 	 */
 	protected static	void addInt( Map map, LasGroup location, String name) throws SensorEventException {
 		try {
-			if( map.containsKey( name ) ) {
+			if( map.get( name ) != null ) {
 				Integer i = (Integer)map.get( name );
 				if( i.intValue() > Integer.MIN_VALUE ) {
 					location.addIntAttribute(name, i.intValue() );
@@ -162,7 +158,7 @@ public class LasGroup extends Group implements IGroup {
 	}
 	protected static	void addLong( Map map, LasGroup location, String name) throws SensorEventException {
 		try {
-			if	( map.containsKey( name ) ) {
+			if	( map.get( name ) != null ) {
 				Long l = (Long)map.get( name );
 				location.addLongAttribute(name, l.longValue() );
 			}
