@@ -127,7 +127,10 @@ final class ConverterSupport {
 	static IPayload newPayload(String className, String eventType) throws SensorEventException {
 		if (className != null && !className.equals(Payload.class.getName())) {
 			try {
-				Class payloadClass = Class.forName(className);
+				Class payloadClass = Class.forName(className, false, ConverterSupport.class.getClassLoader());
+				if (!IPayload.class.isAssignableFrom(payloadClass)) {
+					return (IPayload) Payload.getInstance();
+				}
 				Constructor constructor = eventType != null ? payloadClass.getDeclaredConstructor(new Class[] { String.class })
 						: payloadClass.getDeclaredConstructor(new Class[0]);
 				constructor.setAccessible(true);
