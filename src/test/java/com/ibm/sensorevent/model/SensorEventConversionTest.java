@@ -218,6 +218,17 @@ public class SensorEventConversionTest {
 	}
 
 	@Test
+	public void mapEventTakesListOfMixedNumbers() throws Exception {
+		Map map = new HashMap();
+		map.put("readings", Arrays.asList(new Object[] { Integer.valueOf(1), Long.valueOf(2), Double.valueOf(3.5) }));
+
+		ISensorEvent event = IBMSensorEvent.getInstance("rucaction/observation/observe", map);
+
+		Group group = (Group) event.getPayload().getGroup("rucaction/observation/observe");
+		assertArrayEquals(new String[] { "1", "2", "3.5" }, group.getStringAttributeArrayValue("readings"));
+	}
+
+	@Test
 	public void aggregatedLocationsStayApartThroughXml() throws Exception {
 		ISensorEvent aggregate = IBMLASSensorEvent.getActiveRTLSAggregatedLocationInstance("rtls/report/aggregation");
 		ActiveRFIDAggregatedLocationPayload payload = (ActiveRFIDAggregatedLocationPayload) aggregate.getPayload();

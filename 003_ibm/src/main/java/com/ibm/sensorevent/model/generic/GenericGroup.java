@@ -275,8 +275,9 @@ public class GenericGroup implements IGenericGroup {
 
 	/**
 	 * Adds the entries of the map: a map becomes a nested group of that name, a list or a Java
-	 * array an array attribute typed by its (first) element, any other value an attribute of its
-	 * own type; an empty list gives an empty string array, null values are left out.
+	 * array an array attribute typed by its elements (a string array when they differ), any other
+	 * value an attribute of its own type; an empty list gives an empty string array, null values
+	 * are left out.
 	 */
 	public void fillFromMap(Map map) throws SensorEventException {
 		for (Iterator it = map.entrySet().iterator(); it.hasNext();) {

@@ -146,13 +146,19 @@ public class GenericUtils {
 
 	/**
 	 * The attribute holding a Java value: its class gives the type, a list or an array gives the
-	 * array type of its (first) element, an empty list a string array, byte[] a hex value and any
-	 * other object its string form.
+	 * array type of its elements (a string array when they differ), an empty list a string
+	 * array, byte[] a hex value and any other object its string form.
 	 */
 	public static GenericAttribute toAttribute(String name, Object value) {
 		if (value instanceof List) {
 			List list = (List) value;
 			int type = list.isEmpty() ? IGenericAttribute.TYPE_STRING : scalarType(list.get(0));
+			for (int i = 1; i < list.size(); i++) {
+				Object element = list.get(i);
+				if ((element != null || ELEMENT_CLASSES[type].isPrimitive()) && scalarType(element) != type) {
+					type = IGenericAttribute.TYPE_STRING;
+				}
+			}
 			Object array = Array.newInstance(ELEMENT_CLASSES[type], list.size());
 			for (int i = 0; i < list.size(); i++) {
 				Array.set(array, i, type == IGenericAttribute.TYPE_STRING ? String.valueOf(list.get(i)) : list.get(i));
