@@ -56,10 +56,9 @@ public class ActiveRTLSContainerPayload extends IBMSensorEventPayload {
 	public static IGenericGroup fromMap(Map map,String eventType) throws SensorEventException { 
 		ActiveRTLSContainerPayload payload = (ActiveRTLSContainerPayload) getInstance(eventType);
 		try {
-			// Parses the map as a location group, not as a container, so toMap output does not
-			// round-trip through here.
-			LASLocation location = (LASLocation) LASLocation.fromMap(map);
-			payload.addGroup(location);
+			// Parses the map as a container group.
+			LASContainer container = (LASContainer) LASContainer.fromMap(map);
+			payload.addGroup(container);
 		} catch (ClassCastException cce) {
 			throw new IBMSensorEventException(cce);
 		}
