@@ -90,8 +90,8 @@ public class ActiveRTLSZonePayload extends IBMSensorEventPayload
 		// IBMSensorEventException.
 		ActiveRTLSZonePayload ap = (ActiveRTLSZonePayload)getInstance(eventTypeId);
 		try {
-			// add a LAS location element
-			IGenericGroup ig = (LASLocation)LASLocation.fromMap(map);
+			// add a LAS zone element
+			IGenericGroup ig = (LASZone)LASZone.fromMap(map);
 			ap.addGroup(ig);
 			return ap;
 		}
