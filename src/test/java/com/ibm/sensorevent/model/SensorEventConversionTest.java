@@ -229,6 +229,23 @@ public class SensorEventConversionTest {
 	}
 
 	@Test
+	public void attributeFromMapKeepsNameTypeAndValue() throws Exception {
+		Map map = new HashMap();
+		map.put("name", "color");
+		map.put("type", "string");
+		map.put("value", "red");
+
+		Group attribute = (Group) com.ibm.sensorevent.model.payload.LASAttribute.fromMap(map, "ItemAttribute");
+		assertEquals("color", attribute.getStringAttributeValue("name"));
+		assertEquals("string", attribute.getStringAttributeValue("type"));
+		assertEquals("red", attribute.getStringAttributeValue("value"));
+		// and the copy of the event model the LAS events use
+		attribute = (Group) com.ibm.se.las.event.model.payload.LASAttribute.fromMap(map, "ItemAttribute");
+		assertEquals("color", attribute.getStringAttributeValue("name"));
+		assertEquals("red", attribute.getStringAttributeValue("value"));
+	}
+
+	@Test
 	public void aggregatedLocationsStayApartThroughXml() throws Exception {
 		ISensorEvent aggregate = IBMLASSensorEvent.getActiveRTLSAggregatedLocationInstance("rtls/report/aggregation");
 		ActiveRFIDAggregatedLocationPayload payload = (ActiveRFIDAggregatedLocationPayload) aggregate.getPayload();

@@ -144,11 +144,10 @@ public class LASAttribute extends LasGroup implements IGenericGroup {
         
         LASAttribute attribute = (LASAttribute) getInstance(eventType);
         
-        // The keys passed here are the map's values for name, type and value, not the constant key
-        // names.
-        addString(map, attribute, (String) map.get(NAME));
-        addString(map, attribute, (String) map.get(TYPE));
-        addString(map, attribute, (String) map.get(VALUE));
+        // The keys passed here are the constant key names for name, type and value.
+        addString(map, attribute, NAME);
+        addString(map, attribute, TYPE);
+        addString(map, attribute, VALUE);
         
         return attribute;
     }

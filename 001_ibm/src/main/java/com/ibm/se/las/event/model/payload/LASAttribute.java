@@ -111,10 +111,9 @@ public class LASAttribute extends LasGroup implements IGenericGroup {
 		// eventType becomes the group name of the new attribute.
 		LASAttribute attribute = (LASAttribute) getInstance(eventType);
 
-		// Passes the map's values, not the key constants, as the key argument to addString.
-		addString(map, attribute, (String)map.get(LASAttribute.NAME));
-		addString(map, attribute, (String)map.get(LASAttribute.TYPE));
-		addString(map, attribute, (String)map.get(LASAttribute.VALUE));
+		addString(map, attribute, LASAttribute.NAME);
+		addString(map, attribute, LASAttribute.TYPE);
+		addString(map, attribute, LASAttribute.VALUE);
 		return attribute;
 	}
 
