@@ -246,6 +246,20 @@ public class SensorEventConversionTest {
 	}
 
 	@Test
+	public void ceiFromMapKeepsTheAlertsValues() throws Exception {
+		Map map = new HashMap();
+		map.put("AlertType", "LASNotification");
+		map.put("buttons", "10");
+
+		Group cei = (Group) com.ibm.sensorevent.model.payload.LASCei.fromMap(map, "cei");
+		assertEquals("LASNotification", cei.getStringAttributeValue("AlertType"));
+		assertEquals("10", cei.getStringAttributeValue("buttons"));
+		// and the copy of the event model the LAS events use
+		cei = (Group) com.ibm.se.las.event.model.payload.LASCei.fromMap(map, "cei");
+		assertEquals("10", cei.getStringAttributeValue("buttons"));
+	}
+
+	@Test
 	public void aggregatedLocationsStayApartThroughXml() throws Exception {
 		ISensorEvent aggregate = IBMLASSensorEvent.getActiveRTLSAggregatedLocationInstance("rtls/report/aggregation");
 		ActiveRFIDAggregatedLocationPayload payload = (ActiveRFIDAggregatedLocationPayload) aggregate.getPayload();

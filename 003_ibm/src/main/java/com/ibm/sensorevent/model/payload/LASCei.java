@@ -208,10 +208,11 @@ public class LASCei extends Group implements IGenericGroup {
     public static IGenericGroup fromMap(Map map, String eventType) 
         throws SensorEventException {
         
-        LASCei cei = (LASCei) getInstance(eventType);
-        // The map's entry set is passed as the attribute collection, so each attribute is a
-        // Map.Entry.
-        cei.setAttributes( (Collection) map.entrySet() );
+        LASCei cei = new LASCei(eventType);
+        // The map's values are copied as attributes by type, in the same way as setCei.
+        LASCeiEvent event = new LASCeiEvent();
+        event.setCeiHash(new HashMap(map));
+        cei.setCei(event);
         return cei;
     }
 

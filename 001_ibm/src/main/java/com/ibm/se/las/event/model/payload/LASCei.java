@@ -1,5 +1,6 @@
 package com.ibm.se.las.event.model.payload;
 
+import com.ibm.atlas.event.base.LASCeiEvent;
 import com.ibm.sensorevent.model.Group;
 import com.ibm.sensorevent.model.IBMSensorEventException;
 import com.ibm.sensorevent.model.generic.IGenericGroup;
@@ -59,9 +60,16 @@ public class LASCei extends Group implements IGenericGroup {
 	public static IGenericGroup fromMap(Map map,
 			String eventType) throws SensorEventException {
 		
-		// fromMap builds a default "cei" group, so the eventType argument is not used here.
+		// fromMap builds a default "cei" group, so the eventType argument is not used here. The
+		// map's values are copied as attributes by type, as LASCeiEvent.setCei does.
 		LASCei cei = (LASCei) getInstance();
-		cei.setAttributes(map.entrySet());
+		LASCeiEvent event = new LASCeiEvent();
+		event.setCeiHash(new HashMap(map));
+		try {
+			event.setCei(cei);
+		} catch (com.ibm.se.cmn.utils.exception.SensorEventException e) {
+			throw new IBMSensorEventException(e);
+		}
 		return cei;
 	}
 	
