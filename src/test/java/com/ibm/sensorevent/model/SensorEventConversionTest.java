@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.ibm.atlas.event.base.ItemAttribute;
 import com.ibm.atlas.event.base.LASCeiEvent;
 import com.ibm.atlas.event.base.LASContainerEvent;
 import com.ibm.atlas.event.base.LASLocationEvent;
@@ -119,6 +120,32 @@ public class SensorEventConversionTest {
 		assertEquals(4, back.getContentItemID());
 		// the header names the content's tag
 		assertEquals("item", sensorEvent.getHeader().getAssetId());
+	}
+
+	@Test
+	public void containerCountsItsOwnAndItsContentsAttributes() throws Exception {
+		ItemAttribute color = new ItemAttribute();
+		color.setName("color");
+		color.setType("string");
+		color.setValue("red");
+		LASContainerEvent event = new LASContainerEvent();
+		event.setEventType("LASContainerEntryEvent");
+		event.setContainerAttributes(new ItemAttribute[] { color, color });
+		event.setContentAttributes(new ItemAttribute[] { color });
+
+		com.ibm.se.las.event.model.payload.LASContainer container =
+				(com.ibm.se.las.event.model.payload.LASContainer) com.ibm.se.las.event.model.payload.LASContainer.getInstance();
+		event.setContainer(container);
+		assertEquals(2, container.getContainerCount());
+		assertEquals(1, container.getContentCount());
+		assertTrue(container.getGroup("contentAttributes_1") != null);
+		// and the sensor event model's own container group
+		com.ibm.sensorevent.model.payload.LASContainer group =
+				(com.ibm.sensorevent.model.payload.LASContainer) com.ibm.sensorevent.model.payload.LASContainer.getInstance();
+		group.setContainer(event);
+		assertEquals(2, group.getContainerCount());
+		assertEquals(1, group.getContentCount());
+		assertTrue(group.getGroup("contentAttributes_1") != null);
 	}
 
 	@Test

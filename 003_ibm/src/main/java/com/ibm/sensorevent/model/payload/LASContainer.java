@@ -46,7 +46,7 @@ public class LASContainer extends LasGroup implements IGenericGroup {
 
 
     public static final String CONTAINERATTRCOUNT = "CONTAINERATTRCOUNT";
-    public static final String CONTENTATTRCOUNT = "CONTAINERATTRCOUNT";
+    public static final String CONTENTATTRCOUNT = "CONTENTATTRCOUNT";
     
     
     protected int containerCount = 0;
@@ -202,16 +202,16 @@ public class LASContainer extends LasGroup implements IGenericGroup {
     
     protected LASContainer() throws SensorEventException {
         super(CONTAINER);
-        // The count attribute is written at construction, so later reads in getContainerCount find
-        // a value.
+        // The count attributes are written at construction, so later reads in getContainerCount
+        // and getContentCount find a value.
         setContainerCount(containerCount);
-        setContainerCount(contentCount);
+        setContentCount(contentCount);
     }
     
     protected LASContainer(String newname)  throws SensorEventException {
         super(newname);
         setContainerCount(containerCount);
-        setContainerCount(contentCount);
+        setContentCount(contentCount);
     }
     
     /**

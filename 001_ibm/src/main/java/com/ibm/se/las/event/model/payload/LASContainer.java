@@ -38,12 +38,8 @@ public class LASContainer extends LasGroup implements IGenericGroup {
 	public static final String CONTAINERENTRYTYPE = "LASContainerEntryEvent";
 	public static final String CONTAINEREXITTYPE = "LASContainerExitEvent";
 	
-	/**
-	 * Both count keys share the value "CONTAINERATTRCOUNT", so container and content counts read
-	 * and write the same stored attribute.
-	 */
 	public static final String CONTAINERATTRCOUNT = "CONTAINERATTRCOUNT";
-	public static final String CONTENTATTRCOUNT = "CONTAINERATTRCOUNT";
+	public static final String CONTENTATTRCOUNT = "CONTENTATTRCOUNT";
 	
 	protected int containerCount = 0;
 	protected int contentCount = 0;
@@ -60,7 +56,7 @@ public class LASContainer extends LasGroup implements IGenericGroup {
 	}
 	public void setContentCount(int count) {
 		try {
-			addIntAttribute(CONTAINERATTRCOUNT, count);
+			addIntAttribute(CONTENTATTRCOUNT, count);
 		} catch (SensorEventException see) {
 		}
 		this.contentCount = count;
@@ -77,7 +73,7 @@ public class LASContainer extends LasGroup implements IGenericGroup {
 	}
 	public int getContentCount() {
 		try {
-			contentCount = getIntAttributeValue(CONTAINERATTRCOUNT);
+			contentCount = getIntAttributeValue(CONTENTATTRCOUNT);
 		} catch (SensorEventException see) {
 		}
 		return contentCount;
@@ -92,10 +88,9 @@ public class LASContainer extends LasGroup implements IGenericGroup {
 	}	
 	
 	/**
-	 * Attributes are numbered from the shared counter, for example "ItemAttribute_1" for a
-	 * container attribute and then "ItemAttribute_2" for a content attribute. A type matching
-	 * neither key (case-insensitive) is silently ignored, and a null type throws
-	 * NullPointerException.
+	 * Attributes are numbered from the counter of their side, so the first container attribute
+	 * and the first content attribute both get the suffix "_1". A type matching neither key
+	 * (case-insensitive) is silently ignored, and a null type throws NullPointerException.
 	 */
 	public void addLasAttribute(LASAttribute attribute, String type) throws SensorEventException {
 		if (type.equalsIgnoreCase(CONTAINERATTRIBUTES)) {
@@ -111,16 +106,15 @@ public class LASContainer extends LasGroup implements IGenericGroup {
 	
 	protected LASContainer() throws SensorEventException {
 		super(CONTAINER);
-		// Both calls store 0 under the shared count key, so every new instance starts with a count
-		// attribute of 0.
+		// Every new instance starts with both count attributes at 0.
 		setContainerCount(containerCount);
-		setContainerCount(contentCount);
+		setContentCount(contentCount);
 	}
 	
 	protected LASContainer(String newname) throws SensorEventException {
 		super(newname);
 		setContainerCount(containerCount);
-		setContainerCount(contentCount);
+		setContentCount(contentCount);
 	}
 	
 	public static IGenericGroup getInstance() throws SensorEventException {
