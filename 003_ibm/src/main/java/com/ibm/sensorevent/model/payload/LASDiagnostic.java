@@ -289,7 +289,7 @@ public class LASDiagnostic extends LasGroup implements IGenericGroup {
 			addString(map, diagnostic, ERRORID);
 			addString(map, diagnostic, ERRORDESCRIPTION);
 			addString(map, diagnostic, EVENTSOURCEID); 
-			addString(map, diagnostic, "LasDiagType"); 
+			addInt(map, diagnostic, "LasDiagType"); 
 			addLong(map, diagnostic, REFERENCETIME);
 			addInt(map, diagnostic, RULEID);
 			addInt(map, diagnostic, "zoneID");

@@ -99,7 +99,7 @@ public class LASDiagnostic extends LasGroup implements IGenericGroup{
 			addString( map, diagnostic, ERRORID);
 			addString( map, diagnostic, ERRORDESCRIPTION);
 			addString( map, diagnostic, "EventSourceID");
-			addString( map, diagnostic, "LasDiagType");
+			addInt( map, diagnostic, "LasDiagType");
 			addLong( map, diagnostic, REFERENCETIME);
 			addLong( map, diagnostic, "eventTime");
 			addInt( map, diagnostic, RULEID);
