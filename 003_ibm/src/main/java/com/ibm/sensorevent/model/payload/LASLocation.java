@@ -191,7 +191,7 @@ public class LASLocation extends LasGroup implements IGenericGroup {
         this.addStringAttribute(COORDSYSID_ADDR, event.getCoordSysID_Address());
         this.addBooleanAttribute(DORMANT, event.isDormant());
         this.addStringAttribute(EVENTSOURCEID, event.getEventSourceID());
-        // Unlike fromMap, this also writes Z and "eventType", so the two paths can produce groups
+        // Unlike fromMap, this also writes "eventType", so the two paths can produce groups
         // with different attribute sets.
         this.addStringAttribute("eventType", event.getEventType());
      }
@@ -207,7 +207,8 @@ public class LASLocation extends LasGroup implements IGenericGroup {
         LASLocation.addFloat(map,location,SPEED);
         LASLocation.addDouble(map,location,X);
         LASLocation.addDouble(map,location,Y);
-        // Z and "eventType" are not copied from the map, so a group built here has neither.
+        LASLocation.addDouble(map,location,Z);
+        // "eventType" is not copied from the map, so a group built here does not have it.
         LASLocation.addFloat(map,location,YAW);
 
         
