@@ -185,6 +185,23 @@ public class SensorEventConversionTest {
 	}
 
 	@Test
+	public void telemetryGroupKeepsEveryReading() throws Exception {
+		LASTelemetryEvent event = new LASTelemetryEvent();
+		event.setEventSourceID("sensor 2");
+		event.setTelemetricData("t1", "temperature", "C", "float", "21.5");
+		event.setTelemetricData("h1", "humidity", "%", "float", "40");
+
+		com.ibm.sensorevent.model.payload.LASTelemetry group =
+				(com.ibm.sensorevent.model.payload.LASTelemetry) com.ibm.sensorevent.model.payload.LASTelemetry.getInstance();
+		group.setTelemetry(event);
+		LASTelemetryEvent back = com.ibm.sensorevent.model.payload.LASTelemetry.getTelemetry(group);
+
+		assertEquals(2, back.getTelemetricData().size());
+		assertEquals("21.5", ((SensoryData) back.getTelemetricData().get(0)).getValue());
+		assertEquals("40", ((SensoryData) back.getTelemetricData().get(1)).getValue());
+	}
+
+	@Test
 	public void notificationKeepsItsSourceAndTime() throws Exception {
 		// as the adapter sends a button press: the source is the exciter, not the controller
 		LASNotificationEvent event = new LASNotificationEvent();

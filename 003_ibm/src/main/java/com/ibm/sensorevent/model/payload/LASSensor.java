@@ -88,8 +88,9 @@ public class LASSensor extends Group implements IGenericGroup {
      */
     public static SensoryData getSensory(Group group) throws SensorEventException {
         String grpname = group.getName();
-        // This check is exact and ignores case, unlike the prefix check in getInstance(Group).
-        if (grpname != null && grpname.equalsIgnoreCase(SENSOR) ) {
+        // This check is exact and ignores case, unlike the prefix check in getInstance(Group);
+        // the numbered sensors of a telemetry group ("Sensor_2", ...) are taken as well.
+        if (grpname != null && (grpname.equalsIgnoreCase(SENSOR) || grpname.startsWith(SENSOR + "_")) ) {
         	java.util.Map map = group.toMap();
             SensoryData event = new SensoryData();
             setSensory(map,event);

@@ -105,8 +105,8 @@ public class LASTelemetry extends LasGroup implements IGenericGroup {
      * @throws SensorEventException
      */
     public static void setTelemetry(Group group, LASTelemetryEvent event) throws SensorEventException {
-        // Every child group must be named "Sensor" (case ignored), or getSensory throws and the
-        // whole conversion fails.
+        // Every child group must be named "Sensor" (case ignored) or "Sensor_n", or getSensory
+        // throws and the whole conversion fails.
         Collection coll = group.getGroups();
         ArrayList<SensoryData> list = new ArrayList<SensoryData>();
         Iterator i =coll.iterator();
@@ -125,13 +125,19 @@ public class LASTelemetry extends LasGroup implements IGenericGroup {
      */
     public void setTelemetry(LASTelemetryEvent event) throws SensorEventException {
         List sensorList = event.getTelemetricData();
-		// A single LASSensor group receives every item in the list, so each one writes the same
-		// five attribute names; only one sensor child is added, not one per item.
+		// Each item in the list is written into its own LASSensor group, and one sensor child is
+		// added per item; as a group replaces one of the same name, the second and later ones are
+		// named "Sensor_2", "Sensor_3" and so on.
 		LASSensor lasSensor = (LASSensor) LASSensor.getInstance();
 		// A null list throws NullPointerException; an empty list still adds one empty sensor
 		// group.
 		int size = sensorList.size();
 		for ( int i = 0; i < size; i++ ) {
+			if ( i > 0 ) {
+				this.addGroup(lasSensor);
+				lasSensor = (LASSensor) LASSensor.getInstance();
+				lasSensor.setName(LASSensor.SENSOR + "_" + (i + 1));
+			}
 			lasSensor.setSensory((SensoryData)sensorList.get(i));
 		}
         this.addStringAttribute(EVENTSOURCEID, event.getEventSourceID());
@@ -151,12 +157,16 @@ public class LASTelemetry extends LasGroup implements IGenericGroup {
         // The cast needs getInstance(eventType) to return a LASTelemetry.
         LASTelemetry telemetry = (LASTelemetry)LASTelemetry.getInstance(eventType);
 		try {
-			// Every map value, including the EventSourceID string, is cast to IGenericGroup, so a
-			// map that also holds a string source ID throws before that ID is copied.
-			Collection coll = map.values();
+			// Every map value except the EventSourceID entry is cast to IGenericGroup; the source
+			// ID is copied separately below.
+			Collection coll = map.entrySet();
 			Iterator i =coll.iterator();
 			while ( i.hasNext() ) {
-				Object obj = i.next();
+				Map.Entry entry = (Map.Entry)i.next();
+				if ( EVENTSOURCEID.equals(entry.getKey()) ) {
+					continue;
+				}
+				Object obj = entry.getValue();
 				telemetry.addGroup((IGenericGroup)obj);
 			}
 	        addString(map,telemetry,EVENTSOURCEID);
