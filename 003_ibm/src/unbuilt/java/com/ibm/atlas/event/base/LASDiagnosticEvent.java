@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Diagnostic event that converts to and from an ISensorEvent, a CBE XML string, a HashMap and an
@@ -71,6 +72,9 @@ public class LASDiagnosticEvent extends LASBaseEvent {
      * 2007-03-01T12:30:05.250Z.
      */
     public static final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+    static {
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 	
 	/**
 	 * -1 equals INT_NOT_SET and LAS_BATTERY_LEVEL_UNKNOWN, so a new event has no battery status.
@@ -230,7 +234,9 @@ public class LASDiagnosticEvent extends LASBaseEvent {
 		hm.put("referenceTime", referenceTime);
 		// The detection time is a formatted string built from eventTime, while referenceTime stays
 		// a raw long.
-		hm.put("detectionTime", sdf.format(new java.util.Date(super.getEventTime())));
+		synchronized (sdf) {
+			hm.put("detectionTime", sdf.format(new java.util.Date(super.getEventTime())));
+		}
 		// The target count is always 1 for a diagnostic event.
 		hm.put("targets", new Integer(1));
 		hm.put(LASEventConstants.CEP_ALERTTYPE, "LASDiagnosticEvent");
