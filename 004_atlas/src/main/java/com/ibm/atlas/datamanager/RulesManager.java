@@ -150,13 +150,13 @@ public class RulesManager extends DataManager {
 	public BusinessRuleInstanceList getRulesInstanceList() {
 		// The lock only guards reading the reference; callers get the shared list without holding
 		// any lock afterwards.
-		synchronized(ruleInstanceList) {
+		synchronized(this) {
 			return ruleInstanceList;
 		}
 	}
 	
 	public AtlasBusinessRulesEngine getBusinessRulesEngine() {
-		synchronized(businessRulesEngine) {
+		synchronized(this) {
 			return businessRulesEngine;
 		}
 	}
@@ -180,9 +180,9 @@ public class RulesManager extends DataManager {
 	 * @throws AtlasDBException 
 	 */
 	protected void synchronizeCache() throws AtlasDBException {
-		// Both locks are taken on the current objects, but loading and rebuilding replace those
-		// fields, so later callers lock different objects than a sync still in progress.
-		synchronized(ruleInstanceList) {
+		// The outer lock is on this manager, which the getters also take, so a sync in progress
+		// blocks other syncs and readers until the list and engine are fully rebuilt.
+		synchronized(this) {
 			loadRulesFromDatabase();
 			synchronized(businessRulesEngine) {
 				this.businessRulesEngine = initializeBusinessRulesEngine();
