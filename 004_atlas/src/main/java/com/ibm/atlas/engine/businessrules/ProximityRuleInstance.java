@@ -45,8 +45,7 @@ public class ProximityRuleInstance implements BusinessRuleInstance
 	        throw new AtlasEngineException("ProximityRuleInstance initialization failed.", dbEx);
 	    }
 	    
-		// Database errors are only printed in getReadersFromDatabase, which leaves the reader map
-		// null, so validate then throws NullPointerException.
+		// A database error while the readers are loaded fails the initialization.
 		getReadersFromDatabase(hubId);
 	}
 
@@ -93,7 +92,7 @@ public class ProximityRuleInstance implements BusinessRuleInstance
 	/**
 	 * Loads the readers of the given hub from the database.
 	 */
-	private void getReadersFromDatabase(int hubId) {
+	private void getReadersFromDatabase(int hubId) throws AtlasEngineException {
 	    try {
 	        DBDevices dBDevices = new DBDevices();
 	        
@@ -109,7 +108,7 @@ public class ProximityRuleInstance implements BusinessRuleInstance
 	        }
         }
 	    catch (AtlasDBException dbEx) {
-	        dbEx.printStackTrace();
+	        throw new AtlasEngineException("ProximityRuleInstance initialization failed.", dbEx);
 	    }
 	}
 	
