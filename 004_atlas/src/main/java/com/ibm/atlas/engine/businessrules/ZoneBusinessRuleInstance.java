@@ -159,10 +159,10 @@ public class ZoneBusinessRuleInstance implements BusinessRuleInstance {
                 System.out.println("Checking rule for zone = '" + zoneName + 
                                    "', rule = '" + rule + "', event type = '" + event.getType() + "'.");
 
-                // For accumulation and shortage rules the event tag ID is parsed as the threshold;
-                // a non-numeric tag ID throws NumberFormatException before applicability is
-                // checked.
-                int threshold = Integer.parseInt(tagId);
+                // For accumulation and shortage rules the rule's own tag ID is parsed as the
+                // threshold; a non-numeric value throws NumberFormatException before applicability
+                // is checked.
+                int threshold = Integer.parseInt(this.tagId);
                 if (isApplicableToTag(tagId, classId)) {
                     // Strictly greater: with threshold 5, an alert fires only at 6 or more tags in
                     // the zone.
@@ -183,8 +183,8 @@ public class ZoneBusinessRuleInstance implements BusinessRuleInstance {
                 System.out.println("Checking rule for zone = '" + zoneName + 
                                    "', rule = '" + rule + "', event type = '" + event.getType() + "'.");
                 
-                // As for accumulation, the tag ID is parsed as the threshold.
-                int threshold = Integer.parseInt(tagId);
+                // As for accumulation, the rule's tag ID is parsed as the threshold.
+                int threshold = Integer.parseInt(this.tagId);
                 if (isApplicableToTag(tagId, classId)) {
                     // Strictly less: with threshold 5, an alert fires only at 4 or fewer tags.
                     if (numberOfTagsInZone(classId, groupId, zoneId) < threshold) {
