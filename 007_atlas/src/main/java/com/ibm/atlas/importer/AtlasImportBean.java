@@ -27,6 +27,7 @@ import javax.jms.TextMessage;
 import javax.naming.NamingException;
 
 import org.apache.log4j.BasicConfigurator;
+import org.apache.log4j.Logger;
 import org.apache.log4j.PatternLayout;
 import org.apache.log4j.WriterAppender;
 import org.jdom.Document;
@@ -67,6 +68,8 @@ implements MessageDrivenBean,
 	private Locale locale = null ;
 	private MessageCode jmsMessage = null ;
 	private DateFormat df = null ;
+	private WriterAppender logAppender = null ;
+	private PrintWriter logWriter = null ;
 	
     public AtlasImportBean() {
     }
@@ -103,6 +106,11 @@ implements MessageDrivenBean,
 	{
 		log.info("AtlasImportBean.removed at " + 
 				 df.format(new Date())) ;
+		if (logWriter != null) {
+			Logger.getRootLogger().removeAppender(logAppender) ;
+			logWriter.close() ;
+			logWriter = null ;
+		}
 	}
 	
 	/**
@@ -313,6 +321,8 @@ implements MessageDrivenBean,
 		// BasicConfigurator adds the appender to the root logger, so each bean instance created
 		// adds another appender.
 		BasicConfigurator.configure(appender) ;
+		logAppender = appender ;
+		logWriter = writer ;
 		log.info("\n\n***************************\nAtlasImportBean.initialize " + 
 				 df.format(new Date())) ;
 		
