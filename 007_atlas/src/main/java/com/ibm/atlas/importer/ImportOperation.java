@@ -355,7 +355,7 @@ public class ImportOperation {
 					debugInfo = atlasCause.getExceptionBean(clientLocale).getDebug();
 				} else {
 					msgCode = this.importMessage.getMsgCode();
-					messageText = cause.getMessage();
+					messageText = cause.getMessage() != null ? cause.getMessage() : cause.toString();
 				}
 				response.setDebug(debugInfo);
 				errMsg = messageText;
@@ -364,9 +364,10 @@ public class ImportOperation {
 				logger.fine("Exception cause while trying to process import message: " + errMsg);
 			}
 	    } finally {
-	       	// If the TItemUtils constructor throws, itemUtils is still null here and release
-	       	// raises a NullPointerException out of the finally block.
-	       	itemUtils.release();
+	       	// If the TItemUtils constructor throws, itemUtils is still null here and there is
+	       	// nothing to release.
+	       	if (itemUtils != null)
+	       		itemUtils.release();
 		}
 		    	
 	    // The response carries an error only when errMsg was set, either by validation above or
