@@ -35,6 +35,6 @@ public class LasEventHandlingBeanUtil
     public static LasEventHandlingHome getHome(Hashtable environment) 
         throws NamingException
     {
-        return (LasEventHandlingHome) lookupHome(environment, LasEventHandlingHome.COMP_NAME, LasEventHandlingHome.class);
+        return (LasEventHandlingHome) lookupHome(environment, LasEventHandlingHome.JNDI_NAME, LasEventHandlingHome.class);
     }
 }

@@ -1,7 +1,8 @@
 package com.ibm.atlas.soa;
 
    /**
-    * Looks up LasQueryHome through the component environment reference COMP_NAME.
+    * Looks up LasQueryHome through the component environment reference COMP_NAME, or in a given
+    * environment through its global name JNDI_NAME.
     */
    public class LasQueryBeanUtil  {
 
@@ -52,7 +53,7 @@ package com.ibm.atlas.soa;
    public static LasQueryHome getHome(java.util.Hashtable environment)
                               throws javax.naming.NamingException
      { 
-       return (LasQueryHome)lookupHome(environment, LasQueryHome.COMP_NAME, LasQueryHome.class) ;
+       return (LasQueryHome)lookupHome(environment, LasQueryHome.JNDI_NAME, LasQueryHome.class) ;
      }
      
   }

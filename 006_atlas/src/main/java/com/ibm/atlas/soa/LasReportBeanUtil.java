@@ -1,7 +1,8 @@
 package com.ibm.atlas.soa;
 
    /**
-    * Looks up LasReportHome through the component environment reference COMP_NAME.
+    * Looks up LasReportHome through the component environment reference COMP_NAME, or in a given
+    * environment through its global name JNDI_NAME.
     */
    public class LasReportBeanUtil  {
 
@@ -52,7 +53,7 @@ package com.ibm.atlas.soa;
    public static LasReportHome getHome(java.util.Hashtable environment)
                               throws javax.naming.NamingException
      { 
-       return (LasReportHome)lookupHome(environment, LasReportHome.COMP_NAME, LasReportHome.class) ;
+       return (LasReportHome)lookupHome(environment, LasReportHome.JNDI_NAME, LasReportHome.class) ;
      }
      
   }

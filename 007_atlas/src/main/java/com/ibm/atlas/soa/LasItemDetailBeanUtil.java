@@ -66,7 +66,7 @@ import javax.rmi.PortableRemoteObject;
 	public static LasItemDetailHome getHome(Hashtable environment) throws NamingException {
 		return (LasItemDetailHome) lookupHome(
 			environment,
-			LasItemDetailHome.COMP_NAME,
+			LasItemDetailHome.JNDI_NAME,
 			LasItemDetailHome.class);
 	}
  }

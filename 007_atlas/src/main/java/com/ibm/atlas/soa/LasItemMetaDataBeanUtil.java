@@ -64,7 +64,7 @@ import javax.rmi.PortableRemoteObject;
 	public static LasItemMetaDataHome getHome(Hashtable environment) throws NamingException {
 		return (LasItemMetaDataHome) lookupHome(
 			environment,
-			LasItemMetaDataHome.COMP_NAME,
+			LasItemMetaDataHome.JNDI_NAME,
 			LasItemMetaDataHome.class);
 	}
 }

@@ -52,7 +52,7 @@ public class LasItemRegistrationBeanUtil {
 	 * @throws javax.naming.NamingException
 	 */
 	public static com.ibm.atlas.soa.LasItemRegistrationHome getHome(Hashtable pEnv) throws NamingException {
-		Object objRef = lookupHome(pEnv, LasItemRegistrationHome.COMP_NAME, LasItemRegistrationHome.class);
+		Object objRef = lookupHome(pEnv, LasItemRegistrationHome.JNDI_NAME, LasItemRegistrationHome.class);
 		return (LasItemRegistrationHome) objRef;
 	}
 }

@@ -48,9 +48,8 @@ public class RuleInstantiationWSBeanUtil
      */
 	public static RuleInstantiationWSHome getHome() throws NamingException
 	{
-		// Both getHome overloads look up the same java:comp/env name as
-		// RuleInstantiationWSHome.COMP_NAME, so it needs an EJB reference declared in the calling
-		// component.
+		// This looks up the same java:comp/env name as RuleInstantiationWSHome.COMP_NAME, so it
+		// needs an EJB reference declared in the calling component.
 		return (RuleInstantiationWSHome)lookupHome(null, 
 		            "java:comp/env/ejb/RuleInstantiationWSBean", 
 		            RuleInstantiationWSHome.class);
@@ -67,7 +66,7 @@ public class RuleInstantiationWSBeanUtil
      */
 	public static RuleInstantiationWSHome getHome(Hashtable environment) throws NamingException
 	{
-		return (RuleInstantiationWSHome)lookupHome(environment, "java:comp/env/ejb/RuleInstantiationWSBean", 
+		return (RuleInstantiationWSHome)lookupHome(environment, RuleInstantiationWSHome.JNDI_NAME, 
 		            RuleInstantiationWSHome.class);
 	}
 }
