@@ -184,10 +184,9 @@ public class CEPEventInterface {
 
 				// Get class hierarchy for the item
 				DBCategory dbCategory = new DBCategory();
-				// currentTag is not null-checked here, so an item ID above zero whose tag has no
-				// CURRENTTAGS row fails with a NullPointerException, which processEvent wraps as
-				// ATL02026E. The content and location branches do check it.
-				List classes = dbCategory.findParentsWithIdAndName(currentTag.getClassId());
+				// A missing CURRENTTAGS row is tolerated as in the content and location branches:
+				// the class hierarchy is skipped and the Label falls back to an empty string.
+				List classes = (currentTag != null) ? dbCategory.findParentsWithIdAndName(currentTag.getClassId()) : null;
 				if (classes != null) {
 					int size = classes.size();
 					ArrayList classIDs = new ArrayList();
@@ -234,7 +233,7 @@ public class CEPEventInterface {
 					prop = new TItemProperty();
 					prop.setAttribute("Label");
 					prop.setType("STRING");
-					prop.setValue(currentTag.getIconLabel());
+					prop.setValue((currentTag != null) ? currentTag.getIconLabel() : "");
 					properties.add(prop);
 
 					// The list from findByTItemId is extended in place and then cast to ArrayList,
@@ -254,7 +253,7 @@ public class CEPEventInterface {
 					prop = new TItemProperty();
 					prop.setAttribute("Label");
 					prop.setType("STRING");
-					prop.setValue(currentTag.getIconLabel());
+					prop.setValue((currentTag != null) ? currentTag.getIconLabel() : "");
 					attributes.add(prop);
 
 					zoneEvent.setAttributes(attributes);
@@ -309,9 +308,9 @@ public class CEPEventInterface {
 
 				// Get class hierarchy for the container
 				DBCategory dbCategory = new DBCategory();
-				// As in the zone branch, currentTag is used without a null check, so a container
-				// item ID above zero with no tag row throws here.
-				List classes = dbCategory.findParentsWithIdAndName(currentTag.getClassId());
+				// As in the zone branch, a container item ID above zero with no tag row skips the
+				// class hierarchy and gets an empty Label.
+				List classes = (currentTag != null) ? dbCategory.findParentsWithIdAndName(currentTag.getClassId()) : null;
 				if (classes != null) {
 					int size = classes.size();
 					ArrayList containerClassIDs = new ArrayList();
@@ -358,7 +357,7 @@ public class CEPEventInterface {
 					prop = new TItemProperty();
 					prop.setAttribute("Label");
 					prop.setType("STRING");
-					prop.setValue(currentTag.getIconLabel());
+					prop.setValue((currentTag != null) ? currentTag.getIconLabel() : "");
 					properties.add(prop);
 
 					containerEvent.setContainerAttributes((ArrayList) properties);
@@ -374,7 +373,7 @@ public class CEPEventInterface {
 					prop = new TItemProperty();
 					prop.setAttribute("Label");
 					prop.setType("STRING");
-					prop.setValue(currentTag.getIconLabel());
+					prop.setValue((currentTag != null) ? currentTag.getIconLabel() : "");
 					attributes.add(prop);
 
 					containerEvent.setContainerAttributes(attributes);
