@@ -247,7 +247,7 @@ public class ReceiverAdapter
 	}	
 
 	private void stopReceiverThreads() {
-		synchronized (hubList) {
+		synchronized (threadList) {
 			for (int i = 0; i < threadList.size(); i++) {
 				ReceiverThread receiverHub = (ReceiverThread) threadList.get(i);
 				receiverHub.release();
@@ -258,7 +258,7 @@ public class ReceiverAdapter
 	}
 
 	private void stopReceiverThread(Hub hub) {
-		synchronized(hubList) {
+		synchronized(threadList) {
 			// Only the first thread for the hub id is released, relying on each hub having at most
 			// one receiver.
 			for (int i = 0; i < threadList.size(); i++) {
