@@ -56,8 +56,7 @@ public class ReceiverThread  implements Work
 			connectorClass = AbstractHubConnection.getConnectionClass("S"); //try Socket by default
 		}
         try {
-	        // Connection setup failures are only logged; hubConnection can stay null and run()
-	        // would then fail on first use.
+	        // Connection setup failures are logged and construction fails.
 	        hubConnection = (AbstractHubConnection) ((Class.forName(connectorClass)).newInstance());
 	        String connectorParms = hub.getConnParam();
 	        if ((connectorParms == null) && (hubConnection instanceof SocketHubConnection)) {
@@ -65,7 +64,8 @@ public class ReceiverThread  implements Work
 	        }
         	hubConnection.setParameters(connectorParms);
         } catch (Exception ex) {
-        	logger.warn(ex.getMessage());
+        	logger.error("Initialization of hub connection of class " + connectorClass + " failed!");
+        	throw new AtlasException(MessageCode.ATL03004E, new Object[]{String.valueOf(hub.getHubId())}, ex);
         }
         
         //initialize the input writer
