@@ -119,8 +119,6 @@ public class TagProcessingServlet extends HttpServlet implements SingleThreadMod
         // The no-argument super.init() is called, not super.init(config).
         super.init();
 
-        receiverAdapter = null;
-
         //
         // Create status holder
         //
