@@ -40,9 +40,9 @@ public class TagRef implements Serializable {
 	        // remove the older reading from the list
 		//this logic is required to avoid running out of 
 		//heap space (if a large number of locations are received)
-		if (positionReports.size() >= numPoints) {
-			// Drops the oldest report so the list never grows past numPoints. With numPoints 0 or
-			// less the size check always passes, and removing index 0 from an empty list throws.
+		if (positionReports.size() >= numPoints && !positionReports.isEmpty()) {
+			// Drops the oldest report so the list never grows past numPoints. With numPoints 0 one
+			// report is kept.
 			positionReports.remove(0);
 		}
 		positionReports.add(pos);

@@ -42,7 +42,7 @@ public class TagRef
 	{
 		// With numPoints 2 and reports [a, b], adding c gives [b, c]. If numPoints is 0 the size
 		// check still passes, so one report is always kept.
-		if (positionReports.size() >= numPoints) {
+		if (positionReports.size() >= numPoints && !positionReports.isEmpty()) {
 			positionReports.remove(0);
 		}
 		positionReports.add(pos);
