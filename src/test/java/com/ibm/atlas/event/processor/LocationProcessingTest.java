@@ -40,7 +40,9 @@ public class LocationProcessingTest {
 			st.execute("INSERT INTO IBMATLAS.HUBS (HUBID, NAME, SCALING, XY_PERMUTATION, SMOOTHING_CLASS, SMOOTHING_PARAMETERS) VALUES (903, 'hub 903', 1, 'N',"
 					+ " 'com.ibm.atlas.smoothing.SmoothingWeightedUpdate', '<SmoothingParameters><AveragingFactor>0.5</AveragingFactor></SmoothingParameters>')");
 			st.execute("INSERT INTO IBMATLAS.AREAS (AREAID, NAME, MINZ, MAXZ, COORDINATES) VALUES (1, 'hall', 0, 10, '0,0 100,0 100,100 0,100')");
-			st.execute("INSERT INTO IBMATLAS.HUB2AREA (HUBID, AREAID) VALUES (903, 1)");
+			// hub 904 reports 100 left of the hall's coordinates
+			st.execute("INSERT INTO IBMATLAS.HUBS (HUBID, NAME, SCALING, X_OFFSET, XY_PERMUTATION) VALUES (904, 'hub 904', 1, 100, 'N')");
+			st.execute("INSERT INTO IBMATLAS.HUB2AREA (HUBID, AREAID) VALUES (903, 1), (904, 1)");
 			st.execute("INSERT INTO IBMATLAS.ZONES (ZONEID, ZONENAME, ZCLASSID, AREAID, ACTIVE, COORDINATES, MINZ, MAXZ) VALUES"
 					+ " (11, 'dock', 0, 1, 'Y', '10,10 20,10 20,20 10,20', 0, 10), (12, 'store', 0, 1, 'Y', '50,50 60,50 60,60 50,60', 0, 10)");
 			// readings of a tag closer than one second are filtered
@@ -135,6 +137,26 @@ public class LocationProcessingTest {
 		receive("TAG24", 71, 70, "R1", 3);
 		assertEquals("1", query("SELECT CONTAINER FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'TAG24'"));
 		assertEquals(Integer.valueOf(crate.getItemId()), new DBTItem().findByItemID(box.getItemId()).getParentItemId());
+	}
+
+	/** The items in a container read by a hub with an offset are located where the container is, offset once. */
+	@Test
+	public void containedItemsTakeTheContainersPositionOffsetOnce() throws Exception {
+		LASEventConverter offsetConverter = new LASEventConverter();
+		offsetConverter.setControllerId(904);
+		offsetConverter.setParameters(null);
+		EventProcessor offsetProcessor = new EventProcessor(DeviceManager.getInstance().getHubById(904));
+		item("Cart", true, "TAG31");
+		item("Parcel", false, "TAG32");
+		item("Sack", false, "TAG33");
+		for (String tag : new String[] {"TAG32", "TAG33", "TAG31"}) {
+			for (Object event : offsetConverter.convertToIBMSensorEvent("L;1;" + System.currentTimeMillis() + ";" + tag + ";-20;80;1.0;R1;3;2")) {
+				offsetProcessor.process((ISensorEvent) event);
+			}
+		}
+		assertEquals("80.0 80.0", query("SELECT X_COORD, Y_COORD FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'TAG31'"));
+		assertEquals("80.0 80.0", query("SELECT X_COORD, Y_COORD FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'TAG32'"));
+		assertEquals("80.0 80.0", query("SELECT X_COORD, Y_COORD FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'TAG33'"));
 	}
 
 	/** A container tag read at a reader assigned to a container item with "Associate" goes into that container. */

@@ -124,6 +124,8 @@ public class LocationEventProcessor extends AbstractEventProcessor {
 			RuntimeLogger.singleton().exception(this, method, ex.toString());
 		}
 
+		// the coordinates as reported, at which the contained items are located
+		Vector3D reportedLocation = new Vector3D(locationEvent.getX(), locationEvent.getY(), locationEvent.getZ());
 		//If a coordinate transformation is specified
 		if (vectorTrans != null) {
 			// The event is changed in place, so the stored, forwarded and zone-checked copies all
@@ -176,7 +178,7 @@ public class LocationEventProcessor extends AbstractEventProcessor {
 			// so the container's events come first in the list.
 			if (extendedLocationEvent != null && useNestedItems) {
 				if ((extendedLocationEvent.getExtendedLocationInfo()).isContainer()) {
-					eventList.addAll(processContainedItems(extendedLocationEvent));
+					eventList.addAll(processContainedItems(extendedLocationEvent, reportedLocation));
 				}
 			}
 		}
@@ -380,7 +382,7 @@ public class LocationEventProcessor extends AbstractEventProcessor {
 	 * @throws AtlasException
 	 * @return
 	 */
-	private LASEventList processContainedItems(LASLocationEvent containerEvent) throws AtlasException {
+	private LASEventList processContainedItems(LASLocationEvent containerEvent, Vector3D reportedLocation) throws AtlasException {
 		String method = "processContainedItems";
 		if (RuntimeLogger.singleton().isTraceEnabled()) {
 			RuntimeLogger.singleton().traceEntry(this, method);
@@ -407,6 +409,11 @@ public class LocationEventProcessor extends AbstractEventProcessor {
 
 					//Mark the event as a nested item
 					(containerEvent.getExtendedLocationInfo()).setContainer(true);
+
+					//Locate it where the container was reported, so that it is transformed once
+					containerEvent.setX(reportedLocation.getX());
+					containerEvent.setY(reportedLocation.getY());
+					containerEvent.setZ(reportedLocation.getZ());
 
 					//Appending the events from nested items to the event list
 					eventList.addAll(process(containerEvent));

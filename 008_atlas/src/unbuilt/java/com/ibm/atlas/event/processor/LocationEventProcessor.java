@@ -66,13 +66,18 @@ public class LocationEventProcessor extends AbstractEventProcessor
     public void process(AtlasEvent event) throws AtlasException
 	{
     	AtlasTagLocationEvent tagLocationEvent = (AtlasTagLocationEvent)event;
+    	StringVector3D originalCoordinates = new StringVector3D(tagLocationEvent.getXCoordinate(), 
+    			tagLocationEvent.getYCoordinate(), tagLocationEvent.getZCoordinate());
     	
     	processSingleTag(tagLocationEvent);
 
     	if(isContainerSupportOn)
     	{
 	        if(tagLocationEvent.isContainer() == true)
+	        {
+	        	restoreCoordinates(tagLocationEvent, originalCoordinates);
 	        	processContainedItems(tagLocationEvent);
+	        }
     	}    		
     }
     
@@ -123,6 +128,13 @@ public class LocationEventProcessor extends AbstractEventProcessor
 		}
 	}
     
+	private void restoreCoordinates(AtlasTagLocationEvent tagLocationEvent, StringVector3D coordinates)
+	{
+		tagLocationEvent.setXCoordinate(coordinates.getX());
+		tagLocationEvent.setYCoordinate(coordinates.getY());
+		tagLocationEvent.setZCoordinate(coordinates.getZ());
+	}
+	
 	private AtlasTagLocationEvent transformCoordinates(AtlasTagLocationEvent tagLocationEvent)
 	{
 		StringVector3D in = new StringVector3D(tagLocationEvent.getXCoordinate(), 
@@ -171,6 +183,8 @@ public class LocationEventProcessor extends AbstractEventProcessor
 		// a null hub would fail on the equals call.
 		String parentTagId = containerEvent.getHub();
 		TItem tItem = null;
+		StringVector3D originalCoordinates = new StringVector3D(containerEvent.getXCoordinate(), 
+				containerEvent.getYCoordinate(), containerEvent.getZCoordinate());
 		
 		if(containedItems != null)
 		{
@@ -186,10 +200,11 @@ public class LocationEventProcessor extends AbstractEventProcessor
 
             		containerEvent.setTagClass(tItem.getClassId());
             		// Each item is marked as a container, so processSingleTag runs the container
-            		// check for it too. The coordinates are already transformed but are
-            		// transformed again on each pass.
+            		// check for it too. The coordinates are reset to the untransformed values
+            		// before each pass, so each pass transforms them once.
             		containerEvent.setContainer(true);
 
+            		restoreCoordinates(containerEvent, originalCoordinates);
             		processSingleTag(containerEvent);            		
             	}
 			}
