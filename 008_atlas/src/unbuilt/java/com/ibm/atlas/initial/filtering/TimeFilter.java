@@ -25,12 +25,13 @@ public class TimeFilter
 		this.minRefreshInterval = minRefreshInterval;
 		try
 		{
-			// If construction fails, clockSynchronizer stays null, and the refresh checks below
-			// will then throw NullPointerException.
+			// If construction fails, the refresh checks below cannot work, so the error is
+			// raised here.
 			clockSynchronizer = new ClockSynchronizer();
 		}
 		catch (AtlasException e)
 		{
+			throw new IllegalStateException("Clock synchronizer could not be created", e);
 		}
 	}
 
