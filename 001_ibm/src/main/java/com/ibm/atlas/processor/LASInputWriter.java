@@ -136,9 +136,7 @@ public class LASInputWriter
 	if(!(directory.exists() && directory.isDirectory())){
 	  boolean success = false;
 	  try{
-		// Only the last directory level is created; if a parent is missing this fails and
-		// recording is switched off.
-		success = directory.mkdir();
+		success = directory.mkdirs();
 	  }
 	  catch (SecurityException secEx){
 		RuntimeLogger.singleton().exception(this, method, secEx.toString());

@@ -137,7 +137,7 @@ public class LASInputWriter
 			boolean success = false;
 			try
 			{
-				success = directory.mkdir();
+				success = directory.mkdirs();
 			}
 			catch (SecurityException secEx)
 			{
