@@ -153,11 +153,15 @@ public class TItem extends CommonObject implements Comparable
                     // An item with properties sorts after one without any.
                     ret = 1;  // this > null
                 }
+            } else if (((TItem)o).itemProperties != null && ((TItem)o).itemProperties.size() > 0) {
+                ret = -1;  // null < other
             } else if (this.tagId != null) {
-                ret = this.tagId.compareTo(((TItem)o).getTagId());
+                String otherTagId = ((TItem)o).getTagId();
+                ret = (otherTagId != null) ? this.tagId.compareTo(otherTagId) : 1;
             } else {
-            	// Neither properties nor a tagId on this item, so the two items count as equal.
-            	ret = 0;  //both null, return equal
+            	// Neither properties nor a tagId on this item; it sorts before an item with a tagId
+            	// and counts as equal to one without.
+            	ret = (((TItem)o).getTagId() != null) ? -1 : 0;  //both null, return equal
             }
         }
         else
