@@ -35,13 +35,13 @@ public class ControlTextArea extends HtmlControl {
         buf.append(name);
         buf.append("\"");
 
-        // A null value gives a self-closed element; otherwise the escaped value becomes the body.
+        // A null value gives an empty element; otherwise the escaped value becomes the body.
         if (value != null) {
             buf.append(">");
             buf.append(HtmlUtil.escapeValueForHtml(value));
             buf.append("</textarea>");
         } else {
-            buf.append("/>");
+            buf.append("></textarea>");
         }
 
         return buf.toString();
@@ -71,7 +71,7 @@ public class ControlTextArea extends HtmlControl {
             buf.append(HtmlUtil.escapeValueForHtml(value));
             buf.append("</textarea>");
         } else {
-            buf.append("/>");
+            buf.append("></textarea>");
         }
 
         return buf.toString();
