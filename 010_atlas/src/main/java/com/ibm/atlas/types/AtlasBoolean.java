@@ -108,12 +108,11 @@ public class AtlasBoolean extends AtlasSimpleType {
 
         switch (operatorIndex) {
         case 0: // "="
-            // Boolean.valueOf is true only for "true", ignoring case, so comparing with "Y"
-            // behaves as comparing with false, even though parsing accepts "Y".
-            result = (this.booleanValue.booleanValue() == Boolean.valueOf(value).booleanValue());
+            // The comparison value is read as true for "true" or "Y", ignoring case, and as false otherwise.
+            result = (this.booleanValue.booleanValue() == (Boolean.valueOf(value).booleanValue() || "Y".equalsIgnoreCase(value)));
             break;
         case 1: // "<>"
-            result = (this.booleanValue.booleanValue() != Boolean.valueOf(value).booleanValue());
+            result = (this.booleanValue.booleanValue() != (Boolean.valueOf(value).booleanValue() || "Y".equalsIgnoreCase(value)));
             break;
         default:
             // MSG_CODE: ATL08001E
