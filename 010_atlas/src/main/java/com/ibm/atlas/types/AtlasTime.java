@@ -98,9 +98,10 @@ public class AtlasTime extends AtlasTimebasedType {
         int hours = parseField("hours", hoursStr, 0, 23);
         int mins = parseField("minutes", minutesStr, 0, 59);
         int secs = parseField("seconds", secondsStr, 0, 59);
-        // The Calendar starts at the moment of the call, so the date and millisecond fields come
-        // from that moment. Only the hour, minute and second are replaced.
+        // The Calendar is cleared to the epoch date, so the date and millisecond fields match a
+        // parsed time. Only the hour, minute and second are set.
         Calendar cal = Calendar.getInstance();
+        cal.clear();
         cal.set(Calendar.HOUR_OF_DAY, hours);
         cal.set(Calendar.MINUTE, mins);
         cal.set(Calendar.SECOND, secs);

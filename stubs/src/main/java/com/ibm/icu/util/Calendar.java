@@ -35,6 +35,10 @@ public class Calendar {
 		return calendar;
 	}
 
+	public void clear() {
+		calendar.clear();
+	}
+
 	public void set(int field, int value) {
 		calendar.set(field, value);
 	}
