@@ -172,9 +172,7 @@ public class Device2Container extends CommonObject implements Serializable {
 	 * @param status The status of this Item 2 Device relationship
 	 */
 	public void setStatus(String status) {
-		// status starts as "A" and is dereferenced here, so once it has been set to null a later
-		// call throws NullPointerException.
-		if (!this.status.equals(status)) {
+		if (this.status == null || !this.status.equals(status)) {
 			this.status = status;
 			this.setChanged(true);
 		}

@@ -177,7 +177,7 @@ public class Device2Zones extends CommonObject implements Serializable {
 	 * @param status The status of this Zigbee zone to Device relationship
 	 */
 	public void setStatus(String status) {
-		if (!this.status.equals(status)) {
+		if (this.status == null || !this.status.equals(status)) {
 			this.status = status;
 			this.setChanged(true);
 		}

@@ -126,7 +126,7 @@ public class Device2Container extends CommonObject implements Serializable {
 	/** set the status*/
 	public void setStatus(String status) {
 		
-		if (!(this.status.equals(status))) {
+		if (this.status == null || !(this.status.equals(status))) {
 			this.status = status;
 			setChanged(true);
 		} 
