@@ -221,7 +221,7 @@ public class Device2Item extends CommonObject implements Serializable {
 	 * @param status The status of this Item 2 Device relationship
 	 */
 	public void setStatus(String status) {
-		if (!this.status.equals(status)) {
+		if (this.status == null || !this.status.equals(status)) {
 			this.status = status;
 			this.setChanged(true);
 		}

@@ -33,7 +33,7 @@ public class Device2Item extends com.ibm.atlas.adminobjects.CommonObject impleme
         deviceIDOld = -1;
         itemIDOld = -1;
         type = null;
-        // Status starts as "A", so setStatus has a non-null receiver for its equals call.
+        // Status starts as "A"; setStatus also handles a null status.
         status = "A";
     }
 
@@ -163,7 +163,7 @@ public class Device2Item extends com.ibm.atlas.adminobjects.CommonObject impleme
      * @param pmStatus The status to set.
      */
     public void setStatus(String pmStatus) {
-        if (!status.equals(pmStatus)) {
+        if (status == null ? pmStatus != null : !status.equals(pmStatus)) {
             status = pmStatus;
             setChanged(true);
         }
