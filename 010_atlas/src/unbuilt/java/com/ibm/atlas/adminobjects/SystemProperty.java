@@ -258,6 +258,16 @@ public class SystemProperty extends CommonObject implements java.io.Serializable
 
         superClone.propertyOld = (propertyOld != null) ? propertyOld : null;
 
+        if (typedValue != null) {
+            try {
+                superClone.typedValue = AtlasTypeFactory.getInstance(proptype,
+                        typedValue.getNormalizedValueAsString(), null, false, true);
+                superClone.typedValue.setLocale(typedValue.getLocale());
+            } catch (AtlasTypeException e) {
+                throw new CloneNotSupportedException(e.getMessage());
+            }
+        }
+
         return superClone;
     }
 }
