@@ -72,7 +72,7 @@ public final class Global {
 	public static final String TIME_SECOND_NAME = "Second";
 
    	// Default date format and the name of the property for the date format
-	public static final String DEFAULT_DATE_FORMAT = "MM/dd/YYYY";
+	public static final String DEFAULT_DATE_FORMAT = "MM/dd/yyyy";
 	public static final String DATE_FORMAT_PROPERTY = "DefaultDateFormat";
 
     // Device type strings
