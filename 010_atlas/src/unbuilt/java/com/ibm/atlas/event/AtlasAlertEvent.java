@@ -307,8 +307,9 @@ public static final String KEY_BATTERY_STATUS ="batteryStatus";
 	public boolean equals(AtlasAlertEvent event) {
 		// This overloads rather than overrides Object.equals, so it is called only with an
 		// AtlasAlertEvent-typed argument. Two events match when both type and tag are equal. A
-		// null tag or type on this event, or a null argument, throws NullPointerException.
-		if (this.getType().equals(event.getType()) && this.getTag().equals(event.getTag())) {
+		// null type on this event, or a null argument, throws NullPointerException. A null tag
+		// matches only another null tag.
+		if (this.getType().equals(event.getType()) && (this.getTag() == null ? event.getTag() == null : this.getTag().equals(event.getTag()))) {
 			return true;
 		}
 		return false;
