@@ -40,7 +40,7 @@ public class AtlasCollisionThreadAlertEvent extends AtlasAlertEvent {
         String s1 = null;
         
         // Only the first character is matched, without regard to case. get reads the collision
-        // item tag with 'c', while set writes it with 'e'.
+        // item tag with 'c', while set writes it with 'c' or 'e'.
         switch (s.toLowerCase().charAt(0)) {
             case 'c' :
                 s1 = collisionItemTag;
@@ -59,10 +59,11 @@ public class AtlasCollisionThreadAlertEvent extends AtlasAlertEvent {
     
     /**
      * Sets the value selected by the first letter of the given name:
-     * 'e' for the collision item tag and 'd' for the remaining distance.
+     * 'c' or 'e' for the collision item tag and 'd' for the remaining distance.
      */
     public void set(String s, Object obj) throws Exception {
         switch (s.toLowerCase().charAt(0)) {
+            case 'c' :
             case 'e' :
                 collisionItemTag = (String) obj;
                 break;
