@@ -22,6 +22,7 @@ public class AtlasEscortingAlertEvent extends AtlasAlertEvent {
 
   public AtlasEscortingAlertEvent(String escortTag) {
     super("LasMissingEscort");
+    this.escortTag = escortTag;
   }
   
   public Object get(String property) throws Exception {
