@@ -46,7 +46,7 @@ public class AtlasSimpleSensorEvent extends AtlasEvent {
     private static final StaticPart joinPoint16;
 
     /**
-     * The name given to the parent here differs from the one the String constructor passes.
+     * The name given to the parent here is the same as the one the String constructor passes.
      */
     public AtlasSimpleSensorEvent() {
         super("AtlasSimpleSensorEvent");
@@ -69,7 +69,7 @@ public class AtlasSimpleSensorEvent extends AtlasEvent {
      * The argument s is only recorded in the trace join point; it is not stored in any field.
      */
     public AtlasSimpleSensorEvent(String s) {
-        super("AtlasTagLocationEvent");
+        super("AtlasSimpleSensorEvent");
         JoinPoint point = Factory.makeJP(joinPoint1, this, this, s);
         try {
             TraceImpl.aspectOf().ajc$before$com_ibm_atlas_logging_aspects_Trace$1$679d227a(point);
