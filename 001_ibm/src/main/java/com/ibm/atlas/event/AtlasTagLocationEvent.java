@@ -8,7 +8,6 @@ import com.ibm.atlas.message.MessageCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.StringTokenizer;
 
 /**
  * Represents a tag location update.
@@ -211,29 +210,28 @@ public class AtlasTagLocationEvent extends AtlasEvent {
 	 * @param eventString the location message
 	 */
 	private void parseStringLocationMessage(String eventString) {
-		// StringTokenizer merges consecutive commas, so empty fields disappear and move the later
-		// values forward. For example "q,0xAB,1,2,3,s,x,0x7" gives tag "AB", reader "7" and no
-		// extended data. Only a lowercase "0x" prefix is removed, and anything after the ninth
-		// field is ignored.
-		StringTokenizer tok = new StringTokenizer(eventString, ",");
-		if (tok != null && tok.countTokens() >= 8) {
-			quality = tok.nextToken();
-			tag = tok.nextToken();
+		// Empty fields are kept, so every value stays in its position. For example
+		// "q,0xAB,1,2,3,s,x,0x7" gives tag "AB", reader "7" and no extended data. Only a lowercase
+		// "0x" prefix is removed, and anything after the ninth field is ignored.
+		String[] fields = eventString.split(",", -1);
+		if (fields.length >= 8) {
+			quality = fields[0];
+			tag = fields[1];
 			if (tag.startsWith("0x")) {
 				tag = tag.substring(2);
 			}
-			xCoordinate = tok.nextToken();
-			yCoordinate = tok.nextToken();
-			zCoordinate = tok.nextToken();
-			signalStrength = tok.nextToken();
-			tok.nextToken(); // skipped field
-			reader = tok.nextToken();
+			xCoordinate = fields[2];
+			yCoordinate = fields[3];
+			zCoordinate = fields[4];
+			signalStrength = fields[5];
+			// fields[6] is skipped
+			reader = fields[7];
 			if (reader.startsWith("0x")) {
 				reader = reader.substring(2);
 			}
 			// optional extended data
-			if (tok.hasMoreTokens()) {
-				extendedData = tok.nextToken();
+			if (fields.length > 8) {
+				extendedData = fields[8];
 			}
 
 		} else {

@@ -8,7 +8,6 @@ import com.ibm.atlas.message.MessageCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.StringTokenizer;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
@@ -269,38 +268,37 @@ public class AtlasTagLocationEvent extends AtlasEvent {
 	private void parseStringLocationMessage(String message) {
 		JoinPoint joinpoint = Factory.makeJP(AtlasTagLocationEvent.ajc$tjp_4, this, this, message);
 		TraceImpl.aspectOf().ajc$before$com_ibm_atlas_logging_aspects_Trace$3$cd102c33(joinpoint);
-		// StringTokenizer drops empty fields, so "a,,b" yields two tokens, not three. An empty
-		// field in the message therefore shifts every later value into the wrong slot, and no
-		// error is raised.
-		StringTokenizer tok = new StringTokenizer(message, ",");
-		// At least eight tokens are needed to fill the fixed fields. With fewer, no field is set
+		// Empty fields are kept, so "a,,b" yields three fields, and every value stays in its
+		// position.
+		String[] fields = message.split(",", -1);
+		// At least eight fields are needed to fill the fixed fields. With fewer, no field is set
 		// except tag, which is cleared. A null message throws NullPointerException from the
-		// tokenizer constructor before this check is reached.
-		if (tok != null && tok.countTokens() >= 8) {
+		// split call before this check is reached.
+		if (fields != null && fields.length >= 8) {
 			// Fields are read by position in this order: quality, tag, x, y, z, signal strength,
 			// one skipped value, reader, and then optional extended data. For example,
 			// "Q,0xAB12,1.5,2.0,0.0,-60,n,0x7F,ext" gives quality "Q", tag "AB12", x "1.5", y
 			// "2.0", z "0.0", signal "-60", reader "7F" and extended data "ext".
-			quality = tok.nextToken();
-			tag = tok.nextToken();
+			quality = fields[0];
+			tag = fields[1];
 			// Only a lower-case "0x" prefix is removed, so "0XAB" is kept unchanged.
 			if (tag.startsWith("0x"))
 				tag = tag.substring(2);
-			xCoordinate = tok.nextToken();
-			yCoordinate = tok.nextToken();
-			zCoordinate = tok.nextToken();
-			signalStrength = tok.nextToken();
-			// The seventh token must still be consumed so that the reader is read from the eighth
+			xCoordinate = fields[2];
+			yCoordinate = fields[3];
+			zCoordinate = fields[4];
+			signalStrength = fields[5];
+			// The seventh field is skipped, and the reader is read from the eighth
 			// position.
-			tok.nextToken(); // field not used
-			reader = tok.nextToken();
+			// fields[6] is not used
+			reader = fields[7];
 			// Only a lower-case "0x" prefix is removed here as well, as with the tag.
 			if (reader.startsWith("0x"))
 				reader = reader.substring(2);
-			// Only the ninth token is kept. Extended data that itself contains commas is cut at
-			// the first comma, and any tokens after it are dropped.
-			if (tok.hasMoreTokens()) {
-				extendedData = tok.nextToken();				
+			// Only the ninth field is kept. Extended data that itself contains commas is cut at
+			// the first comma, and any fields after it are dropped.
+			if (fields.length > 8) {
+				extendedData = fields[8];				
 			}
 		} else {
 			// A null tag is how a short or malformed message shows up to callers, because the
