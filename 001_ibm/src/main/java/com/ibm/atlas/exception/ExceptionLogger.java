@@ -2,6 +2,7 @@ package com.ibm.atlas.exception;
 
 import com.ibm.atlas.message.MessageCode;
 import com.ibm.atlas.message.ResourceBundleResolver;
+import com.ibm.se.cmn.utils.xml.XmlUtility;
 
 import java.util.Locale;
 import java.util.logging.Level;
@@ -239,6 +240,16 @@ public class ExceptionLogger {
 		MessageCode msgCode = exception.getMessageCode();
 		Object[] msgArgs = exception.getMessageArguments();
 		Throwable cause = exception.getCause();
+		// String message arguments are escaped before they go into the XML; the bundle texts
+		// themselves are used as written.
+		if (msgArgs != null) {
+			msgArgs = (Object[]) msgArgs.clone();
+			for (int i = 0; i < msgArgs.length; i++) {
+				if (msgArgs[i] instanceof String) {
+					msgArgs[i] = XmlUtility.encode((String) msgArgs[i]);
+				}
+			}
+		}
 		String simpleMsgText = msgCode.getMessageText(resolver, msgArgs);
 
 		StringBuffer buf = new StringBuffer();
@@ -246,8 +257,6 @@ public class ExceptionLogger {
 		buf.append("<msg code=\"");
 		buf.append(msgCode.getMsgCode());
 		buf.append("\">\n");
-		// Message text and explanation are inserted without XML escaping, so markup characters in
-		// them pass straight into the document.
 		buf.append(simpleMsgText);
 		buf.append("\n");
 		buf.append("</msg>\n");

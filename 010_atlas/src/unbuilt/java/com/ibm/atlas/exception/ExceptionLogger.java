@@ -374,9 +374,9 @@ public class ExceptionLogger {
             msgCode = MessageCode.GENERAL;
         }
         
-        // Message text and arguments go into the XML without escaping, so markup characters in
-        // them pass through as written.
-        String simpleMsgText = msgCode.getMessageText(resolver, msgArgs);
+        // String message arguments are escaped before they go into the XML; the bundle text
+        // itself is used as written.
+        String simpleMsgText = msgCode.getMessageText(resolver, escapeXmlArgs(msgArgs));
         
         StringBuffer buf = new StringBuffer();
                 
@@ -411,5 +411,36 @@ public class ExceptionLogger {
         buf.append("</exception>\n");
         
         return buf.toString();
+    }
+
+    /**
+     * Returns a copy of the arguments with String values escaped for XML.
+     */
+    private static Object[] escapeXmlArgs(Object[] args) {
+        if (args == null) {
+            return null;
+        }
+        Object[] escaped = new Object[args.length];
+        for (int i = 0; i < args.length; i++) {
+            if (args[i] instanceof String) {
+                String s = (String)args[i];
+                StringBuffer sb = new StringBuffer(s.length());
+                for (int j = 0; j < s.length(); j++) {
+                    char c = s.charAt(j);
+                    switch (c) {
+                        case '&': sb.append("&amp;"); break;
+                        case '<': sb.append("&lt;"); break;
+                        case '>': sb.append("&gt;"); break;
+                        case '"': sb.append("&quot;"); break;
+                        case '\'': sb.append("&apos;"); break;
+                        default: sb.append(c);
+                    }
+                }
+                escaped[i] = sb.toString();
+            } else {
+                escaped[i] = args[i];
+            }
+        }
+        return escaped;
     }
 }
