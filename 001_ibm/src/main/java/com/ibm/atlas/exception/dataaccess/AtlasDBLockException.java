@@ -40,15 +40,25 @@ public class AtlasDBLockException extends AtlasDBException {
 
     /**
      * Takes the number between "SQLERRMC=" and the next comma. Example: "...SQLERRMC=68,..." gives
-     * 68. If the marker or the comma is missing, or the text is not a number, a runtime exception
-     * is thrown from the constructor.
+     * 68. If the message is null, the marker or the comma is missing, or the text is not a number,
+     * the reason code stays null.
      */
     protected void extractReasonCode(String message) {
-        int index = message.indexOf("SQLERRMC=");
+        int index = (message == null) ? -1 : message.indexOf("SQLERRMC=");
+        if (index < 0) {
+            return;
+        }
         // 9 is the length of "SQLERRMC=".
         message = message.substring(index+9);
         index = message.indexOf(",");
-        reasonCode = Integer.valueOf(message.substring(0, index));
+        if (index < 0) {
+            return;
+        }
+        try {
+            reasonCode = Integer.valueOf(message.substring(0, index));
+        } catch (NumberFormatException e) {
+            reasonCode = null;
+        }
     }
       	
 

@@ -23,8 +23,7 @@ public class AtlasDBLockException extends AtlasDBException {
 
 		paramList[0] = new Integer(aSQLException.getErrorCode());
 		paramList[1] = aSQLException.getSQLState();
-		// Needs a non-null message. An empty or all-whitespace message leaves the token null, and
-		// parsing then throws NullPointerException.
+		// A null, empty or all-whitespace message leaves the reason code null.
 		extractReasonCode(aSQLException.getMessage());
 		paramList[2] = this.reasonCode;
 
@@ -35,14 +34,24 @@ public class AtlasDBLockException extends AtlasDBException {
 
 	// the reason code is taken from the last token of the message
 	protected void extractReasonCode(String message) {
+		if (message == null) {
+			return;
+		}
 		StringTokenizer aTokenizer = new StringTokenizer(message);
 		String reason = null;
 		while (aTokenizer.hasMoreTokens()) {
 			reason = aTokenizer.nextToken();
 		}
-		// If the last token starts with no digit, the result is an empty string and new Integer
-		// throws NumberFormatException. Very long digit runs overflow int and throw too.
-		this.reasonCode = new Integer(parseReasonCode(reason));
+		// If there is no token, the last token starts with no digit, or its digits overflow int,
+		// the reason code stays null.
+		if (reason == null) {
+			return;
+		}
+		try {
+			this.reasonCode = new Integer(parseReasonCode(reason));
+		} catch (NumberFormatException e) {
+			this.reasonCode = null;
+		}
 	}
 
 	// returns the leading digits of the given string
