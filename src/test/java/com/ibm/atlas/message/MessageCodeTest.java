@@ -1,6 +1,7 @@
 package com.ibm.atlas.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.ibm.atlas.exception.AtlasException;
 import com.ibm.atlas.exception.AtlasExceptionBean;
@@ -31,5 +32,17 @@ public class MessageCodeTest {
 		ResourceBundleResolver resolver = ResourceBundleResolverFactory.createBundleResolver("nls.MessageCodes");
 		assertEquals("An unknown problem occured", MessageCode.ATL01002W.getMessageText(resolver, null));
 		assertEquals("", MessageCode.ATL01002W.getMessageResponse(resolver));
+	}
+
+	/** The codes of a refused device assignment show as themselves, not as ATL09023E with its text. */
+	@Test
+	public void deviceAssignmentCodesAreNotResolvedAsTheNumberCode() {
+		MessageCode[] codes = { MessageCode.ATL09024E, MessageCode.ATL09025E, MessageCode.ATL09026E };
+		for (int i = 0; i < codes.length; i++) {
+			String code = "ATL0902" + (4 + i) + "E";
+			AtlasExceptionBean bean = new AtlasException(codes[i], new Object[] { "'Device'" }).getExceptionBean(Locale.ENGLISH);
+			assertEquals(code, bean.getCode());
+			assertTrue(bean.getText(), bean.getText().startsWith(code + ": ") && !bean.getText().contains("not a valid number"));
+		}
 	}
 }

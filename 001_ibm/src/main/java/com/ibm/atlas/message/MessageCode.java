@@ -205,13 +205,9 @@ public final class MessageCode implements Serializable {
 	public final static MessageCode ATL09021E = new MessageCode("ATL09021E");
 	public final static MessageCode ATL09022E = new MessageCode("ATL09022E");
 	public final static MessageCode ATL09023E = new MessageCode("ATL09023E");
-	/**
-	 * The constructor string, not the field name, selects the bundle entries. This constant reads
-	 * the same keys as ATL09023E.
-	 */
-	public final static MessageCode ATL09024E = new MessageCode("ATL09023E");
-	public final static MessageCode ATL09025E = new MessageCode("ATL09023E");
-	public final static MessageCode ATL09026E = new MessageCode("ATL09023E");
+	public final static MessageCode ATL09024E = new MessageCode("ATL09024E");
+	public final static MessageCode ATL09025E = new MessageCode("ATL09025E");
+	public final static MessageCode ATL09026E = new MessageCode("ATL09026E");
 	public final static MessageCode ATL09027E = new MessageCode("ATL09027E");
 	public final static MessageCode ATL09028E = new MessageCode("ATL09028E");
 	public final static MessageCode ATL09029E = new MessageCode("ATL09029E");

@@ -180,9 +180,9 @@ public final class MessageCode implements java.io.Serializable {
 	public static final MessageCode ATL09021E = new MessageCode("ATL09021E");
 	public static final MessageCode ATL09022E = new MessageCode("ATL09022E");
 	public static final MessageCode ATL09023E = new MessageCode("ATL09023E");
-	public static final MessageCode ATL09024E = new MessageCode("ATL09023E");
-	public static final MessageCode ATL09025E = new MessageCode("ATL09023E");
-	public static final MessageCode ATL09026E = new MessageCode("ATL09023E");
+	public static final MessageCode ATL09024E = new MessageCode("ATL09024E");
+	public static final MessageCode ATL09025E = new MessageCode("ATL09025E");
+	public static final MessageCode ATL09026E = new MessageCode("ATL09026E");
 	public static final MessageCode ATL09027E = new MessageCode("ATL09027E");
 	public static final MessageCode ATL09028E = new MessageCode("ATL09028E");
 	public static final MessageCode ATL09029E = new MessageCode("ATL09029E");
