@@ -62,7 +62,7 @@ public class AtlasProperty {
 	 * @param maxOccurs int, the maximum number of occurrences of this property.
 	 * @param propertyInstances AtlasType[], an array of instances to populate
 	 * the propertyInstances Vector.
-	 * @param defaultValue AtlasType, the default value of this property.
+	 * @param defaultValue AtlasType, the default value of this property, or null for none.
 	 * @throws AtlasPropertyException if an instance or the default value is not an instance
 	 * of propertyClass, or if there are more instances than maxOccurs.
 	 */
@@ -89,8 +89,10 @@ public class AtlasProperty {
 				addPropertyInstance(propertyInstances[i]);
 			}
 		}
-		// Set the default value.
-		setDefaultValue(defaultValue);
+		// Set the default value; a null default leaves it undefined.
+		if (defaultValue != null) {
+			setDefaultValue(defaultValue);
+		}
 	}
 	
 	/**

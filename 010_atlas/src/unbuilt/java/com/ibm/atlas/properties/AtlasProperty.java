@@ -89,9 +89,11 @@ public class AtlasProperty {
                 addPropertyInstance(propertyInstances[i]);
             }
         }
-        // The default value is checked last and must match propertyClass; a null default fails
-        // here, since isInstance is false for null.
-        setDefaultValue(defaultValue);
+        // The default value is checked last and must match propertyClass; a null default leaves
+        // the default undefined.
+        if (defaultValue != null) {
+            setDefaultValue(defaultValue);
+        }
     }
 
     /**
