@@ -174,6 +174,7 @@ public class AtlasNumeric extends AtlasSimpleType
 		}
 		// construct compare value ..
 		AtlasNumeric typedNumeric = new AtlasNumeric(false,false);
+		typedNumeric.setLocale(getLocale());
 		typedNumeric.setStringValue(value);
 		// Parse errors from the operand propagate. Comparison is exact double comparison.
 		double compareNumeric = typedNumeric.numericValue;

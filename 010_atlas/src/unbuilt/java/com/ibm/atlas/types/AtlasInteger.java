@@ -63,6 +63,8 @@ public class AtlasInteger extends AtlasSimpleType {
 
 		// convert s to integer and then compare
 		AtlasInteger typedInteger = new AtlasInteger(false, false);
+		typedInteger.setLocale(getLocale());
+		typedInteger.setParseStrict(parseStrict);
 		// A text that does not parse throws AtlasTypeException here, before any comparison is
 		// made.
 		typedInteger.setStringValue(s);
