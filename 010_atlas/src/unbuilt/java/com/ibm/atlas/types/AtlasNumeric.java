@@ -180,15 +180,33 @@ public class AtlasNumeric extends AtlasSimpleType {
 	public static String getHtmlControl(String name, String value) {
 		StringBuffer buf = new StringBuffer();
 		buf.append("<input type=\"text\" name=\"");
-		buf.append(name);
+		buf.append(escapeHtml(name));
 		buf.append("\"");
 		if (value != null) {
 			buf.append(" value=\"");
-			buf.append((value != null) ? value : "");
+			buf.append((value != null) ? escapeHtml(value) : "");
 			buf.append("\"");
 		}
 		buf.append("/>");
 		return buf.toString();
+	}
+
+	private static String escapeHtml(String s) {
+		if (s == null)
+			return "";
+		StringBuffer out = new StringBuffer(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+			case '&': out.append("&amp;"); break;
+			case '<': out.append("&lt;"); break;
+			case '>': out.append("&gt;"); break;
+			case '"': out.append("&quot;"); break;
+			case '\'': out.append("&#39;"); break;
+			default: out.append(c);
+			}
+		}
+		return out.toString();
 	}
 	
 	/**
