@@ -15,15 +15,15 @@ public class AtlasTimestamp extends AtlasTimebasedType {
     /*
      * This pattern is used by default; another pattern can be set by using setDefaultDateFormat().
      */
-    private static final String NORMALIZED_VALUEPATTERN_DATE = "yyyy-MM-dd HH:mm:ss";
-    private static final String NORMALIZED_VALUEPATTERN_TIME = "yyyy-MM-dd HH:mm:ss";
+    private static final String NORMALIZED_VALUEPATTERN_DATE = "yyyy-MM-dd";
+    private static final String NORMALIZED_VALUEPATTERN_TIME = "HH:mm:ss";
 
     private static final String NORMALIZED_VALUEPATTERN = NORMALIZED_VALUEPATTERN_DATE + " " + NORMALIZED_VALUEPATTERN_TIME;
     /**
      * The constructor copies DEFAULT_LOCALIZED_VALUEPATTERN. A later call to setDefaultDateFormat
      * therefore affects only instances constructed after it.
      */
-    private static String defaultDateFormat = NORMALIZED_VALUEPATTERN;
+    private static String defaultDateFormat = NORMALIZED_VALUEPATTERN_DATE;
     private static String DEFAULT_LOCALIZED_VALUEPATTERN = defaultDateFormat + " " + NORMALIZED_VALUEPATTERN_TIME;
 
     private Timestamp timestamp = null;
