@@ -102,8 +102,11 @@ public class AreaFileUtility {
         for (int i = 0; i < attachment.length; i++) {
             if (attachment[i] != null && !"".equals(attachment[i])) {
                 // getFileName returns null as the directory for a name without a separator, so
-                // such a file is opened as "null" plus separator plus name.
+                // such a file is opened from the working directory ".".
                 temps = AreaFileUtility.getFileName(attachment[i]);
+                if (temps[1] == null) {
+                    temps[1] = ".";
+                }
 
                 // Entries are keyed by bare file name, so two attachments with the same name in
                 // different directories yield one zip entry, and the directory of the first one
@@ -617,10 +620,9 @@ public class AreaFileUtility {
             	startOfSVG = newString.indexOf("<svg");
             	if (startOfSVG >= 0)
             	{
-                	endOfSVG = newString.indexOf("</svg>");
-                	// If "</svg>" comes before "<svg" (or is absent), the string is not shortened
-                	// and startOfSVG stays non-negative, so the loop repeats on the same text
-                	// without progress.
+                	endOfSVG = newString.indexOf("</svg>", startOfSVG);
+                	// The closing tag is searched from "<svg" onward; if none follows, endOfSVG
+                	// is -1 and the loop ends.
                 	if (endOfSVG >= startOfSVG)
                 	{
                 		// The 6 added to endOfSVG is the length of "</svg>", so the substring
