@@ -64,12 +64,12 @@ public class AtlasExceptionTag extends AtlasLocalizedTagSupport
 						writer.write(getLocalizedString("errmsg.status"));
 						writer.write(detailsReader.nextSnippet());
 					
-						// Message and details are written without escaping, so the bean text goes
-						// into the page as markup.
-						writer.write(msg);
+						// Message and details go into the page as markup; only backslashes are
+						// escaped, as they would start an escape in the script's string.
+						writer.write(escapeBackslashes(msg));
 						writer.write(detailsReader.nextSnippet());
 					
-						writer.write(msgDetails);
+						writer.write(escapeBackslashes(msgDetails));
 						writer.write(detailsReader.nextSnippet());					
 					}
 					
@@ -105,6 +105,14 @@ public class AtlasExceptionTag extends AtlasLocalizedTagSupport
         return EVAL_BODY_INCLUDE;
     }
     
+    /**
+     * The bean's texts are markup whose quotes are already written as entities; a backslash would
+     * still start an escape in the script's string, so it is written as an entity too.
+     */
+    private static String escapeBackslashes(String text) {
+        return text.replace("\\", "&#92;");
+    }
+
     /**
      * Sets the exception bean to display.
      * 

@@ -45,9 +45,9 @@ public class AtlasGeneralExceptionTag extends TagSupport {
 						out.write(detailsReader.nextSnippet());
 						out.write(getLocalizedString("errmsg.status"));
 						out.write(detailsReader.nextSnippet());
-						out.write(message);
+						out.write(escapeBackslashes(message));
 						out.write(detailsReader.nextSnippet());
-						out.write(messageDetails);
+						out.write(escapeBackslashes(messageDetails));
 						out.write(detailsReader.nextSnippet());
 					}
 					SnippetReader reader = new SnippetReader(getClass(), MSG_FILE);
@@ -71,6 +71,14 @@ public class AtlasGeneralExceptionTag extends TagSupport {
 			// need to rethrow IOException as JspException
 			throw new JspException(ioe.getMessage());
 		}
+	}
+
+	/**
+	 * The bean's texts are markup whose quotes are already written as entities; a backslash would
+	 * still start an escape in the script's string, so it is written as an entity too.
+	 */
+	private static String escapeBackslashes(String text) {
+		return text.replace("\\", "&#92;");
 	}
 
 	/**

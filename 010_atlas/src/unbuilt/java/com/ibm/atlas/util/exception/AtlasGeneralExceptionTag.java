@@ -47,9 +47,9 @@ public class AtlasGeneralExceptionTag extends TagSupport
                         writer.write(detailsReader.nextSnippet());
                         writer.write(getLocalizedString("errmsg.status"));
                         writer.write(detailsReader.nextSnippet());
-                        writer.write(message);
+                        writer.write(escapeBackslashes(message));
                         writer.write(detailsReader.nextSnippet());
-                        writer.write(messageDetails);
+                        writer.write(escapeBackslashes(messageDetails));
                         writer.write(detailsReader.nextSnippet());
                     }
 
@@ -74,6 +74,15 @@ public class AtlasGeneralExceptionTag extends TagSupport
             throw new JspException(ioe.getMessage());
         }
         return EVAL_BODY_INCLUDE;
+    }
+
+    /**
+     * The bean's texts are markup whose quotes are already written as entities; a backslash would
+     * still start an escape in the script's string, so it is written as an entity too.
+     */
+    private static String escapeBackslashes(String text)
+    {
+        return text.replace("\\", "&#92;");
     }
 
     public void setExceptionBean(Object bean)
