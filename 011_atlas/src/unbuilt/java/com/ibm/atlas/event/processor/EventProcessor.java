@@ -361,8 +361,8 @@ public class EventProcessor {
 		String topic = "";
 
 		// Diagnostic types are published only when they end with "rtls/alert/cei" or
-		// "rtls/hle/report". For any other diagnostic, sensorEvent stays null and the publish call
-		// below throws a NullPointerException.
+		// "rtls/hle/report". For any other diagnostic, sensorEvent stays null and nothing is
+		// published.
 		if (!event.getEventType().startsWith("rtls/report/diagnostic")) {
 
 			// Send all real-time location report out to other systems.
@@ -423,6 +423,10 @@ public class EventProcessor {
 
 		if (logger.isFinerEnabled()) {
 			logger.finer("topic : " + topic + " :: " + sensorEvent);
+		}
+
+		if (sensorEvent == null) {
+			return;
 		}
 		
 		publisher.publish(sensorEvent.getHeader().getEventType(), topic,
