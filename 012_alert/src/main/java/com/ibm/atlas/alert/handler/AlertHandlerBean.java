@@ -167,11 +167,11 @@ public class AlertHandlerBean implements SessionBean
 		try {
 	    	// A null attributes map reaches this line too, and the explicit "targets" value is
 	    	// then replaced for the two global rule alert types.
-	    	AlertRouter alertRouter = new AlertRouter((Integer) attributes.get("targets"));
+	    	AlertRouter alertRouter = new AlertRouter(attributes != null ? (Integer) attributes.get("targets") : null);
 			alertRouter = handleGlobalRuleTargets(alertRouter, alertTypeName);
 			if (alertRouter.hasRoutingTargets()) {
 		    	// Convert incoming AMiT alert into CEI event
-		    	HashMap hm = new HashMap(attributes);
+		    	HashMap hm = attributes != null ? new HashMap(attributes) : new HashMap();
 				if (alertRouter.routeToDisplay()) {
 					hm.put("display", "true");
 				}
