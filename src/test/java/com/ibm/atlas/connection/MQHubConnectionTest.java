@@ -60,4 +60,16 @@ public class MQHubConnectionTest extends TestCase {
 
 		assertReads(hub, REPORT);
 	}
+
+	/** as the receiver thread does when it stops while its hub was never reached */
+	public void testCloseWithoutConnect() throws Exception {
+		int port = freePort();
+		AbstractHubConnection mq = hubConnection("M", "HostName=localhost;QueueManager=QM.TEST;Queue=HUB.IN;Port=" + port
+				+ ";Channel=SYSTEM.DEF.SVRCONN;TransportType=Client");
+		mq.close(null);
+		assertFalse(mq.isConnected());
+		AbstractHubConnection bus = hubConnection("I", "HostName=localhost;BusName=TestBus;Queue=HUB.BUS.IN;Port=" + port);
+		bus.close(null);
+		assertFalse(bus.isConnected());
+	}
 }

@@ -170,9 +170,9 @@ public class InternalMessagingHubConnection extends AbstractHubConnection {
 			}
 		}
 		catch (JMSException jmsEx) {
-			// getLinkedException may be null for some JMSExceptions, in which case this print
-			// itself throws.
-			System.out.println(jmsEx.getLinkedException().getMessage());
+			// getLinkedException may be null for some JMSExceptions, in which case the exception's
+			// own message is printed.
+			System.out.println(jmsEx.getLinkedException() != null ? jmsEx.getLinkedException().getMessage() : jmsEx.getMessage());
 			throw new AtlasHubConnectionException(MessageCode.ATL02004E, new Object[]{jmsEx.getErrorCode()}, jmsEx);
 		}
 
@@ -193,7 +193,7 @@ public class InternalMessagingHubConnection extends AbstractHubConnection {
 			downTime = 0;
 		}
 		catch (JMSException jmsEx) {
-			System.out.println(jmsEx.getLinkedException().getMessage());
+			System.out.println(jmsEx.getLinkedException() != null ? jmsEx.getLinkedException().getMessage() : jmsEx.getMessage());
 			throw new AtlasHubConnectionException(MessageCode.ATL02004E, new Object[]{jmsEx.getErrorCode()}, jmsEx);
 		}
 		// Open commands are sent on the same queue this object consumes from, after the connected
@@ -219,7 +219,7 @@ public class InternalMessagingHubConnection extends AbstractHubConnection {
 			return msg;			
 		}
 		catch(JMSException jmsEx) {
-			System.out.println(jmsEx.getLinkedException().getMessage());
+			System.out.println(jmsEx.getLinkedException() != null ? jmsEx.getLinkedException().getMessage() : jmsEx.getMessage());
 			throw new AtlasHubConnectionException("readEvent()", jmsEx);
 		}
 		catch (Exception ex) {
@@ -248,7 +248,7 @@ public class InternalMessagingHubConnection extends AbstractHubConnection {
 			return eventList;
 		}
 		catch (JMSException jmsEx) {
-			System.out.println(jmsEx.getLinkedException().getMessage());
+			System.out.println(jmsEx.getLinkedException() != null ? jmsEx.getLinkedException().getMessage() : jmsEx.getMessage());
 			throw new AtlasHubConnectionException("collectEvents()", jmsEx);
 		}
 	}
@@ -263,11 +263,10 @@ public class InternalMessagingHubConnection extends AbstractHubConnection {
 				System.out.println("Error when terminating communication: " + ex.getMessage()) ;
 			}
 		}
-		// Session is closed before the connection; if close() runs before connect(), session is
-		// null and this throws.
+		// Session is closed before the connection; either is skipped if it was never created.
 		try {
-			session.close();
-			connection.close();
+			if (session != null) session.close();
+			if (connection != null) connection.close();
 		}
 		catch (JMSException jmsEx) {
 			System.out.println("close() failed: " + jmsEx.getMessage());
@@ -296,7 +295,7 @@ public class InternalMessagingHubConnection extends AbstractHubConnection {
 				}
 			}
 			catch (JMSException jmsEx) {
-				System.out.println(jmsEx.getLinkedException().getMessage());
+				System.out.println(jmsEx.getLinkedException() != null ? jmsEx.getLinkedException().getMessage() : jmsEx.getMessage());
 				throw new AtlasHubConnectionException("sendCommands()", jmsEx);			
 			}
 		}

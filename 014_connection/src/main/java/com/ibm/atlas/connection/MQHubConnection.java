@@ -258,9 +258,9 @@ public class MQHubConnection extends AbstractHubConnection  {
 	        }	        
     	}
     	catch (JMSException jmsEx) {
-    		 // getLinkedException() may return null for some JMSExceptions, and this line would
-    		 // then throw a NullPointerException that hides the JMS error.
-    		 System.out.println("MQ: " + jmsEx.getLinkedException().getMessage());
+    		 // getLinkedException() may return null for some JMSExceptions, in which case the
+    		 // exception's own message is printed.
+    		 System.out.println("MQ: " + (jmsEx.getLinkedException() != null ? jmsEx.getLinkedException().getMessage() : jmsEx.getMessage()));
     	    throw new AtlasHubConnectionException(MessageCode.ATL02004E, new Object[]{jmsEx.getErrorCode()}, jmsEx);
     	}
     }
@@ -289,7 +289,7 @@ public class MQHubConnection extends AbstractHubConnection  {
 	    	downTime = 0;
     	}
     	catch (JMSException jmsEx) {
-    		System.out.println("MQ: " + jmsEx.getLinkedException().getMessage());
+    		System.out.println("MQ: " + (jmsEx.getLinkedException() != null ? jmsEx.getLinkedException().getMessage() : jmsEx.getMessage()));
     	    throw new AtlasHubConnectionException(MessageCode.ATL02004E, new Object[]{jmsEx.getErrorCode()}, jmsEx);
     	}
         // Start-up commands go to the same queue that is read, so a later readEvent can receive
@@ -317,7 +317,7 @@ public class MQHubConnection extends AbstractHubConnection  {
             } 
         }
     	catch (JMSException jmsEx) {
-    		System.out.println("MQ: " + jmsEx.getLinkedException().getMessage());
+    		System.out.println("MQ: " + (jmsEx.getLinkedException() != null ? jmsEx.getLinkedException().getMessage() : jmsEx.getMessage()));
     	    throw new AtlasHubConnectionException("readEvent()", jmsEx);
     	}
     	catch (Exception ex) {
@@ -373,7 +373,7 @@ public class MQHubConnection extends AbstractHubConnection  {
 			qBrowser.close();
 
 		} catch (JMSException jmsEx) {
-			System.out.println(jmsEx.getLinkedException().getMessage());
+			System.out.println(jmsEx.getLinkedException() != null ? jmsEx.getLinkedException().getMessage() : jmsEx.getMessage());
 			throw new AtlasHubConnectionException("collectEvents()", jmsEx);
 		}
 
@@ -395,9 +395,9 @@ public class MQHubConnection extends AbstractHubConnection  {
         try {
             // Close order is receiver, session, connection. If one fails, the later ones are
             // skipped, but the fields are still cleared below.
-            qReceiver.close();
-        	session.close();
-	        connection.close();
+            if (qReceiver != null) qReceiver.close();
+        	if (session != null) session.close();
+	        if (connection != null) connection.close();
 	    }
 		catch (JMSException jmsEx) {
 		    System.out.println("close() failed: " + jmsEx.getMessage());
@@ -431,7 +431,7 @@ public class MQHubConnection extends AbstractHubConnection  {
                 }
             }
             catch (JMSException jmsEx) {
-                System.out.println(jmsEx.getLinkedException().getMessage());
+                System.out.println(jmsEx.getLinkedException() != null ? jmsEx.getLinkedException().getMessage() : jmsEx.getMessage());
                 throw new AtlasHubConnectionException("sendCommands()", jmsEx);
             }
         }   
