@@ -1,5 +1,8 @@
 package com.ibm.atlas.connection;
 
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 
 import junit.framework.TestCase;
@@ -59,6 +62,26 @@ public class MQHubConnectionTest extends TestCase {
 		sender.close();
 
 		assertReads(hub, REPORT);
+	}
+
+	/** a hub's UDP datagrams, in text mode: each event is the text of its own datagram */
+	public void testShortDatagramAfterLongOneIsReadAlone() throws Exception {
+		int port = freePort();
+		AbstractHubConnection hub = hubConnection("S", "Port=" + port + ";UseUDP=true;BufferSize=256");
+		hub.connect(null);
+		try {
+			DatagramSocket provider = new DatagramSocket();
+			for (String line : new String[] {"L;1;1200000000;TAG1;1.5;2.5;0.0;R1;3;2", "H;2"}) {
+				byte[] data = line.getBytes("US-ASCII");
+				provider.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), port));
+			}
+			provider.close();
+			assertEquals("L;1;1200000000;TAG1;1.5;2.5;0.0;R1;3;2", hub.readEvent());
+			assertEquals("H;2", hub.readEvent());
+		}
+		finally {
+			hub.close(null);
+		}
 	}
 
 	/** as the receiver thread does when it stops while its hub was never reached */

@@ -381,15 +381,11 @@ public class SocketHubConnection
             if (isUseBinaryData() == true) {
               line = new BinaryData(datagramBuffer, datagramPacket.getLength());
             } else {
-              // In text mode the whole buffer is decoded, including bytes left from an earlier,
-              // longer packet. The length check below compares characters with bufferSize, so
-              // multibyte text can fail it.
-              line = new String(datagramBuffer);
+              // In text mode only the bytes of the received packet are decoded.
+              line = new String(datagramBuffer, 0, datagramPacket.getLength());
             }
 
-            if ((line == null) ||
-                (isUseBinaryData() == false &&
-                 ((String) line).length() != bufferSize)) {
+            if (line == null) {
               throw new AtlasHubConnectionException("No more data from socket server.", null);
             }
           } else {
@@ -412,10 +408,10 @@ public class SocketHubConnection
         try {
           if (reader != null) {
             if (bufferSize > 0) {
-              // read() may return fewer chars than bufferSize, yet the whole buffer is turned into
-              // the string, with stale tail chars included.
-              if (reader.read(readBuffer, 0, bufferSize) != -1) {
-                line = new String(readBuffer);
+              // read() may return fewer chars than bufferSize; only the chars read are used.
+              int count = reader.read(readBuffer, 0, bufferSize);
+              if (count != -1) {
+                line = new String(readBuffer, 0, count);
               } else {
                 line = null;
               }
