@@ -286,11 +286,9 @@ public class ForkliftScenarioEventConverter extends AbstractEventConverter {
             String keyword = null;
             String value = null;
             while(tok.hasMoreTokens()) {
+                keyword = tok.nextToken();
                 if(tok.hasMoreTokens()) {
-                    keyword = tok.nextToken();
                     if(PARAMETER_KEYWORD1.equalsIgnoreCase(keyword)) {
-                        // A keyword given with no value makes nextToken throw
-                        // NoSuchElementException instead of AtlasException.
                         idPrefix = tok.nextToken();
                     } else if(PARAMETER_KEYWORD2.equalsIgnoreCase(keyword)) {
                         value = tok.nextToken();
@@ -305,7 +303,7 @@ public class ForkliftScenarioEventConverter extends AbstractEventConverter {
                         throw new AtlasException("Invalid keyword '" + keyword + "' found.");
                     }
                 } else {
-                    throw new AtlasException("Keyword '" + tok.nextToken() + "' has no value.");
+                    throw new AtlasException("Keyword '" + keyword + "' has no value.");
                 }
             }
         }

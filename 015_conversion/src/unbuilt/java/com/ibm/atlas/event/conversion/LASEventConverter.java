@@ -566,13 +566,10 @@ public class LASEventConverter extends AbstractEventConverter {
             String keyword = null;
             
             while (tok.hasMoreTokens()) {
-                // This check is always true inside the loop. A keyword with no value instead fails
-                // at the value's nextToken with NoSuchElementException, not AtlasException.
-                if (tok.hasMoreTokens()) {
-                    keyword = tok.nextToken().trim();
-                }
-                else {
-                    throw new AtlasException("Keyword '" + tok.nextToken() + "' has no value.");
+                // A keyword that has no token after it is rejected with AtlasException.
+                keyword = tok.nextToken().trim();
+                if (!tok.hasMoreTokens()) {
+                    throw new AtlasException("Keyword '" + keyword + "' has no value.");
                 }
                 
                 // Try site prefix

@@ -492,18 +492,15 @@ public class LASEventConverter extends AbstractEventConverter {
     idPrefix = null;
     if (parameters != null) {
       // Both '=' and ';' act as delimiters, so keywords and values alternate in a flat token
-      // stream. A keyword given without a value makes the next nextToken throw
-      // NoSuchElementException.
+      // stream.
       tok = new StringTokenizer(parameters, "=;");
       while (tok.hasMoreTokens()) {
 
         // Get keyword
-        if (tok.hasMoreTokens()) {
-          keyword = tok.nextToken().trim();
-        }
+        keyword = tok.nextToken().trim();
         // missing value
-        else {
-          throw new AtlasException(MessageCode.ATL02033W, new Object[] { tok.nextToken() });
+        if (!tok.hasMoreTokens()) {
+          throw new AtlasException(MessageCode.ATL02033W, new Object[] { keyword });
         }
 
         // check for IDPrefix

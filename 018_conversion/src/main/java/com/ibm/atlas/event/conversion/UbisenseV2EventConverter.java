@@ -368,6 +368,10 @@ public class UbisenseV2EventConverter extends AbstractEventConverter implements 
 	
 				// now check whether a known keyword was passed
 				keyword = tok.nextToken().trim();
+				if (!tok.hasMoreTokens())
+					throw new AtlasException(
+							MessageCode.ATL02033W, 
+							new Object[] { keyword });
 	
 				if (PARAMETER_KEYWORD1.equalsIgnoreCase( keyword )) {
 					idPrefix = tok.nextToken();
