@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import com.ibm.atlas.adminobjects.Category;
 import com.ibm.atlas.dbaccess.DBCategory;
 import com.ibm.atlas.dbaccess.DBTItem;
+import com.ibm.atlas.event.AtlasNotificationEvent;
 import com.ibm.atlas.event.base.LASDiagnosticEvent;
 import com.ibm.atlas.event.base.ExtendedLocationInfo;
 import com.ibm.atlas.event.base.LASLocationEvent;
@@ -46,6 +47,16 @@ public class EventConverterTest {
 	private static ISensorEvent only(List events) {
 		assertEquals(1, events.size());
 		return (ISensorEvent) events.get(0);
+	}
+
+	/** LAS lines dated in epoch seconds, as the adapter's provider writes them: every kind of event is dated in milliseconds. */
+	@Test
+	public void lasLinesInSeconds() throws Exception {
+		LASEventConverter converter = new LASEventConverter(7);
+		assertEquals(1200000000000L, converter.convert("L;1;1200000000;TAG1;1.5;2.5;0.0;R1;3;2").get(0).getTimeStamp());
+		assertEquals(1200000000000L, converter.convert("D;2;1200000000;3;M1;R1;TAG1;low;20").get(0).getTimeStamp());
+		assertEquals(1200000000000L, ((AtlasNotificationEvent) converter.convert("N;3;1200000000;TAG1;R1;101").get(0)).getEventTime());
+		assertEquals(1200000000000L, converter.convert("T;4;1200000000;R1;<TelemetricData><Sensors/></TelemetricData>").get(0).getTimeStamp());
 	}
 
 	/** Sonitor: blocks of records after a type line, ended by an empty line; detections located at their detector. */

@@ -351,7 +351,10 @@ public class LASEventConverter extends AbstractEventConverter {
       tok.nextToken(); // diagnostic token
       tok.nextToken();
       try {
-        aaiae.setTimeStamp(Long.parseLong(tok.nextToken()));
+        long timestamp = Long.parseLong(tok.nextToken());
+        if (timestamp < 2000000000L)
+          timestamp = timestamp * 1000; // convert back to ms
+        aaiae.setTimeStamp(timestamp);
       }
       // Timestamp is either missing or has wrong format -> set current time
       catch (Exception ex1) {
@@ -417,7 +420,10 @@ public class LASEventConverter extends AbstractEventConverter {
       tok.nextToken(); // type
       tok.nextToken();
       try {
-        atlasNotificationEvent.setEventTime(Long.parseLong(tok.nextToken()));
+        long timestamp = Long.parseLong(tok.nextToken());
+        if (timestamp < 2000000000L)
+          timestamp = timestamp * 1000; // convert back to ms
+        atlasNotificationEvent.setEventTime(timestamp);
       }
       // Timestamp is either missing or has wrong format -> set current time
       catch (Exception ex1) {
@@ -453,7 +459,10 @@ public class LASEventConverter extends AbstractEventConverter {
       tok.nextToken(); // type
       tok.nextToken();
       try {
-        atlasTelemetryEvent.setTimeStamp(Long.parseLong(tok.nextToken()));
+        long timestamp = Long.parseLong(tok.nextToken());
+        if (timestamp < 2000000000L)
+          timestamp = timestamp * 1000; // convert back to ms
+        atlasTelemetryEvent.setTimeStamp(timestamp);
       }
       // Timestamp is either missing or has wrong format -> set current time
       catch (Exception ex1) {
