@@ -78,6 +78,19 @@ public class EventConverterTest {
 		assertEquals("192.168.0.150-0 SONITOR02E 3", status.getEventSourceID() + " " + status.getErrorID() + " " + status.getSeverity());
 	}
 
+	/** Sonitor with an ID prefix and a provider locale: a detection keeps its detector's coordinates; one of the invalid detector is dropped. */
+	@Test
+	public void sonitorWithPrefixAndLocale() throws Exception {
+		SonitorEventConverter converter = new SonitorEventConverter();
+		converter.setControllerId(7);
+		converter.setParameters("IDPrefix=S-;providerLocale=de");
+		for (String line : new String[] {"DETECTORS", "192.168.0.150,0,Door,6.04,0.86,2,3.0", "", "DETECTION"}) {
+			assertNull(converter.convertToIBMSensorEvent(line));
+		}
+		assertEquals("S-42 S-192.168.0.150-0 6.04 0.86 1.0 1", location(only(converter.convertToIBMSensorEvent("2007,3,27,11,29,53,280,42,192.168.0.150,0,6.0,0.8,0,0,0,0,0,0,1"))));
+		assertNull(converter.convertToIBMSensorEvent("2007,3,27,11,29,54,0,42,0.0.0.0,0,0,0,0,0,0,0,0,0,1"));
+	}
+
 	/** Ubisense: binary packets, a location message carries its coordinates as network-order floats. */
 	@Test
 	public void ubisenseLocationPacket() throws Exception {

@@ -273,7 +273,7 @@ public class SonitorEventConverter extends AbstractEventConverter {
     /*
      * read and set actions.
      */
-    if (INVALID_DETECTOR_ID.equals(atlasEvent.getReader())) {
+    if (INVALID_DETECTOR_ID.equals(detection.getKey())) {
       atlasEvent = null;
     } else {
       if (detection.isButtonPressed()) {
@@ -302,9 +302,7 @@ public class SonitorEventConverter extends AbstractEventConverter {
     String xCoord = "0";
     String yCoord = "0";
     String zCoord = "0";
-    // The invalid-detector test uses the prefixed reader ID, so it behaves like the check in
-    // convertTagLocationEvent and matches only without a prefix.
-    if (INVALID_DETECTOR_ID.equals(atlasEvent.getReader())) {
+    if (INVALID_DETECTOR_ID.equals(detection.getKey())) {
       //	Invalid detector: all coordinates are marked as undefined
       xCoord = String.valueOf(UNDEFINED_COORDINATE_VALUE);
       yCoord = String.valueOf(UNDEFINED_COORDINATE_VALUE);
@@ -363,20 +361,18 @@ public class SonitorEventConverter extends AbstractEventConverter {
         }
       }
     }
-    // With a providerLocale set, coordinates are reparsed with that locale's number format and
+    // With a providerLocale set, coordinates are reparsed as Java decimal numbers and
     // rewritten with Java's own decimal format; if parsing fails the raw strings are kept.
-    // NumberFormat.parse reads the longest valid prefix, so for a locale using ',' as the decimal
-    // separator, "6.04" may parse as 6 or 604 depending on the grouping rules.
     if (formatter == null) {
       atlasEvent.setXCoordinate(xCoord);
       atlasEvent.setYCoordinate(yCoord);
       atlasEvent.setZCoordinate(zCoord);
     } else {
       try {
-        atlasEvent.setXCoordinate(String.valueOf(formatter.parse(xCoord).doubleValue()));
-        atlasEvent.setYCoordinate(String.valueOf(formatter.parse(yCoord).doubleValue()));
-        atlasEvent.setZCoordinate(String.valueOf(formatter.parse(zCoord).doubleValue()));
-      } catch (java.text.ParseException parEx) {
+        atlasEvent.setXCoordinate(String.valueOf(Double.parseDouble(xCoord)));
+        atlasEvent.setYCoordinate(String.valueOf(Double.parseDouble(yCoord)));
+        atlasEvent.setZCoordinate(String.valueOf(Double.parseDouble(zCoord)));
+      } catch (NumberFormatException parEx) {
         atlasEvent.setXCoordinate(xCoord);
         atlasEvent.setYCoordinate(yCoord);
         atlasEvent.setZCoordinate(zCoord);
