@@ -81,6 +81,7 @@ public class HomeFactory {
 
 		if (ctx != null){
 			StringBuffer sb = new StringBuffer("java:comp/env");
+			if (ref != null && !ref.startsWith("/")) sb.append('/');
 			sb.append(ref);
 
 			obj = ctx.lookup(sb.toString());
@@ -110,7 +111,7 @@ public class HomeFactory {
 	 * @throws NamingException
 	 */
 	public java.lang.Object getJMS(java.lang.String ref) throws NamingException{
-		// Unlike getHome, this joins ref to "java:comp/env/" with a slash and returns the
+		// Like getHome, this joins ref to "java:comp/env/" with a slash, but returns the
 		// looked-up object without narrowing.
 		java.lang.Object obj = null;
 

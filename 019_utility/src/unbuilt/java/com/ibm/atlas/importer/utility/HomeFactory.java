@@ -67,6 +67,7 @@ public Object getHome(String ejbRef) throws NamingException {
 	Object nsObject = null;
 	if (initialContext != null) {	
 		StringBuffer buf = new StringBuffer("java:comp/env"); //$NON-NLS-1$
+		if (ejbRef != null && !ejbRef.startsWith("/")) buf.append('/');
 		buf.append(ejbRef);
 
 		nsObject = initialContext.lookup(buf.toString());
