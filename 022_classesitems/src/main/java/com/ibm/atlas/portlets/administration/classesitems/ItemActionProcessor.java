@@ -79,7 +79,8 @@ final class ItemActionProcessor implements PortletConstants
 				portlet.trace("finding items for catId=" + cat.getCategoryId() + " with filter " + filter);
 				// A non-null filter, even an empty one set by applyFilter, takes this path instead
 				// of listing the whole class.
-				items = dbItem.findByPropertyValue(cat.getCategoryId(), filter, false);
+				boolean exact = Boolean.TRUE.equals(session.getAttribute("performExactFiltering"));
+				items = dbItem.findByPropertyValue(cat.getCategoryId(), filter, exact);
 			}
 			else
 			{
@@ -530,6 +531,7 @@ final class ItemActionProcessor implements PortletConstants
 		if(filter != null) viewBean.setCurrentFilter(filter);
 		else viewBean.setCurrentFilter("");
 		
+		session.setAttribute("performExactFiltering", Boolean.valueOf(performExactFiltering));
 		session.setAttribute(SESS_ATTRIB_ITEMSVIEWBEAN, viewBean);
 		
 		//refresh the view with this new filter applied
