@@ -53,18 +53,18 @@ public class CategoryTreeNode implements Serializable {
     }
 
     /**
-     * Returns a list with this node on the last index. For every ancestor
-     * the direct parent of this node is inserted at index 0.
+     * Returns a list with this node on the last index. Before it come its
+     * ancestors, the direct parent first and the root last, the order in
+     * which ClassesItemsManagerTreeHelper.setCurrentNode searches them.
      * @return The list of nodes
      */
     public List getPathToRoot() {
         List result = new ArrayList();
         result.add(0, this);
-        // Each pass inserts the direct parent again, not the ancestor reached by the loop
-        // variable.
+        // Each pass inserts the ancestor reached by the loop variable just before this node.
         for (CategoryTreeNode p = parent; p != null; p = p.getParent())
         {
-            result.add(0, parent);
+            result.add(result.size() - 1, p);
         }
         return result;
     }
