@@ -256,6 +256,7 @@ public class ClassesItemsManagerTreeHelper implements Serializable {
                 buf.append("Root<br />");
             }
         }
+        final boolean linkParentSubtree = linkSubtree;
         for (int i = 0; i < children.size(); i++) {
             CategoryTreeNode child = (CategoryTreeNode) children.get(i);
             Category cat = child.getCategory();
@@ -287,7 +288,7 @@ public class ClassesItemsManagerTreeHelper implements Serializable {
             getHtmlForExpandedSubtreeMoveClass(child, buf, level + 1,
                        currentSelection, linkSubtree, namespace);
             // End of block for no links any more
-            linkSubtree = true;
+            linkSubtree = linkParentSubtree;
         }
     }
 
