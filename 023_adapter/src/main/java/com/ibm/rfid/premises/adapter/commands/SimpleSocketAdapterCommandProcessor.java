@@ -48,7 +48,7 @@ public class SimpleSocketAdapterCommandProcessor implements ICommands {
 	 * @param tagID    Asset tag ID to send the command to. It can be a regular expression. 
 	 * @param requestName Name of the predefined 'request' to be sent.
 	 * @param parameters  HashMap object that contains needed parameters for the command.
-     * @return Always null.
+     * @return The adapter status for a status query.
 	 */
 	public String issueRequest(String deviceID, String tagID, String requestName, HashMap parameters)
 	throws NotSupportedException, InvalidInputException, CommunicationException 
@@ -59,9 +59,8 @@ public class SimpleSocketAdapterCommandProcessor implements ICommands {
         // The request name is matched without regard to case, so "QUERYSTATUS" is accepted; a null
         // name falls through to the exception.
         if ( "queryStatus".equalsIgnoreCase(requestName) ) {
-            // The status value is fetched but discarded, so this method returns null even for a
-            // successful status query.
-            AdapterStatus.getStatus();
+            // The status value is fetched and returned to the caller.
+            response = String.valueOf(AdapterStatus.getStatus());
         } else {
     		throw new NotSupportedException("Command not supported by this simple command processor!");        	
         }
