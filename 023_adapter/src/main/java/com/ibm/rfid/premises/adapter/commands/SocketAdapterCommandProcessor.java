@@ -83,7 +83,7 @@ public class SocketAdapterCommandProcessor implements ICommands {
 	 * @param tagID    Asset tag ID to send the command to. It can be a regular expression. 
 	 * @param requestName Name of the predefined 'request' to be sent.
 	 * @param parameters  HashMap object that contains needed parameters for the command.
-     * @return Always null.
+     * @return The adapter status for a status query.
 	 */
 	public String issueRequest(String deviceID, String tagID, String requestName, HashMap parameters)
 	throws NotSupportedException, InvalidInputException, CommunicationException 
@@ -94,7 +94,7 @@ public class SocketAdapterCommandProcessor implements ICommands {
         // Status is answered locally even when a converter and connector exist; every other
         // request name is rejected without contacting the device.
         if ( "queryStatus".equalsIgnoreCase(requestName) ) {
-            AdapterStatus.getStatus();
+            response = String.valueOf(AdapterStatus.getStatus());
         } else {
     		throw new NotSupportedException("Command not supported by this simple command processor!");        	
         }
