@@ -27,9 +27,12 @@ public class UserCommandThread extends Thread {
         // command and can shut down on it.
         do {
             cmd = readCommand();
+            if (cmd == null) {
+                break;
+            }
             logger.info("User command got: '" + cmd + "'");
             UserCommands.addCommand(cmd);
-        } while (!UserCommands.EXIT_CMD.equalsIgnoreCase(cmd) && !UserCommands.EXIT_CMD.startsWith(cmd.toLowerCase()));
+        } while (!UserCommands.EXIT_CMD.equalsIgnoreCase(cmd));
 
         logger.info("UserCommandThread thread terminated due to 'exit' commands.");
     }
@@ -45,6 +48,9 @@ public class UserCommandThread extends Thread {
                 int read = System.in.read();
                 // End of input: stop reading instead of looping forever
                 if (read == -1) {
+                    if (buf.length() == 0) {
+                        return null;
+                    }
                     break;
                 }
                 c = (char) read;
