@@ -18,6 +18,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.PrintStream;
 import java.io.Writer;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -136,6 +138,29 @@ public class LASConfigurableSocketAdapterTest {
 
 		// provider events convert nothing, so no converter turns commands into provider lines
 		assertTrue(command("READER-1").endsWith("<exception type=\"NotSupportedException\"/>"));
+		server.close(null);
+	}
+
+	/** a provider that sends its lines as UDP datagrams, with the shipped buffer size */
+	@Test(timeout = 120000)
+	public void providersDatagramsReachServer() throws Exception {
+		startAdapter("socketAdapterUseUDP", "true");
+		AbstractHubConnection server = connectServer(reportPort);
+		byte[] line = "L;0;1200000000;TAG-1;1.5;2.5;0.0;READER-1;2;1".getBytes();
+		DatagramSocket providerSide = new DatagramSocket();
+		Thread sender = new Thread(() -> {
+			// the adapter binds its datagram port once its work thread runs
+			try {
+				while (!providerSide.isClosed()) {
+					providerSide.send(new DatagramPacket(line, line.length, InetAddress.getByName("127.0.0.1"), provider.getLocalPort()));
+					Thread.sleep(200);
+				}
+			} catch (Exception closed) {
+			}
+		});
+		sender.start();
+		assertEquals(new String(line), server.readEvent());
+		providerSide.close();
 		server.close(null);
 	}
 

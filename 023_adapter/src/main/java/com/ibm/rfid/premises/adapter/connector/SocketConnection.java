@@ -290,9 +290,10 @@ public class SocketConnection
 				throw new ConnectorConfigurationException
 				("Invalid value for parameter " + PARAMETER_USEUDP + ": " + strUseDatagrams);				
 			}
+		}
 
-			// The binary flag is read only when socketAdapterUseUDP is present; otherwise it stays
-			// false, even in TCP mode.
+			// The binary flag is read in both UDP and TCP mode, whether or not
+			// socketAdapterUseUDP is present.
 			useBinaryData = DEFAULT_BINARYDATA;
 			String strUseRawData = parameters.getStringParameter(PARAMETER_BINARYDATA);
 
@@ -301,7 +302,6 @@ public class SocketConnection
 			{
 				useBinaryData = true;
 			}
-		}
 		
 		String strBufferSize = parameters.getStringParameter(PARAMETER_BUFFERSIZE);
 
@@ -443,9 +443,9 @@ public class SocketConnection
 				datagramSocket = new DatagramSocket(socketPort);
 				datagramSocket.setSoTimeout(readTimeout);
 
-				// A negative bufferSize defers the buffer to readEvent, which sizes one per
+				// A zero or negative bufferSize defers the buffer to readEvent, which sizes one per
 				// packet.
-				if (bufferSize >= 0)
+				if (bufferSize > 0)
 				{
 					datagramBuffer = new byte[bufferSize];
 					datagramPacket = new DatagramPacket(datagramBuffer, 
@@ -625,10 +625,8 @@ public class SocketConnection
 
         if (useDatagrams)
 		{
-			// In UDP mode, a binary packet, or a text packet whose string length equals
-			// bufferSize, reaches "continue" with retry already false, so the loop ends and the
-			// packet is returned. Any other text length falls through to "No more data". With
-			// bufferSize 0 the buffer is empty and new String gives "", whose length 0 matches.
+			// In UDP mode, every received packet, binary or text, reaches "continue" with retry
+			// already false, so the loop ends and the packet is returned.
 			while (retry)
 			{
         		retry = false;
@@ -637,9 +635,9 @@ public class SocketConnection
 				{
 	                if (datagramSocket != null)
 	                {
-						if (bufferSize < 0)
+						if (bufferSize <= 0)
 						{
-							// A negative bufferSize sizes each packet buffer from the socket's
+							// A zero or negative bufferSize sizes each packet buffer from the socket's
 							// receive buffer, and a new one is allocated on every read.
 							datagramBuffer = new byte[datagramSocket.getReceiveBufferSize()];
 							datagramPacket = new DatagramPacket(datagramBuffer, datagramBuffer.length);
@@ -653,12 +651,12 @@ public class SocketConnection
                         }
 						else
 						{
-							// The whole buffer is decoded, not only getLength() bytes, so the
-							// string length tracks the buffer size rather than the packet size.
-							line = new String(datagramBuffer);
+							// Only the getLength() bytes received are decoded, so the string
+							// tracks the packet size rather than the buffer size.
+							line = new String(datagramBuffer, 0, datagramPacket.getLength());
 						}
 
-						if (line != null && (isUseBinaryData() || ((String) line).length() == bufferSize))
+						if (line != null)
 						{
 							continue;
 						}
@@ -690,12 +688,17 @@ public class SocketConnection
 	                if (reader != null)
 	                {
 						// In fixed-size TCP mode a single read may return fewer than bufferSize
-						// bytes, yet the whole buffer is wrapped or decoded, so bytes left over
-						// from an earlier message can appear.
+						// bytes, so the rest of the message is read before the whole buffer is
+						// wrapped or decoded.
 						if (bufferSize > 0)
 						{
-                            if (inStream.read(readBuffer, 0, bufferSize) != -1)
+                            int n = inStream.read(readBuffer, 0, bufferSize);
+                            if (n != -1)
                             {
+                                if (n < bufferSize)
+                                {
+                                    inStream.readFully(readBuffer, n, bufferSize - n);
+                                }
                                 if (isUseBinaryData())
                                 {
                                     line = new BinaryData(readBuffer, bufferSize);
