@@ -23,6 +23,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.file.Files;
 import java.util.Properties;
 
 import org.junit.After;
@@ -161,6 +162,27 @@ public class LASConfigurableSocketAdapterTest {
 		sender.start();
 		assertEquals(new String(line), server.readEvent());
 		providerSide.close();
+		server.close(null);
+	}
+
+	/** an empty line at the console is no command: the adapter says so and goes on until exit */
+	@Test(timeout = 120000)
+	public void emptyLineAtConsoleDoesNotEndAdapter() throws Exception {
+		startAdapter();
+		AbstractHubConnection server = connectServer(reportPort);
+		Socket providerSide = provider.accept();
+		new PrintStream(providerSide.getOutputStream(), true).println("L;0;1200000000;TAG-1;1.5;2.5;0.0;READER-1;2;1");
+		server.readEvent();
+		console.write("\n");
+		console.flush();
+		File output = new File(System.getProperty("java.io.tmpdir"), "socketadapter-test.log");
+		while (!new String(Files.readAllBytes(output.toPath())).contains("Invalid command '' received")) {
+			assertTrue("the adapter ended", adapter.isAlive());
+			Thread.sleep(200);
+		}
+		console.write("exit\n");
+		console.flush();
+		assertEquals(0, adapter.waitFor());
 		server.close(null);
 	}
 

@@ -99,9 +99,9 @@ public class LASConfigurableSocketAdapter {
 					context.getCommandHandler().register(new SimpleSocketAdapterCommandProcessor()); // handles commands while the adapter is down   		    			
 	    		} 
 
-				// Any prefix of "exit" matches, so "e", "ex" and even an empty line all exit; a
-				// null cmd would throw here.
-				if ("exit".equalsIgnoreCase(cmd)||"exit".startsWith(cmd.toLowerCase())) {
+				// Any prefix of "exit" with at least two characters matches, so "ex" and "exi" also
+				// exit; a null cmd would throw here.
+				if ("exit".equalsIgnoreCase(cmd)||(cmd.length() > 1 && "exit".startsWith(cmd.toLowerCase()))) {
 	    			isCmdExpected = true;
 	    			break;
 	    		} 
