@@ -41,4 +41,11 @@ public class CommandHandlerTest {
 		assertEquals(XML + "<exception type=\"InvalidInputException\"/>", deliver("<LASCommands><LASCommand>"));
 		assertEquals(XML + "<exception type=\"NotSupportedException\"/>", new CommandHandler().deliverMessage(command("logoff")).getResult());
 	}
+
+	@Test
+	public void commandWithoutReplyAttributeRuns() {
+		assertEquals(XML + "<success/>", deliver("<LASCommands><LASCommand><Command name=\"startProcessing\"/></LASCommand></LASCommands>"));
+		assertEquals(UserCommands.START_CMD, UserCommands.getCommand());
+	}
+
 }

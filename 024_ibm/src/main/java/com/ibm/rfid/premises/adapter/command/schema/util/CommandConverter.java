@@ -99,7 +99,7 @@ public class CommandConverter {
 		    }
 		    // Reply is true only for "true" in any letter case after trimming; any other value
 		    // gives false.
-		    command.setReply(LAS_COMMAND_RTLSCOMMAND_TAG_REPLY_ATTR_VAL_TRUE.equalsIgnoreCase(commandNode.getAttributeValue(LAS_COMMAND_RTLSCOMMAND_TAG_REPLY_ATTR).trim()));
+		    command.setReply(LAS_COMMAND_RTLSCOMMAND_TAG_REPLY_ATTR_VAL_TRUE.equalsIgnoreCase(commandNode.getAttributeValue(LAS_COMMAND_RTLSCOMMAND_TAG_REPLY_ATTR, LAS_COMMAND_RTLSCOMMAND_TAG_REPLY_ATTR_VAL_FALSE).trim()));
 		    List parameters = commandNode.getChildren(LAS_COMMAND_RTLSCOMMANDPARM_TAG);
 		    // Parameter names become map keys, so a repeated name keeps its last value. A name or
 		    // value of length zero fails the whole parse.
