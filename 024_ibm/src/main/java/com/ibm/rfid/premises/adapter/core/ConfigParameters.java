@@ -207,15 +207,18 @@ public class ConfigParameters {
 	}
 	
 	/**
-	 * Missing keys give null. A key that holds a plain string makes getStringArray throw
-	 * ClassCastException.
+	 * Missing keys give null. The value is split on ";" with empty tokens dropped.
 	 */
 	public String[] getStringArrayParameter(String paramName) {	
 		String[] results = null;	
-		try {			
-			results = props.getStringArray(paramName);		
-		} catch (MissingResourceException mrEx) {				
-		}		
+		String value = lookupParameterWithoutDefault(paramName);
+		if (value != null) {
+			StringTokenizer tok = new StringTokenizer(value, PARAMETER_SEPARATOR);
+			results = new String[tok.countTokens()];
+			for (int i = 0; i < results.length; i++) {
+				results[i] = tok.nextToken();
+			}
+		}
 		return results;	
 	}
 
