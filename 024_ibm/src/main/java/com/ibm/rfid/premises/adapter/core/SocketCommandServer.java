@@ -24,12 +24,15 @@ public class SocketCommandServer extends Thread {
 	
 	private ServerSocket serverSocket;
 
+	private int timeOut;
+
 	//
 	// Constructor
 	public SocketCommandServer(int port, int timeOut) throws IOException{
 
 			// Apro il ServerSocket
 	        serverSocket = new ServerSocket(port);
+	        this.timeOut = timeOut;
 
 			logger.debug("Starting Socket thread... "+port);
 			// Lancio il thread
@@ -60,10 +63,12 @@ public class SocketCommandServer extends Thread {
 
 		// The loop never ends and the server socket is never closed.
 		while (true) {
+			Socket s = null;
 			try {
 				logger.info("SocketCommandServer is listening on port "+serverSocket.getLocalPort());
 				//Se sono connesso al server, inizio a leggere l'output.
-				Socket s = serverSocket.accept();
+				s = serverSocket.accept();
+				s.setSoTimeout(timeOut);
 				logger.info("Client connected! Waiting for input...");
 				BufferedReader input = new BufferedReader(new InputStreamReader(s.getInputStream()));
 				StringBuilder strBuilder = new StringBuilder();
@@ -88,14 +93,22 @@ public class SocketCommandServer extends Thread {
 				PrintWriter out = new PrintWriter(s.getOutputStream(), true);
 				logger.debug("Sending result to caller...");
 				out.println(strResult);
-				// If an exception is thrown before this line, the client socket stays open. The
-				// error is only logged and the loop goes back to accept.
+				// If an exception is thrown before this line, the client socket is closed in the
+				// finally block. The error is only logged and the loop goes back to accept.
 				s.close();
 
 			} catch (IOException ioEx) {
 				logger.debug(ioEx);
 			} catch (Exception ex) {
 				logger.debug(ex);
+			} finally {
+				if (s != null) {
+					try {
+						s.close();
+					} catch (IOException closeEx) {
+						logger.debug(closeEx);
+					}
+				}
 			}
 		}
 	}
