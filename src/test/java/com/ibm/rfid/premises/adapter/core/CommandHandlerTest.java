@@ -48,4 +48,9 @@ public class CommandHandlerTest {
 		assertEquals(UserCommands.START_CMD, UserCommands.getCommand());
 	}
 
+	@Test
+	public void missingNumericParameterIsInvalidInput() {
+		assertEquals(XML + "<exception type=\"InvalidInputException\"/>", deliver(command("sendNotification")));
+		assertEquals(XML + "<exception type=\"InvalidInputException\"/>", deliver(command("setBlinkRate")));
+	}
 }

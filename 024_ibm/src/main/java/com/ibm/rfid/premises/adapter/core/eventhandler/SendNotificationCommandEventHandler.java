@@ -25,9 +25,19 @@ public class SendNotificationCommandEventHandler extends CommandEventHandler
          throw new NotSupportedException();
       }
          
+      int notifyType;
+      try
+      {
+         notifyType = Integer.parseInt((String)commandParams.getParameter("notifyType"));
+      }
+      catch (NumberFormatException e)
+      {
+         throw new InvalidInputException();
+      }
+
       // Reflect the command to the adapter for processing
       commandProcessor.sendNotification(commandParams.getTagID(),
-            Integer.parseInt((String)commandParams.getParameter("notifyType")), 
+            notifyType, 
             (String)commandParams.getParameter("parameters"));
       return null;
    }

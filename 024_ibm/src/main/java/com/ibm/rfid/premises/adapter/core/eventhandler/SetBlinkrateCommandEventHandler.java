@@ -24,9 +24,19 @@ public class SetBlinkrateCommandEventHandler extends CommandEventHandler
          throw new NotSupportedException();
       }
       
+      int blinkRate;
+      try
+      {
+         blinkRate = Integer.parseInt((String)commandParams.getParameter("blinkRate"));
+      }
+      catch (NumberFormatException e)
+      {
+         throw new InvalidInputException();
+      }
+
       // Reflect the command to the adapter for processing
       commandProcessor.setBlinkRate(commandParams.getTagID(),
-            Integer.parseInt((String)commandParams.getParameter("blinkRate")));
+            blinkRate);
       return null;
    }
 }
