@@ -79,6 +79,13 @@ public class EventAggregator
 			
 			sem.release();
 		}
+		catch (InterruptedException ex)
+		{
+			Thread.currentThread().interrupt();
+			logger.error("Couldn't add event of class '"
+				+ ((event != null) ? event.getClass().getName() : "????") 
+				+ "' to aggregation: " + ex.getMessage());
+		}
 		catch (Exception ex)
 		{
 			logger.error("Couldn't add event of class '"
@@ -106,6 +113,13 @@ public class EventAggregator
 			
 			sem.release();
 		}
+		catch (InterruptedException ex)
+		{
+			Thread.currentThread().interrupt();
+			logger.error("Couldn't add event of class '"
+				+ ((event != null) ? event.getClass().getName() : "????") 
+				+ "' to aggregation: " + ex.getMessage());
+		}
 		catch (Exception ex)
 		{
 			logger.error("Couldn't add event of class '"
@@ -124,6 +138,11 @@ public class EventAggregator
 			// logged here as an error.
 			sendAll();
 			sem.release();
+		}
+		catch (InterruptedException ex)
+		{
+			Thread.currentThread().interrupt();
+			logger.error("Couldn't sent aggregated event to server: " + ex.getMessage());
 		}
 		catch (Exception ex)
 		{
@@ -185,6 +204,12 @@ public class EventAggregator
 			}
 			sem.release();
 						
+		}
+		catch (InterruptedException ex)
+		{
+			Thread.currentThread().interrupt();
+			logger.error("Couldn't flush aggregated events: " 
+				+ ex.getMessage());
 		}
 		catch (Exception ex)
 		{
