@@ -110,8 +110,9 @@ public class SimpleFilter {
 		} else { //old object: compare with previous state
 			//higher resolution always should be considered more important:
 			if (soff.getDimensionality() < dimensionality) {
-				// A read with higher dimensionality passes, but the stored entry is not replaced.
-				// Later reads are still compared with the older, lower-dimensional one.
+				// A read with higher dimensionality passes and replaces the stored entry.
+				// Later reads are compared with this higher-dimensional one.
+				tagMap.put(tagID, new SimpleObjectForFiltering(x, y, z, eventTime, dimensionality, eventSourceID));
 				process = true;
 			} else if (dimensionality <= 1) { //no location map and distance is unknown: check whether the old event
 				//came from the same source and how old it is
@@ -119,9 +120,10 @@ public class SimpleFilter {
 					|| (eventTime.getTime()>soff.getEventTime().getTime()+ageInMillis)) {
 					// With no usable location, a read passes if the source is null or differs
 					// (case-insensitive), or the stored read is older than ageInMillis. The stored
-					// entry is not updated here, so its age keeps counting from the first read.
-					// Example: age 1000, first read at t=0, a read at t=1001 passes, and so does
-					// every later one.
+					// entry is then replaced, so its age counts from the last passed read.
+					// Example: age 1000, first read at t=0, a read at t=1001 passes and becomes
+					// the new reference.
+					tagMap.put(tagID, new SimpleObjectForFiltering(x, y, z, eventTime, dimensionality, eventSourceID));
 					process = true;
 				}
 			}
@@ -129,7 +131,7 @@ public class SimpleFilter {
 				(Distance3D.distance(soff.getX(), soff.getY(), soff.getZ(), x, y, z)>minDistance)) {
 				//replace old with new object in the list:
 				tagMap.put(tagID, new SimpleObjectForFiltering(x, y, z, eventTime, dimensionality, eventSourceID));
-				// Only this branch refreshes the reference entry. A read passes if it is older
+				// This branch also refreshes the reference entry. A read passes if it is older
 				// than ageInMillis past the stored read, or farther than minDistance from it.
 				// eventTime must not be null on repeat reads.
 				process = true;
