@@ -269,6 +269,7 @@ public class PerformanceTracker {
 		// PTIME is filled by the database when the row is inserted, while TIME carries the event
 		// time, so both are kept on every row.
 		PreparedStatement prepStat = connection.prepareStatement("INSERT INTO IBMATLAS.LASPERFORMANCE (TIME, STEP, COMPONENT, TAGID, PTIME, PARAMETERS) VALUES(?, ?, ?, ?, CURRENT TIMESTAMP, ?)");
+		try {
 		
 		prepStat.setTimestamp(1, newPerfRecord.getTime());
 		prepStat.setInt(2, newPerfRecord.getStep());
@@ -287,8 +288,11 @@ public class PerformanceTracker {
 			prepStat.setString(5, newPerfRecord.getParameters());
 		}
 
-		// Each call prepares a new statement and does not close it.
+		// Each call prepares a new statement and closes it when done.
 		prepStat.executeUpdate();
+		} finally {
+			prepStat.close();
+		}
 	}
 
 	
