@@ -89,8 +89,8 @@ public class AtlasNotificationEvent extends AtlasEvent {
 
 	public String toString() {
 		// Writes a semicolon-separated record that starts with "L". The second field is the time
-		// toString is called, not eventTime. The button array is appended through its default
-		// Object string, not its element values, and every field ends with ";".
+		// toString is called, not eventTime. The buttons are written one digit a button ("101"),
+		// and every field ends with ";".
 		StringBuffer stringbuffer = new StringBuffer();
 		stringbuffer.append("L");
 		stringbuffer.append(";");
@@ -102,7 +102,9 @@ public class AtlasNotificationEvent extends AtlasEvent {
 		stringbuffer.append(";");
 		stringbuffer.append(getEventSourceID());
 		stringbuffer.append(";");
-		stringbuffer.append(getButtons());
+		for (int i = 0; buttons != null && i < buttons.length; i++) {
+			stringbuffer.append(buttons[i] ? '1' : '0');
+		}
 		stringbuffer.append(";");
 		return stringbuffer.toString();
 	}

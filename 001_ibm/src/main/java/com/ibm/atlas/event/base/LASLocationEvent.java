@@ -15,6 +15,7 @@ import com.ibm.sensorevent.model.ISensorEvent;
 import com.ibm.sensorevent.model.converter.XMLConverter;
 
 import java.sql.Timestamp;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -814,9 +815,7 @@ public class LASLocationEvent extends LASBaseEvent {
       
       // buttons
       buf.append("buttons=");
-      // Appending a byte array uses its default Object string, a type-and-hash form, not the byte
-      // values.
-      buf.append(buttons);
+      buf.append(Arrays.toString(buttons));
       buf.append(", ");
       
       // exciterID

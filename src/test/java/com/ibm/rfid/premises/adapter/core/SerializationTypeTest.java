@@ -15,6 +15,7 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.sql.Timestamp;
 import java.util.Properties;
 
 import javax.jms.ObjectMessage;
@@ -71,6 +72,28 @@ public class SerializationTypeTest {
 		reports.sendLocationData("R1", "TAG1", 1, 1.5, 2.5, 0, 1, 2, 3);
 		String line = new BufferedReader(new InputStreamReader(reader.getInputStream())).readLine();
 		assertTrue(line, line.startsWith("L;") && line.contains(";TAG1;1.5;2.5;0.0;R1;"));
+		reader.close();
+	}
+
+	/** the button states go as the LAS line's digits, which the server's converter reads */
+	@Test
+	public void aNotificationIsSentWithItsButtons() throws Exception {
+		int port = freePort();
+		PremisesLASAdapterFWContext context = newContext(port);
+		context.setSerializationType(AdapterFWSerializationType.LASEVENT);
+		IReports reports = context.newReportsInstance();
+		Socket reader = null;
+		for (int i = 0; reader == null; i++) {
+			try {
+				reader = new Socket("127.0.0.1", port);
+			} catch (Exception notYet) {
+				if (i > 50) throw notYet;
+				Thread.sleep(100);
+			}
+		}
+		reader.setSoTimeout(20000);
+		reports.sendNotificationData("R1", 7, new Timestamp(1200000000000L), "TAG1", new boolean[] {true, false, true}, false, false);
+		assertEquals("N;7;1200000000000;TAG1;R1;101", new BufferedReader(new InputStreamReader(reader.getInputStream())).readLine());
 		reader.close();
 	}
 

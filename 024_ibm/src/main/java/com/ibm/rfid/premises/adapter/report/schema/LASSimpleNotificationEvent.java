@@ -90,9 +90,9 @@ public class LASSimpleNotificationEvent  extends LASSimpleEvent {
 		buf.append(super.toString());
 		buf.append(eventSourceID);
 		buf.append(SEPARATOR);
-		// Appending the array writes its default Object text (type and hash code), not the button
-		// states.
-		buf.append(buttons);
+		// The button states are written one digit a button, as LAS lines carry them, not the
+		// array's default Object text (type and hash code).
+		buf.append(buttonsToString());
 		
 		return buf.toString();
 	}
@@ -110,8 +110,23 @@ public class LASSimpleNotificationEvent  extends LASSimpleEvent {
 		buf.append(SEPARATOR);
 		buf.append(eventSourceID);
 		buf.append(SEPARATOR);
-		buf.append(buttons);
+		buf.append(buttonsToString());
 		
+		return buf.toString();
+	}
+
+	/**
+	 * The button states as LAS lines carry them, "1" for a pressed button and "0" for another
+	 * (e.g. "101"), or "-" for none.
+	 */
+	private String buttonsToString() {
+		if (buttons == null) {
+			return "-";
+		}
+		StringBuffer buf = new StringBuffer();
+		for (int i = 0; i < buttons.length; i++) {
+			buf.append(buttons[i] ? '1' : '0');
+		}
 		return buf.toString();
 	}
 }
