@@ -61,8 +61,7 @@ public class ClientSocketTest extends Thread{
         this.logger
           .debug("Socket client waiting for events .... ");
         String receivedInput = this.input.readLine();
-        // readLine returns null at end of stream; that case is skipped rather than ending the
-        // loop, so a closed peer makes the loop spin.
+        // readLine returns null at end of stream; that case ends the loop.
         if (receivedInput != null) {
           if (receivedInput.length() > 0) {
             this.logger.debug("Socket client received even >>>>>>>" + receivedInput
@@ -70,11 +69,14 @@ public class ClientSocketTest extends Thread{
             msgCount++;
           }
         }
+        else {
+          break;
+        }
       }
       catch (Exception e) {
         e.printStackTrace();
         this.logger.debug("Socket client error, socket; seems to be closed, terminating.");
-        // The only way out of the loop is an exception while reading.
+        // The loop also ends on an exception while reading.
         break;
       }
       // This line is logged on every pass through the loop, not only when processing has ended.
