@@ -73,11 +73,11 @@ public class ServerSocketTest extends Thread {
 					
 					ServerSocketTest.msgCount += 1;
 					// Takes the text between the tagId tags; 14 is the length of "<schema:tagId>".
-					// A line lacking these tags throws StringIndexOutOfBoundsException, which the
-					// IOException handler does not catch, so the worker dies.
-					String command = receivedInput.substring(
-						receivedInput.indexOf("<schema:tagId>")+14, 
-						receivedInput.indexOf("</schema:tagId>"));
+					// A line lacking these tags yields an empty command and is treated as a report.
+					int tagStart = receivedInput.indexOf("<schema:tagId>");
+					int tagEnd = receivedInput.indexOf("</schema:tagId>");
+					String command = (tagStart < 0 || tagEnd < tagStart + 14) ? "" :
+						receivedInput.substring(tagStart + 14, tagEnd);
 					
 					// The starttimer and stoptimer reports are parsed too, so their parse cost is
 					// part of the measured load.
