@@ -11,6 +11,7 @@ import com.ibm.sensorevent.model.IHeader;
 import com.ibm.sensorevent.model.ISensorEvent;
 import com.ibm.sensorevent.model.converter.IConverter;
 import com.ibm.sensorevent.model.converter.WBEConverter;
+import com.ibm.sensorevent.model.generic.SensorEventException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Serializable;
@@ -300,22 +301,7 @@ public class WSEGatewayMessageHandler {
 					}
 
 					// old WBE events
-					for (int i = 0; i < ibmses.length; i++) {
-						String evType = eventType;
-						String evSourceID = sourceID;
-						String evTopicName = topicName;
-						if (evType == null) {
-							evType = ibmses[i].getHeader().getEventType();
-						}
-						if (evSourceID == null) {
-							evSourceID = ibmses[i].getHeader().getSourceId();
-						}
-						if (evTopicName == null) {
-							evTopicName = "ibmse/" + evSourceID + "/" //$NON-NLS-2$ //$NON-NLS-1$
-									+ evType;
-						}
-						SIBusPublisher.getInstance().publish(evType, evTopicName, (ISensorEvent) ibmses[i]);
-					}
+					publishOldWBEEvents(ibmses, eventType, sourceID, topicName);
 				} catch (Exception e) { // try new WBE format for WBE events
 					if (GatewayLogger.singleton().isTraceEnabled()) {
 						GatewayLogger.singleton().trace(this, methodName, "Could not convert using old WBE format, trying new format"); //$NON-NLS-1$
@@ -474,6 +460,30 @@ public class WSEGatewayMessageHandler {
 	
 
 	/**
+	 * Publishes each event of the old WBE format. An event type, source ID or topic name that is
+	 * null is taken from that event's own header, for that event only.
+	 */
+	private void publishOldWBEEvents(ISensorEvent[] ibmses, String eventType, String sourceID, String topicName)
+			throws SensorEventException {
+		for (int i = 0; i < ibmses.length; i++) {
+			String evType = eventType;
+			String evSourceID = sourceID;
+			String evTopicName = topicName;
+			if (evType == null) {
+				evType = ibmses[i].getHeader().getEventType();
+			}
+			if (evSourceID == null) {
+				evSourceID = ibmses[i].getHeader().getSourceId();
+			}
+			if (evTopicName == null) {
+				evTopicName = "ibmse/" + evSourceID + "/" //$NON-NLS-2$ //$NON-NLS-1$
+						+ evType;
+			}
+			SIBusPublisher.getInstance().publish(evType, evTopicName, ibmses[i]);
+		}
+	}
+
+	/**
 	 * This method handles a message from the WebService Gateway that is not an
 	 * {@link IBMSensorEvent} and publishes it to the sib service using  
 	 * the service provided by {@link SIBusPublisher}.
@@ -563,22 +573,7 @@ public class WSEGatewayMessageHandler {
 						}
 
 						// old WBE events
-						for (int i = 0; i < ibmses.length; i++) {
-							String evType = eventType;
-							String evSourceid = sourceid;
-							String evTopicName = topicName;
-							if (evType == null) {
-								evType = ibmses[i].getHeader().getEventType();
-							}
-							if (evSourceid == null) {
-								evSourceid = ibmses[i].getHeader().getSourceId();
-							}
-							if (evTopicName == null) {
-								evTopicName = "ibmse/" + evSourceid + "/" //$NON-NLS-2$ //$NON-NLS-1$
-										+ evType;
-							}
-							SIBusPublisher.getInstance().publish(evType, evTopicName, (ISensorEvent) ibmses[i]);
-						}
+						publishOldWBEEvents(ibmses, eventType, sourceid, topicName);
 					} catch (Exception e) {
 						throw e;
 
