@@ -4,6 +4,7 @@ import com.ibm.atlas.logging.AtlasLevel;
 import com.ibm.atlas.logging.AtlasLogger;
 import com.ibm.atlas.message.MessageCode;
 import com.ibm.atlas.message.ResourceBundleResolver;
+import com.ibm.se.cmn.utils.xml.XmlUtility;
 
 import java.util.Locale;
 
@@ -423,20 +424,7 @@ public class ExceptionLogger {
         Object[] escaped = new Object[args.length];
         for (int i = 0; i < args.length; i++) {
             if (args[i] instanceof String) {
-                String s = (String)args[i];
-                StringBuffer sb = new StringBuffer(s.length());
-                for (int j = 0; j < s.length(); j++) {
-                    char c = s.charAt(j);
-                    switch (c) {
-                        case '&': sb.append("&amp;"); break;
-                        case '<': sb.append("&lt;"); break;
-                        case '>': sb.append("&gt;"); break;
-                        case '"': sb.append("&quot;"); break;
-                        case '\'': sb.append("&apos;"); break;
-                        default: sb.append(c);
-                    }
-                }
-                escaped[i] = sb.toString();
+                escaped[i] = XmlUtility.encode((String)args[i]);
             } else {
                 escaped[i] = args[i];
             }
