@@ -67,8 +67,12 @@ public class LocationProcessingTest {
 
 	/** A LAS line as the hub's receiver hands it on: converted, then processed. */
 	private static void receive(String tag, double x, double y, String reader, int dimensionality) throws Exception {
-		for (Object event : converter.convertToIBMSensorEvent("L;1;" + System.currentTimeMillis() + ";" + tag + ";" + x + ";" + y + ";1.0;" + reader + ";" + dimensionality + ";2")) {
-			processor.process((ISensorEvent) event);
+		receive(converter, processor, tag, x, y, reader, dimensionality);
+	}
+
+	private static void receive(LASEventConverter hubConverter, EventProcessor hubProcessor, String tag, double x, double y, String reader, int dimensionality) throws Exception {
+		for (Object event : hubConverter.convertToIBMSensorEvent("L;1;" + System.currentTimeMillis() + ";" + tag + ";" + x + ";" + y + ";1.0;" + reader + ";" + dimensionality + ";2")) {
+			hubProcessor.process((ISensorEvent) event);
 		}
 	}
 
@@ -150,9 +154,7 @@ public class LocationProcessingTest {
 		item("Parcel", false, "TAG32");
 		item("Sack", false, "TAG33");
 		for (String tag : new String[] {"TAG32", "TAG33", "TAG31"}) {
-			for (Object event : offsetConverter.convertToIBMSensorEvent("L;1;" + System.currentTimeMillis() + ";" + tag + ";-20;80;1.0;R1;3;2")) {
-				offsetProcessor.process((ISensorEvent) event);
-			}
+			receive(offsetConverter, offsetProcessor, tag, -20, 80, "R1", 3);
 		}
 		assertEquals("80.0 80.0", query("SELECT X_COORD, Y_COORD FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'TAG31'"));
 		assertEquals("80.0 80.0", query("SELECT X_COORD, Y_COORD FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'TAG32'"));

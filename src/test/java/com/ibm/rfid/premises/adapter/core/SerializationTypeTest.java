@@ -53,12 +53,8 @@ public class SerializationTypeTest {
 		return new PremisesLASAdapterFWContext(file.getPath());
 	}
 
-	@Test
-	public void aReportIsSentInTheChosenSerialization() throws Exception {
-		int port = freePort();
-		PremisesLASAdapterFWContext context = newContext(port);
-		context.setSerializationType(AdapterFWSerializationType.LASEVENT);
-		IReports reports = context.newReportsInstance();
+	/** The adapter's report socket, once it listens. */
+	private static Socket connect(int port) throws Exception {
 		Socket reader = null;
 		for (int i = 0; reader == null; i++) {
 			try {
@@ -69,6 +65,16 @@ public class SerializationTypeTest {
 			}
 		}
 		reader.setSoTimeout(20000);
+		return reader;
+	}
+
+	@Test
+	public void aReportIsSentInTheChosenSerialization() throws Exception {
+		int port = freePort();
+		PremisesLASAdapterFWContext context = newContext(port);
+		context.setSerializationType(AdapterFWSerializationType.LASEVENT);
+		IReports reports = context.newReportsInstance();
+		Socket reader = connect(port);
 		reports.sendLocationData("R1", "TAG1", 1, 1.5, 2.5, 0, 1, 2, 3);
 		String line = new BufferedReader(new InputStreamReader(reader.getInputStream())).readLine();
 		assertTrue(line, line.startsWith("L;") && line.contains(";TAG1;1.5;2.5;0.0;R1;"));
@@ -82,16 +88,7 @@ public class SerializationTypeTest {
 		PremisesLASAdapterFWContext context = newContext(port);
 		context.setSerializationType(AdapterFWSerializationType.LASEVENT);
 		IReports reports = context.newReportsInstance();
-		Socket reader = null;
-		for (int i = 0; reader == null; i++) {
-			try {
-				reader = new Socket("127.0.0.1", port);
-			} catch (Exception notYet) {
-				if (i > 50) throw notYet;
-				Thread.sleep(100);
-			}
-		}
-		reader.setSoTimeout(20000);
+		Socket reader = connect(port);
 		reports.sendNotificationData("R1", 7, new Timestamp(1200000000000L), "TAG1", new boolean[] {true, false, true}, false, false);
 		assertEquals("N;7;1200000000000;TAG1;R1;101", new BufferedReader(new InputStreamReader(reader.getInputStream())).readLine());
 		reader.close();
