@@ -75,8 +75,8 @@ public class ItemContainerRelationManager {
 		}
 		// Only the first subject is read; the event must carry at least one subject and its
 		// component id must parse as an int, or this throws before any state changes.
-		tagId = ((Subject) locationEvent.getSubjectList().get(0)).getId();
-		tagClass = Integer.parseInt(((Subject) locationEvent.getSubjectList().get(0)).getComponentId());
+		tagId = locationEvent.getSubjectList().get(0).getId();
+		tagClass = Integer.parseInt(locationEvent.getSubjectList().get(0).getComponentId());
 		UserData userData = locationEvent.getUserDataElement();
 		if (userData != null) {
 			Element itemId = userData.getField("ItemId");
@@ -342,7 +342,7 @@ public class ItemContainerRelationManager {
 
 		for (int i = 0; i < newContainedItems.size(); i++) {
 			// No tag id is passed, so the content tag id is looked up from its current tag record.
-			followOnEvent = addItemToContainer((Integer) newContainedItems.get(i), null, tagClass, itemId);
+			followOnEvent = addItemToContainer(newContainedItems.get(i), null, tagClass, itemId);
 			if (followOnEvent != null) {
 				returnedEvents.addEvent(followOnEvent);
 			}
@@ -382,7 +382,7 @@ public class ItemContainerRelationManager {
 		for (int i = 0; i < newContainedItems.size(); i++) {
 			// No tag id is passed; createSensorEvent reads the content tag from the database
 			// instead.
-			followOnEvent = addItemToContainer70((Integer) newContainedItems.get(i), null, tagClass, itemId);
+			followOnEvent = addItemToContainer70(newContainedItems.get(i), null, tagClass, itemId);
 			if (followOnEvent != null) {
 				returnedEvents.addEvent(followOnEvent);
 			}

@@ -82,7 +82,7 @@ public class LocationBasedContainerChecking extends ContainerCheckingBaseEngine 
               TItem item=null;
               if( itemID != null ){
               	itemIDInt = itemID.intValue();
-                  item = (TItem)dbTItem.findByItemID( itemIDInt );
+                  item = dbTItem.findByItemID( itemIDInt );
               }
             
 			if( item != null ){
@@ -149,10 +149,10 @@ public class LocationBasedContainerChecking extends ContainerCheckingBaseEngine 
 		  }
 		try {
 					// add ItemId to UserData
-					String itemID = ((Subject)locationEvent.getSubjectList().get(0)).getId();
+					String itemID = locationEvent.getSubjectList().get(0).getId();
 					TItem item = null;
 					if( itemID != null ){
-			         	item = (TItem)dbTItem.findByTagId(itemID);
+			         	item = dbTItem.findByTagId(itemID);
 			         	if( item != null ) {
 			         		// Tags the event with the resolved item ID before the container check,
 			         		// so downstream consumers can see it even when no events are fired.
@@ -167,8 +167,8 @@ public class LocationBasedContainerChecking extends ContainerCheckingBaseEngine 
 				                if (RuntimeLogger.singleton().isTraceEnabled()) {
 				                    RuntimeLogger.singleton().trace( this, method, "categories :" + categories.getCategoryName() );            
 				                }
-				         		((Subject)locationEvent.getSubjectList().get(0)).setComponentId( new Integer(categories.getCategoryId()).toString() );
-				                ((Subject)locationEvent.getSubjectList().get(0)).setClassification(categories.getCategoryName());
+				         		locationEvent.getSubjectList().get(0).setComponentId( new Integer(categories.getCategoryId()).toString() );
+				                locationEvent.getSubjectList().get(0).setClassification(categories.getCategoryName());
 				        	}			         		
 			         	}
 					}

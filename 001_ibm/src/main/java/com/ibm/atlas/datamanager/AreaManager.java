@@ -91,7 +91,7 @@ public class AreaManager extends DataManager
 		{
 			for (int i=0; i<areaList.size(); i++)
 			{
-				Area area = (Area) areaList.get(i);
+				Area area = areaList.get(i);
 				
 				if (area.getAreaId() == areaID)
                 {
@@ -127,7 +127,7 @@ public class AreaManager extends DataManager
 			{
 				for (int i=0; i<areaList.size(); i++)
 				{
-					Area area = (Area) areaList.get(i);
+					Area area = areaList.get(i);
 					
 					// Names match case-insensitively, and the first match in list order wins.
 					if (name.equalsIgnoreCase(area.getName()))
@@ -263,7 +263,7 @@ public class AreaManager extends DataManager
 			{
 				for (int i=0; i<areaList.size(); i++)
 				{
-					Area area = (Area) areaList.get(i);
+					Area area = areaList.get(i);
 					
 					if (name.equalsIgnoreCase(area.getName()))
 						{			
@@ -328,9 +328,9 @@ public class AreaManager extends DataManager
 			{
 				for (int i=0; i<areaList.size(); i++)
 				{
-					if (AreaID == ((Area)areaList.get(i)).getAreaId())
+					if (AreaID == areaList.get(i).getAreaId())
 					{
-						name = ((Area)areaList.get(i)).getName();
+						name = areaList.get(i).getName();
 						areaList.remove(i);
 						ok =   true;
 						if (RuntimeLogger.singleton().isTraceEnabled())
@@ -379,7 +379,7 @@ public class AreaManager extends DataManager
 		{
 			for(int i=0;i<areaList.size();i++)
 			{
-				if(newID == ((Area)areaList.get(i)).getAreaId())
+				if(newID == areaList.get(i).getAreaId())
 				{
 					found = true;
 					areaList.set(i,area);
@@ -639,7 +639,7 @@ public class AreaManager extends DataManager
 
 				for(int i=0;i<areaList.size();i++)
 				{
-					Area area = (Area) areaList.get(i); 
+					Area area = areaList.get(i); 
 					if ((area.getParentAreaId() != null) &&
 					    (area.getParentAreaId().intValue() == parentArea.getAreaId()))
 					{

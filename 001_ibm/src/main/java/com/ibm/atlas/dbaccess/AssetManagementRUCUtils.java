@@ -74,7 +74,7 @@ public class AssetManagementRUCUtils {
 		Object amBean = null;
 		Class localHomeClass = AssetManagementRemote.class;
 		try {
-			amBean = (Object) WSEResourceLocator.singleton()
+			amBean = WSEResourceLocator.singleton()
 					.getEJBRemoteInterface("ejb/ruc/AssetManagement",
 							localHomeClass);
 		} catch (Exception ex) {
@@ -456,7 +456,7 @@ public class AssetManagementRUCUtils {
 						if (atpList != null) {
 							for (int a = 0; a < atpList.size(); a++) {
 								// check if any attribute is identifier
-								AssetTypeProperty atp = (AssetTypeProperty) atpList
+								AssetTypeProperty atp = atpList
 										.get(a);
 								String propName = atp.getPropertyName();
 

@@ -36,11 +36,11 @@ public class DBAreasForSearchWithCache implements DBAreasForSearchStrategy {
         List tag2Zones = dbTag2Zone.findZoneNameByTagId(tagID);
         for (Iterator tag2ZoneObj = tag2Zones.iterator(); tag2ZoneObj.hasNext();) {
             tagZone = (TagZoneRel) tag2ZoneObj.next();
-            zone = (Zone)dbZone.findByZoneID(tagZone.getZoneId());
+            zone = dbZone.findByZoneID(tagZone.getZoneId());
             
             // The zone's area id is resolved through DBZone as well, so the area's name comes from
             // a Zone object; a null area id throws NullPointerException.
-            areaZone = (Zone)dbZone.findByZoneID(zone.getAreaID().intValue());
+            areaZone = dbZone.findByZoneID(zone.getAreaID().intValue());
             
             azs = new AreaZone4Search();
             azs.setAreaName(areaZone.getName());

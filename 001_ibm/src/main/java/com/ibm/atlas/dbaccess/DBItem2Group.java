@@ -325,12 +325,12 @@ public class DBItem2Group extends com.ibm.atlas.dbaccess.DBObject {
 		  int groupId = newItem2Group.getGroupID();
 
 		  DBTItem dbTitem = new DBTItem();
-		  TItem tItem = (TItem) dbTitem.findByItemID(itemId);
+		  TItem tItem = dbTitem.findByItemID(itemId);
 	
 		  if (tItem != null) {
 	
 			  DBGroup dbGroup = new DBGroup();
-			  Group group = (Group) dbGroup.findByGrpID(groupId);
+			  Group group = dbGroup.findByGrpID(groupId);
 	
 			  if (group != null) {
 	
@@ -848,7 +848,7 @@ public class DBItem2Group extends com.ibm.atlas.dbaccess.DBObject {
 		
 		// No null check is made on the item or its groups map. Removing a group that is absent
 		// leaves the map unchanged, but the item is still updated.
-		TItem tItem = (TItem) dbTItem.findByItemID(itemId); 
+		TItem tItem = dbTItem.findByItemID(itemId); 
 		
 		Map groups = tItem.getGroups();
 		

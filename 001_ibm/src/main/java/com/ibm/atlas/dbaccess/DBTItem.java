@@ -985,7 +985,7 @@ public class DBTItem extends DBObject {
 				for(int idx=0;idx<keyValNum;idx++){
 					System.out.println("Searching " + (idx+1) + ":" + valueList.get(idx));
 					// Offset by 2 because position 1 holds CLASSID.
-					preparedStatement.setString(idx+2, (String)valueList.get(idx));
+					preparedStatement.setString(idx+2, valueList.get(idx));
 				}
 			} catch (SQLException se) {
 				new SQLExceptionWrapper(se,className + "," + "findByClassIDKeyValues" +  ":"

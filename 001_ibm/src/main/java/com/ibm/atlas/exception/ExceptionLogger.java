@@ -243,7 +243,7 @@ public class ExceptionLogger {
 		// String message arguments are escaped before they go into the XML; the bundle texts
 		// themselves are used as written.
 		if (msgArgs != null) {
-			msgArgs = (Object[]) msgArgs.clone();
+			msgArgs = msgArgs.clone();
 			for (int i = 0; i < msgArgs.length; i++) {
 				if (msgArgs[i] instanceof String) {
 					msgArgs[i] = XmlUtility.encode((String) msgArgs[i]);

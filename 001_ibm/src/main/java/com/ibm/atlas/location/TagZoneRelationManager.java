@@ -139,7 +139,7 @@ public class TagZoneRelationManager {
             RuntimeLogger.singleton().trace(this, method, "selectiveUpdate :" + selectiveUpdate);
         }
         // The first subject id is taken as the tag; an event without subjects makes get(0) throw.
-        tagId = (String) locationEvent.getAllSubjectId().get(0);
+        tagId = locationEvent.getAllSubjectId().get(0);
         locationEvent.getLocation().getLocationClassification();
 
         if (RuntimeLogger.singleton().isTraceEnabled()) {

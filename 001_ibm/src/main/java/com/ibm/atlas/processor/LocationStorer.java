@@ -776,7 +776,7 @@ public class LocationStorer {
 		
 		CurrentTag currentTag = new CurrentTag();
 		// Only the first subject is used. An event with no subjects throws.
-		currentTag.setTagId(((Subject) tagLocationEvent.getSubjectList().get(0)).getId());
+		currentTag.setTagId(tagLocationEvent.getSubjectList().get(0).getId());
 		Location loc = tagLocationEvent.getLocation();
 		// Tag type as not null
 		if (loc != null) {

@@ -150,7 +150,7 @@ public class SensoryDataStorer {
 		deviceID = telemetricEvent.getSourceId();
 		sensoryData.setDeviceID(deviceID);
 		// Only the first subject is used as device type; an empty subject list throws.
-		sensoryData.setDeviceType(((Subject)telemetricEvent.getSubjectList().get(0)).getId());
+		sensoryData.setDeviceType(telemetricEvent.getSubjectList().get(0).getId());
 		sensoryData.setUnits(telemetricEvent.getCondition().getTemperatureUnits());
 		sensoryData.setValue(telemetricEvent.getCondition().getTemperature().toString());
 		// A single space is stored as value type.

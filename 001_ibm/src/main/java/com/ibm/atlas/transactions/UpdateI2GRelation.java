@@ -113,7 +113,7 @@ public class UpdateI2GRelation extends BaseTransactionHandler implements Work {
 		
 		//Trim down the new item list to include only changes to I2G object
 		for (int idx = 0; idx < newItemListCopy.size(); idx++) {
-			aTItem = (TItem) newItemListCopy.get(idx);
+			aTItem = newItemListCopy.get(idx);
 			for (int curIdx = 0; curIdx < allCurrentI2GObjects.size(); curIdx++) {
 				Item2Group curI2G = (Item2Group) allCurrentI2GObjects.get(curIdx);
 				// A matched current row is removed from the list of rows to delete, and every
@@ -125,7 +125,7 @@ public class UpdateI2GRelation extends BaseTransactionHandler implements Work {
 					//newItemList will be emptied of any items that do not require new I2G objects
 					//These are the items that will become members of the target group.
 					for (int nIIdx = 0; nIIdx < newItemList.size(); nIIdx++) {
-						if (curI2G.getTItemID() == ((TItem)newItemList.get(nIIdx)).getItemId()) {
+						if (curI2G.getTItemID() == newItemList.get(nIIdx).getItemId()) {
                             newItemList.remove(nIIdx);
                         } //if
 					} //loop of new item list
@@ -136,7 +136,7 @@ public class UpdateI2GRelation extends BaseTransactionHandler implements Work {
 		//Create new I2G objects in the database for all current new item objects.
 		for (int idx = 0 ; idx < newItemList.size(); idx++) {
 			Item2Group newI2G = new Item2Group();
-			aTItem = (TItem)newItemList.get(idx);
+			aTItem = newItemList.get(idx);
 			newI2G.setGroupID(aGrpID);
 			newI2G.setTItemID(aTItem.getItemId());
 			// New memberships are always created with status "A".

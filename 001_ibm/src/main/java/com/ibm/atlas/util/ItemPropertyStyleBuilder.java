@@ -107,7 +107,7 @@ public class ItemPropertyStyleBuilder {
 			Element element = (Element) elements.get(i);
 			ItemPropertyStyle style = new ItemPropertyStyle(i + startCounter);
 			style.setName(element.getAttributeValue("name"));
-			String type = (String) element.getAttributeValue("type");
+			String type = element.getAttributeValue("type");
 			style.setType(type);
 
 			// Key properties always occur exactly once and are mandatory through the minOccurs

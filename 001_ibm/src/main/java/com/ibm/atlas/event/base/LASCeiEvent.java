@@ -45,7 +45,7 @@ public class LASCeiEvent extends LASBaseEvent {
 	public LASCeiEvent (String cbeXML) throws SensorEventException {
 		
 		this.eventName = "LASCeiEvent";
-	    XMLConverter converter = (XMLConverter) XMLConverter.getInstance();
+	    XMLConverter converter = XMLConverter.getInstance();
 	    ISensorEvent ise = converter.toIBMSensorEvent(cbeXML);
 		sensorEvent2lasEvent(ise);
 	}

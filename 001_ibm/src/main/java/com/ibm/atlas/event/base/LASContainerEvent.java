@@ -56,7 +56,7 @@ public class LASContainerEvent extends LASBaseEvent {
     {
         eventName = LASContainerEvent.class.getSimpleName();
 
-        XMLConverter converter = (XMLConverter)XMLConverter.getInstance();
+        XMLConverter converter = XMLConverter.getInstance();
         ISensorEvent ise = converter.toIBMSensorEvent(cbeXML);
         sensorEvent2lasEvent(ise);
     }
@@ -79,7 +79,7 @@ public class LASContainerEvent extends LASBaseEvent {
 		// The name check ignores case, so "container" and "CONTAINER" are accepted too; a null
 		// name is rejected with the exception.
 		if (grpname != null && grpname.equalsIgnoreCase("Container")) {
-			setContainer((Group) group);
+			setContainer(group);
 		} else {
 			throw new IBMSensorEventException("Group Name " + grpname
 					+ " is not compatible with " + "Container");

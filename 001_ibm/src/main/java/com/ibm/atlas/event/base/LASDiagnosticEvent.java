@@ -90,7 +90,7 @@ public class LASDiagnosticEvent extends LASBaseEvent {
 		super();
 		setEventType("LASDiagnosticEvent");
 		eventName = "LASDiagnosticEvent";
-		XMLConverter converter  = (XMLConverter)XMLConverter.getInstance();
+		XMLConverter converter  = XMLConverter.getInstance();
 		ISensorEvent ise = converter.toIBMSensorEvent(cbeXML);
 		sensorEvent2lasEvent(ise);
 	}

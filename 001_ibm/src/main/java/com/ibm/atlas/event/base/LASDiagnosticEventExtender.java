@@ -36,7 +36,7 @@ public class LASDiagnosticEventExtender extends LASEventExtender {
 				String[] groupNames = new String[size];
 				if (groups != null) {
 					for (int i = 0; i < size; i++) {
-						Group group = (Group)groups.get(i);
+						Group group = groups.get(i);
 						groupIDs[i] = group.getGroupId();
 						groupNames[i] = group.getGroupName();
 					}
@@ -50,7 +50,7 @@ public class LASDiagnosticEventExtender extends LASEventExtender {
 				String[] classNames = new String[size];
 				if (categories != null) {
 					for (int i = 0; i < size; i++) {
-						Category cat = (Category)categories.get(i);
+						Category cat = categories.get(i);
 						classIDs[i] = cat.getCategoryId();
 						classNames[i] = cat.getCategoryName();
 					}

@@ -36,7 +36,7 @@ public class LASEventExtender {
 		if (inList != null) {
 			int size = 0;
 		    for (int i = 0; i < inList.size(); i++) {
-		    	TItemProperty property = (TItemProperty)inList.get(i);
+		    	TItemProperty property = inList.get(i);
 		    	if (property.getValue() != null) {
 		    		size++;
 		    	}
@@ -46,7 +46,7 @@ public class LASEventExtender {
 		    outList = new ItemAttribute[size];
 		    int j = 0;
 		    for (int i = 0; i < inList.size(); i++) {
-		    	TItemProperty property = (TItemProperty)inList.get(i);
+		    	TItemProperty property = inList.get(i);
 		    	try {
 		    		if (property.getValue() != null) {
 		    			outList[j] = new ItemAttribute(property.getAttribute(), property.getType(), property.getValue());

@@ -119,7 +119,7 @@ public class LASLocationEvent extends LASBaseEvent {
      */
     public LASLocationEvent(String cbeXML) throws SensorEventException {
         eventName = "LASLocationEvent";
-        XMLConverter converter = (XMLConverter) XMLConverter.getInstance();
+        XMLConverter converter = XMLConverter.getInstance();
         ISensorEvent ise = converter.toIBMSensorEvent(cbeXML);
         sensorEvent2lasEvent(ise);
     }

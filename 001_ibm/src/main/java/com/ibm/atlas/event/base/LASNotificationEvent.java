@@ -59,7 +59,7 @@ public class LASNotificationEvent extends LASBaseEvent {
         
     	eventName = "LASNotificationEvent";
     	     
-        XMLConverter converter = (XMLConverter)XMLConverter.getInstance();
+        XMLConverter converter = XMLConverter.getInstance();
         ISensorEvent ise = converter.toIBMSensorEvent( cbeXML );        
         
         sensorEvent2lasEvent( ise );
@@ -85,9 +85,9 @@ public class LASNotificationEvent extends LASBaseEvent {
     				" is not compatible with " + eventName );
     	}      
         
-        setTagID( (String) group.getStringAttributeValue("tagID"));
+        setTagID( group.getStringAttributeValue("tagID"));
         setButtons(group.getBooleanAttributeArrayValue("button")); 
-        setEventSourceID( (String)group.getStringAttributeValue("EventSourceID"));
+        setEventSourceID( group.getStringAttributeValue("EventSourceID"));
         setEventTime(group.getLongAttributeValue("eventTime"));
     }   
 
@@ -196,7 +196,7 @@ public class LASNotificationEvent extends LASBaseEvent {
             setButtons( lasNotification.getBooleanAttributeArrayValue("button") );
             // The header's source ID is the controller ID; the event source comes with the group.
             setEventSourceID( lasNotification.getStringAttributeValue( "EventSourceID" ) );
-            setTagID( (String)lasNotification.getStringAttributeValue( "tagID" ) );
+            setTagID( lasNotification.getStringAttributeValue( "tagID" ) );
             setEventTime(lasNotification.getLongAttributeValue( "eventTime" ));
             setControllerID( ise.getHeader().getSourceId() );
         }

@@ -70,7 +70,7 @@ public class LASTelemetryEvent extends LASBaseEvent {
 	public LASTelemetryEvent(String cbeXML) throws SensorEventException {
 		
 		eventName = "LASTelemetryEvent";
-        XMLConverter converter = (XMLConverter)XMLConverter.getInstance();
+        XMLConverter converter = XMLConverter.getInstance();
         ISensorEvent ise = converter.toIBMSensorEvent( cbeXML );
 
         sensorEvent2lasEvent( ise );
@@ -91,7 +91,7 @@ public class LASTelemetryEvent extends LASBaseEvent {
         while ( i.hasNext()) {
         	 list.add( new SensoryData((Group)i.next()) );
         }
-		setEventSourceID( (String)group.getStringAttributeValue("EventSourceID"));
+		setEventSourceID( group.getStringAttributeValue("EventSourceID"));
         setTelemetricData( list );
 	}	
 
@@ -175,7 +175,7 @@ public class LASTelemetryEvent extends LASBaseEvent {
 			builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			try {
 				// create a JDOM Document based on the client XML data
-				doc =  (Document)builder.build( new StringReader(telemetricDataXML) );
+				doc =  builder.build( new StringReader(telemetricDataXML) );
 				Element root = doc.getRootElement();
 				if (root != null) {
 					Element sensors = root.getChild("Sensors");
@@ -220,7 +220,7 @@ public class LASTelemetryEvent extends LASBaseEvent {
             Element sensors   = new Element("Sensors");
 			int size = telemetricData.size();
 			for (int j=0; j < size; j++) {		
-				SensoryData sensoryData = (SensoryData)telemetricData.get(j);
+				SensoryData sensoryData = telemetricData.get(j);
             	Element sensor = new Element("Sensor"); 
 
         		// Attribute order matches what createList reads back, so the XML round-trips
@@ -340,7 +340,7 @@ public class LASTelemetryEvent extends LASBaseEvent {
 			while ( i.hasNext()) {
 				 list.add( new SensoryData((Group)i.next()) );
 			}
-			setEventSourceID( (String)group.getStringAttributeValue("EventSourceID"));
+			setEventSourceID( group.getStringAttributeValue("EventSourceID"));
 			setTelemetricData( list );
 
             // Header fields are applied after the data is set, so header values override anything

@@ -86,7 +86,7 @@ public class LASZoneEvent extends LASBaseEvent{
 	public LASZoneEvent (String cbeXML) throws SensorEventException {
 		eventName = "LASZoneEvent";
 		
-		XMLConverter converter = (XMLConverter)XMLConverter.getInstance();
+		XMLConverter converter = XMLConverter.getInstance();
 		ISensorEvent ise = converter.toIBMSensorEvent ( cbeXML );
 		
 		sensorEvent2lasEvent ( ise );

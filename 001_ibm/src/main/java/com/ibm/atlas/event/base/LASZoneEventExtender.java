@@ -54,7 +54,7 @@ public class LASZoneEventExtender extends LASEventExtender {
 			{
 				for ( int i = 0; i < size; i++ )
 				{
-					Group group = (Group)groups.get(i);
+					Group group = groups.get(i);
 					groupIDs[i] = group.getGroupId();
 					groupNames[i] = group.getGroupName() ;				
 				}
@@ -72,7 +72,7 @@ public class LASZoneEventExtender extends LASEventExtender {
 			{
 				for (int i = 0; i < size; i++ )
 				{
-					Category cat = (Category)categories.get(i);
+					Category cat = categories.get(i);
 					classIDs[i] = cat.getCategoryId();
 					classNames[i] = cat.getCategoryName();
 				}
@@ -91,7 +91,7 @@ public class LASZoneEventExtender extends LASEventExtender {
 		   	List<ZoneClass> zoneTypes = uoDAdapter.getZoneHierachy ( String.valueOf(event.getZoneID()) );
 		    // Only the first entry of the hierarchy supplies the zone type name.
 		    if ( zoneTypes != null && zoneTypes.size() > 0 ) {
-		    	event.setZoneTypeName( ( (ZoneClass)zoneTypes.get( 0 ) ).getClassName() );
+		    	event.setZoneTypeName( zoneTypes.get( 0 ).getClassName() );
 		    }
 			
 		} catch(Exception ex) {

@@ -80,7 +80,7 @@ public class SensorEventList {
 		// be visited. The result is the matching event with the lowest index.
 		for (int i=eventList.size()-1; i>=0; i--) {
 			
-			SensorEvent nextEvent = (SensorEvent)eventList.get(i);
+			SensorEvent nextEvent = eventList.get(i);
 			
 			if (nextEvent.equals(event)) {
 				resultEvent = nextEvent; 
@@ -117,7 +117,7 @@ public class SensorEventList {
 		// An index at or past the size returns null, but a negative index still throws.
 		if(index < eventList.size())
 		{
-			return(SensorEvent)eventList.get(index);
+			return eventList.get(index);
 		}
 		else {
 			return null;

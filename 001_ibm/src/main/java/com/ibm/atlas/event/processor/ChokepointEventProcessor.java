@@ -128,7 +128,7 @@ public class ChokepointEventProcessor extends AbstractEventProcessor {
 			RuntimeLogger.singleton().trace(this, methodName, "Chokepoint event received: " + event.toString());
 		}
 		// To update the time taken for different sub-part in event processing to Atlas_Pref_Data table
-		String tagId = ((Subject)event.getSubjectList().get(0)).getId();
+		String tagId = event.getSubjectList().get(0).getId();
 		String assetID= event.getOriginatingEventId();
 		SensorEventList eventList =new SensorEventList(); // The list to be returned
 		// Performance ...

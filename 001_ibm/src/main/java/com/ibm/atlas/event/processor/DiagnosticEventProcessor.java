@@ -103,7 +103,7 @@ public class DiagnosticEventProcessor extends AbstractEventProcessor {
 			RuntimeLogger.singleton().traceEntry(this, methodName);
 		}
 		// To update the time taken for different sub-part in event processing to Atlas_Pref_Data table
-		String tagId = ((Subject)event.getSubjectList().get(0)).getId();
+		String tagId = event.getSubjectList().get(0).getId();
 		String assetID= event.getOriginatingEventId();
 		
 		String eventType=event.getEventType();	

@@ -446,7 +446,7 @@ public class EventProcessor {
 				se.setOriginatingEventId(originatingEventId);
 				
 				//Gets the first TagId from the List of Subjects which is always the TagId refernce.
-				tagID = ((Subject)se.getSubjectList().get(i)).getId();
+				tagID = se.getSubjectList().get(i).getId();
 				                
                 if(RuntimeLogger.singleton().isFinestTraceEnabled())                
                     RuntimeLogger.singleton().trace(this, method, "seEventType :" + seEventType);
@@ -1072,11 +1072,11 @@ public class EventProcessor {
         try {
             // The first subject id is used as the tag id. An event without subjects fails here and
             // is reported as ATL02039E.
-            String tagid = (String) event.getAllSubjectId().get(0);
+            String tagid = event.getAllSubjectId().get(0);
             String groupName = null;
             List<Subject> subject=event.getSubjectList();
             for(int i =0;i<subject.size();i++){
-                Subject sub=(Subject) subject.get(i);
+                Subject sub=subject.get(i);
                 // Only the group of the last subject remains in groupName.
                 groupName = sub.getGroup();
             }
@@ -1111,10 +1111,10 @@ public class EventProcessor {
                 groupNames = new String[groups.size()];
                 if (groups != null) {
                     for (int i = 0; i < groupIDs.length; i++) {
-                        com.ibm.atlas.adminobjects.Group group = (com.ibm.atlas.adminobjects.Group) groups.get(i);
+                        com.ibm.atlas.adminobjects.Group group = groups.get(i);
                         groupIDs[i] = group.getGroupId();
                         groupNames[i] = group.getGroupName();
-                        ((Subject)event.getSubjectList().get(0)).setGroup(group.getGroupName());
+                        event.getSubjectList().get(0).setGroup(group.getGroupName());
                     }
                 }
             }
@@ -1127,8 +1127,8 @@ public class EventProcessor {
                 RuntimeLogger.singleton().trace(this, method, "categories :" + categories.getCategoryName());
                }
 
-                ((Subject)event.getSubjectList().get(0)).setComponentId(Integer.toString(categories.getCategoryId()));
-                ((Subject)event.getSubjectList().get(0)).setClassification(categories.getCategoryName());
+                event.getSubjectList().get(0).setComponentId(Integer.toString(categories.getCategoryId()));
+                event.getSubjectList().get(0).setClassification(categories.getCategoryName());
             }
             try {
                 if (event.getLocation().getZoneClassification() != null) {
@@ -1181,7 +1181,7 @@ public class EventProcessor {
         if (inList != null) {
             int size = 0;
             for (int i = 0; i < inList.size(); i++) {
-                TItemProperty property = (TItemProperty) inList.get(i);
+                TItemProperty property = inList.get(i);
                 if (property.getValue() != null) {
                     size++;
                 }
@@ -1189,7 +1189,7 @@ public class EventProcessor {
             outList = new ItemAttribute[size];
             int j = 0;
             for (int i = 0; i < inList.size(); i++) {
-                TItemProperty property = (TItemProperty) inList.get(i);
+                TItemProperty property = inList.get(i);
                 // An ItemAttribute that fails to build leaves its slot null and shifts nothing, so
                 // the trailing slots stay null. Callers skip null entries.
                 try {

@@ -204,7 +204,7 @@ public class LocationEventProcessor extends AbstractEventProcessor {
 			RuntimeLogger.singleton().trace(this, method, "evnet :" + event.toString());
 		}
 		// Only the first subject is used; an empty subject list throws.
-		String tagID = ((Subject) event.getSubjectList().get(0)).getId();
+		String tagID = event.getSubjectList().get(0).getId();
 		String originatingEventId = event.getOriginatingEventId();
 		SensorEventList eventList = new SensorEventList();
 		String sourceid = event.getSourceId();
@@ -442,9 +442,9 @@ public class LocationEventProcessor extends AbstractEventProcessor {
 
 		//Check if the container has any contained items
 		DBTItem dbTItem = new DBTItem();
-		List containedItems = dbTItem.findByContainerId(Integer.parseInt((((Subject)(containerEvent.getSubjectList()).get(0)).getComponentId())));
+		List containedItems = dbTItem.findByContainerId(Integer.parseInt(containerEvent.getSubjectList().get(0).getComponentId()));
 
-		String parentTagID = ((Subject) containerEvent.getSubjectList().get(0)).getId();
+		String parentTagID = containerEvent.getSubjectList().get(0).getId();
 		TItem tItem = null;
 		if (containedItems != null) {
 			for (int i = 0, size = containedItems.size(); i < size; i++) {
@@ -454,7 +454,7 @@ public class LocationEventProcessor extends AbstractEventProcessor {
 				//Ignore contained items considered to be within the range of the container device itself
 				if (tItem.getTagId() != null && !parentTagID.equals(tItem.getTagId())) {
 					//Modify the event to reflect the contained tag
-					((Subject)(containerEvent.getSubjectList().get(0))).setId(tItem.getTagId());
+					containerEvent.getSubjectList().get(0).setId(tItem.getTagId());
 
 					//Appending the events from nested items to the event list
 					eventList.addAll(process(containerEvent));

@@ -89,7 +89,7 @@ public class NotificationEventProcessor extends AbstractEventProcessor {
 			RuntimeLogger.singleton().traceEntry(this, method);
 		}
 
-		String tagID = ((Subject) event.getSubjectList().get(0)).getId();
+		String tagID = event.getSubjectList().get(0).getId();
 		String originatingEventId = event.getOriginatingEventId();
 		SensorEvent notificationEvent = null;
 		try {

@@ -140,7 +140,7 @@ public class TelemetryEventProcessor extends AbstractEventProcessor
         
         // Assumes at least one subject; an empty subject list throws before any storing is
         // attempted.
-        String tagID = ((Subject) event.getSubjectList().get(0)).getId();
+        String tagID = event.getSubjectList().get(0).getId();
         String originatingEventId = event.getOriginatingEventId();
 
         try

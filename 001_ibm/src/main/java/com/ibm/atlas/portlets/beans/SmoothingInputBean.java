@@ -144,8 +144,8 @@ public class SmoothingInputBean extends AbstractPluginInputBean {
 	 */
 	public void setSelectedIndex(int index) {
 		selectedIndex = index;
-		selectedSmoothingClass = (String) saClasses.get(selectedIndex);
-		selectedSmoothingParams = (String) saParams.get(selectedIndex);
+		selectedSmoothingClass = saClasses.get(selectedIndex);
+		selectedSmoothingParams = saParams.get(selectedIndex);
 	}
 
 	public void setSelectedSmoothingParams(String selectedSmoothingParams) {
@@ -171,7 +171,7 @@ public class SmoothingInputBean extends AbstractPluginInputBean {
 	void reset() {
 
 		selectedIndex = defaultIndex;
-		selectedSmoothingClass = (String) saClasses.get(selectedIndex);
+		selectedSmoothingClass = saClasses.get(selectedIndex);
 		selectedSmoothingParams = defaultSmoothingParams;
 	}
 
@@ -188,9 +188,9 @@ public class SmoothingInputBean extends AbstractPluginInputBean {
 			int n = saClasses.size();
 			
 			for (int i = 0; i<n; i++) {
-				alClass = (String)saClasses.get(i);
+				alClass = saClasses.get(i);
 				if (smoothingClassName.equals(alClass)) {
-					smoothingParamsPattern = (String)saParams.get(i);
+					smoothingParamsPattern = saParams.get(i);
 					smoothingParams = selectedSmoothingParams!=null?
 							selectedSmoothingParams:defaultSmoothingParams;
 					// Entries with no parameter template match on class alone.

@@ -137,7 +137,7 @@ public abstract class MessagingSupport extends AtlasGenericPortlet {
      * itself null if decoding fails.
      */
     protected MessageMap receiveMsg(ActionRequest req, ActionResponse resp) {
-        String msgs = (String) req.getParameter(LAUNCH_INDICATOR);
+        String msgs = req.getParameter(LAUNCH_INDICATOR);
         if (msgs != null) {
             if (msgs.length() > 0) {
                 MessageMap map = deserialize(msgs);
