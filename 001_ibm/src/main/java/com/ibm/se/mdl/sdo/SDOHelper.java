@@ -1011,7 +1011,7 @@ public class SDOHelper
       boolean result = false;
       boolean isLoaded = false;
 
-      String cachedType = (String)this.cachedTypes.get(nameSpace);
+      String cachedType = this.cachedTypes.get(nameSpace);
       if ((cachedType != null) && (cachedType.equals(type))) {
         isLoaded = true;
         result = true;

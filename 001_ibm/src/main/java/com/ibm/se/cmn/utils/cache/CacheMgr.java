@@ -302,7 +302,7 @@ public class CacheMgr extends AbstractCacheMgr {
     if (secondaryMap != null) {
       Iterator<String> keys = secondaryMap.keySet().iterator();
       while (keys.hasNext()) {
-        String mapkey = (String) keys.next();
+        String mapkey = keys.next();
         if(mapkey != null){
           // The cache is looked up again for each key; any put fails if the lookup returned null.
           DistributedObjectCache cacheMap = getCacheIBMSEMaps();
@@ -331,7 +331,7 @@ public class CacheMgr extends AbstractCacheMgr {
     if (secondaryMap != null) {
       Iterator<String> keys = secondaryMap.keySet().iterator();
       while (keys.hasNext()) {
-        String mapkey = (String) keys.next();
+        String mapkey = keys.next();
         if(mapkey != null){
           Object temp = secondaryMap.get(mapkey);
           // Values that are Maps go to the map overload. Every other value is cast to Collection,
@@ -365,7 +365,7 @@ public class CacheMgr extends AbstractCacheMgr {
     if (secondaryMap != null) {
       Iterator<String> keys = secondaryMap.keySet().iterator();
       while (keys.hasNext()) {
-        String mapkey = (String) keys.next();
+        String mapkey = keys.next();
         if(mapkey != null){
           Object temp = secondaryMap.get(mapkey);
           // Same dispatch as the timetolive-and-inactivity version, but the values are stored with

@@ -128,15 +128,15 @@ public class TopologyCacheMgr extends CacheMgr{
 			    // getLoadedList.
 			    if ( cacheContainsKey(mapkey))
 			    {
-			    	 list = (Collection<String>) getList(mapkey);
+			    	 list = getList(mapkey);
 				     if (list == null || list.isEmpty())
 				     {
-				            list = (Collection<String>) getLoadedList(mapkey);
+				            list = getLoadedList(mapkey);
 				     }
 			    }
 			    else
 			    {
-			            list = (Collection<String>) getLoadedList(mapkey);
+			            list = getLoadedList(mapkey);
 			    }
 
 			    // Callers never get null. A missing list becomes an empty synchronized collection.
@@ -390,7 +390,7 @@ public class TopologyCacheMgr extends CacheMgr{
 			// One query per location collects the device ids whose location column matches it.
 			for (String locationid: locations)
 			{
-				Collection<String> devLocations  = (Collection<String>) Collections.synchronizedCollection(new ArrayList<String>());
+				Collection<String> devLocations  = Collections.synchronizedCollection(new ArrayList<String>());
 				ps = connection.prepareStatement(sqlstatement);
 				ps.setString(1, locationid);
 				rs = ps.executeQuery();
@@ -415,12 +415,12 @@ public class TopologyCacheMgr extends CacheMgr{
 			}
 			
 			/*get the location tree by drilling up the location-parent of each location to the top level of parents*/
-			locationTree  = (Map<String, Collection<String>>) Collections.synchronizedMap(new HashMap<String, Collection<String>>());
+			locationTree  = Collections.synchronizedMap(new HashMap<String, Collection<String>>());
 			Collection<String> locTree;
 			sqlstatement = LOCATION_TREE;
 			for (String locationid: locations)
 			{
-				locTree  = (Collection<String>) Collections.synchronizedCollection(new ArrayList<String>());
+				locTree  = Collections.synchronizedCollection(new ArrayList<String>());
 				ps = connection.prepareStatement(sqlstatement);
 				ps.setString(1, locationid);
 				rs = ps.executeQuery();
@@ -451,12 +451,12 @@ public class TopologyCacheMgr extends CacheMgr{
 			ps.close();
 
 			/*get location children for each location*/
-			locationChildren  = (Map<String, Collection<String>>) Collections.synchronizedMap(new HashMap<String, Collection<String>>());
+			locationChildren  = Collections.synchronizedMap(new HashMap<String, Collection<String>>());
 			Collection<String> locChildren;
 			sqlstatement = LOCATION_CHILDREN;
 			for (String locationid: locations)
 			{
-				locChildren  = (Collection<String>) Collections.synchronizedCollection(new ArrayList<String>());
+				locChildren  = Collections.synchronizedCollection(new ArrayList<String>());
 				ps = connection.prepareStatement(sqlstatement);
 				ps.setString(1, locationid);
 				rs = ps.executeQuery();

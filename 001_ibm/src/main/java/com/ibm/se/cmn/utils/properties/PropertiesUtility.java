@@ -67,7 +67,7 @@ public class PropertiesUtility extends CacheMgr {
 		Object agent = null;
 		// The map is cast without a null check, so this throws if the agents cache has not been
 		// loaded.
-		java.util.Map<String, Object> agentMap = (java.util.Map<String, Object>) getMap(PropertiesUtility.AGENTSMAP);
+		java.util.Map<String, Object> agentMap = getMap(PropertiesUtility.AGENTSMAP);
 		// Agents registered under a profile are keyed "agentname_profile", e.g. "reader" and "P1"
 		// give "reader_P1"; a null profile looks up the bare agent name.
 		String key = agentname;
@@ -90,7 +90,7 @@ public class PropertiesUtility extends CacheMgr {
 		if (profile!=null) {
 			key = key + "_" +profile;
 		}
-		agentStore = (java.util.Map<String, Object>) getMap(key);
+		agentStore = getMap(key);
 		// getMap answers a new empty map when the key is not cached; a new store is created and
 		// cached only then, so every caller shares the same map.
 		if (!cacheContainsKey(key)) {
@@ -116,7 +116,7 @@ public class PropertiesUtility extends CacheMgr {
 		if (profile!=null) {
 			key = key + "_" +profile;
 		}
-		agentStore = (java.util.Map<String, Object>) getMap(key);
+		agentStore = getMap(key);
 		// As in the two-argument form, a new store is created only when none is cached, using the
 		// limits given here.
 		if (!cacheContainsKey(key)) {
@@ -168,7 +168,7 @@ public class PropertiesUtility extends CacheMgr {
 			profileID = getProfileId(loc_cnt);
 		}
 
-		Map<String, Object> agentPropMap = (Map<String, Object>) getMap(PropertiesUtility.AGENTPROPSMAP);
+		Map<String, Object> agentPropMap = getMap(PropertiesUtility.AGENTPROPSMAP);
 
 		String key = agentname;
 		if (profileID!=null) {
@@ -215,7 +215,7 @@ public class PropertiesUtility extends CacheMgr {
 		Map<String, String> locationProps = new HashMap<String, String>();
 		//create a copy of return so as not to modify the actual object
 		Map<String, String> returnProps = new HashMap<String, String>();
-		Map<String, Object> locationPropMap = (Map<String, Object>) getMap(PropertiesUtility.LOCATIONPROPSMAP);
+		Map<String, Object> locationPropMap = getMap(PropertiesUtility.LOCATIONPROPSMAP);
 		if (loc_cnt != null) {
 			if (locationPropMap.containsKey(loc_cnt)) {
 				locationProps = (Map<String, String>) locationPropMap.get(loc_cnt);
@@ -253,10 +253,10 @@ public class PropertiesUtility extends CacheMgr {
 			// The config group name is read from the location's own properties, so a location
 			// without CONFIGGRPNAME yields an empty result.
 			Map<String, String> locationProps = getLocORCntProperties(loc_cnt, false);
-			String configgrp = (String) locationProps.get(PropertiesUtility.CONFIGGRPNAME);
+			String configgrp = locationProps.get(PropertiesUtility.CONFIGGRPNAME);
 			// Fetched before the null check on configgrp, so the cast runs even when no group name
 			// is set.
-			Map<String, Object> configGrpPropMap = (Map<String, Object>) getMap(PropertiesUtility.CONFIGGRPPROPSMAP);
+			Map<String, Object> configGrpPropMap = getMap(PropertiesUtility.CONFIGGRPPROPSMAP);
 			if (configgrp != null) {
 				if (configGrpPropMap.containsKey(configgrp)) {
 					configgrpProps = (Map<String, String>) configGrpPropMap.get(configgrp);
@@ -374,7 +374,7 @@ public class PropertiesUtility extends CacheMgr {
 	 */
 	public String getProfileId(String loc_cntrllrID) {
 		String result = null;
-		Map<String, Object> profileMap = (Map<String, Object>) getMap(PropertiesUtility.PROFILEMAP);
+		Map<String, Object> profileMap = getMap(PropertiesUtility.PROFILEMAP);
 		if (profileMap!=null) {
 			Set<String> profileMapKeys = profileMap.keySet();
 			Iterator<String> itr = profileMapKeys.iterator();

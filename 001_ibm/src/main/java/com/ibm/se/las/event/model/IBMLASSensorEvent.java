@@ -40,7 +40,7 @@ public class IBMLASSensorEvent extends IBMSensorEvent implements ISensorEvent {
      */
     protected IBMLASSensorEvent() throws SensorEventException {
 
-        this.header = (IHeader) Header.getInstance();
+        this.header = Header.getInstance();
         this.payloadMetaData = (IPayloadMetaData) PayloadMetaData.getInstance();
         this.payload = (IPayload) Payload.getInstance();
 

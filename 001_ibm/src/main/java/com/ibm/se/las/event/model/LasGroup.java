@@ -263,7 +263,7 @@ public class LasGroup extends Group implements IGroup {
 	 */
 	public void addDateAttributeAsLong(String name, Timestamp date) throws SensorEventException {
 		if	( date != null ) {
-			super.addDateAttributeAsLong(name, (long)date.getTime());
+			super.addDateAttributeAsLong(name, date.getTime());
 		}
 	}
 

@@ -158,7 +158,7 @@ public class TopologyUtility extends TopologyCacheMgr {
 
 		String myKey = null;
 		while (iter.hasNext()) {
-			myKey = (String) iter.next();
+			myKey = iter.next();
 			map.put(myKey, (Collection<String>) myMap.get(myKey));
 		}
 
@@ -182,7 +182,7 @@ public class TopologyUtility extends TopologyCacheMgr {
 
 		String myKey = null;
 		while (iter.hasNext()) {
-			myKey = (String) iter.next();
+			myKey = iter.next();
 			map.put(myKey, (Collection<String>) myMap.get(myKey));
 		}
 

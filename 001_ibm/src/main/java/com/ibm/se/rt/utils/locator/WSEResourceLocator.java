@@ -197,7 +197,7 @@ public class WSEResourceLocator {
 	public Object getEJBRemoteInterface(String name, Class c)
 	throws Exception {
 		// Lookup and narrowing failures propagate to the caller instead of being printed.
-		Object home = (Object)cache.get(name);
+		Object home = cache.get(name);
 		if (home == null) {
 			Object o = ic.lookup(name);
 			home = PortableRemoteObject.narrow(o, c); 
@@ -208,7 +208,7 @@ public class WSEResourceLocator {
 
 	public Object getEJBLocalInterface(String name)
 	throws Exception {
-		Object home = (Object)cache.get(name);
+		Object home = cache.get(name);
 		if (home == null) {
 			home = ic.lookup(name);
 			cache.put(name, home);

@@ -631,7 +631,7 @@ public class SIBusPublisher {
 	            // Read only once, then cached in a static field for every instance, so later
 	            // changes to the system property are not picked up. It defaults to "true", which
 	            // adds the extended header properties.
-	            isExternalHeader = (String) PropertiesUtility.singleton().getSystemPropertyValue(EXTERNAL_INBOUND_HEADER, "true");
+	            isExternalHeader = PropertiesUtility.singleton().getSystemPropertyValue(EXTERNAL_INBOUND_HEADER, "true");
                 if (PublisherLogger.singleton().isTraceEnabled()) {
                     PublisherLogger.singleton().trace(this,"addHeader",EXTERNAL_INBOUND_HEADER+"="+isExternalHeader);
                 }  
@@ -641,7 +641,7 @@ public class SIBusPublisher {
             String sourceid = header.getSourceId() != null? header.getSourceId() : " ";
             props.put("ibmse_sourceid", sourceid);	        
 	        if (sourceid != null) {
-	            String appid = (String) PropertiesUtility.singleton().getProfileId(sourceid);
+	            String appid = PropertiesUtility.singleton().getProfileId(sourceid);
 	            if (appid != null) {
 	                props.put("ibmse_profileid", appid);
 	            }
@@ -693,7 +693,7 @@ public class SIBusPublisher {
       
             // read once from the system property
             if(isExternalHeader == null){
-	            isExternalHeader = (String) PropertiesUtility.singleton().getSystemPropertyValue(EXTERNAL_INBOUND_HEADER, "true");
+	            isExternalHeader = PropertiesUtility.singleton().getSystemPropertyValue(EXTERNAL_INBOUND_HEADER, "true");
                 if (PublisherLogger.singleton().isTraceEnabled()) {
                     PublisherLogger.singleton().trace(this,methodName,EXTERNAL_INBOUND_HEADER+"="+isExternalHeader);
                 }  
@@ -709,7 +709,7 @@ public class SIBusPublisher {
             String sourceId = sensorEvents.getSourceId() != null? sensorEvents.getSourceId() : "";
             props.put("ibmse_sourceid", sensorEvents.getSourceId()!= null? sensorEvents.getSourceId() : "");
             
-	        String appId = (String) PropertiesUtility.singleton().getProfileId(sourceId);
+	        String appId = PropertiesUtility.singleton().getProfileId(sourceId);
 	        // This path names the key "ibmse_applicationid", while addHeader uses
 	        // "ibmse_profileid" for the same profile lookup, so consumers see different names
 	        // depending on which publish path was taken.

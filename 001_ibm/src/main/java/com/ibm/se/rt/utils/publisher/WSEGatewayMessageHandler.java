@@ -121,7 +121,7 @@ public class WSEGatewayMessageHandler {
 				// instanceof is false for null, so a converter that returns null without throwing
 				// leads to no publish at all.
 				if (se instanceof ISensorEvent) {
-					iise = (ISensorEvent) se;
+					iise = se;
 					handleIBMSensorEvent(iise);
 				}
 			}
@@ -199,7 +199,7 @@ public class WSEGatewayMessageHandler {
 					}
 
 					if (se instanceof ISensorEvent) {
-						iise = (ISensorEvent) se;
+						iise = se;
 						handleIBMSensorEvent(iise);
 					}
 				}

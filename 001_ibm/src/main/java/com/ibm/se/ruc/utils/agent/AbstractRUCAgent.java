@@ -124,7 +124,7 @@ public abstract class AbstractRUCAgent extends AbstractTaskAgent {
 		 final String methodName = "publishEvent";
 		//trace
 		if (RUCLogger.singleton().isTraceEnabled()) {
-			XMLConverter converter = (XMLConverter) XMLConverter.getInstance();
+			XMLConverter converter = XMLConverter.getInstance();
 			try {
 				String xml = converter.toXMLString(event);
 				RUCLogger.singleton().trace(this, methodName, xml);
@@ -414,7 +414,7 @@ public abstract class AbstractRUCAgent extends AbstractTaskAgent {
 			for(String name : mdprops.keySet()) {
 				if((name != null) && name.toUpperCase().startsWith("JMSHEADER.")) {
 					String key = name.substring("JMSHEADER.".length());
-					String value = (String)mdprops.get(name);
+					String value = mdprops.get(name);
 					jmsHeaderProps.put(key, value);
 				}
 			}
@@ -1246,7 +1246,7 @@ public abstract class AbstractRUCAgent extends AbstractTaskAgent {
 				else {
 					String[] tagArray = group.getStringAttributeArrayValue("com.ibm.premises.reusable.taglist");
 					if (tagArray != null && tagArray.length > 0) {
-						singleTag = (String)tagArray[0];
+						singleTag = tagArray[0];
 					}
 				}
 			}

@@ -621,7 +621,7 @@ public class EPCISConnectorAgent extends AbstractRUCAgent
 		final String methodName = "buildObjectEvent"; //$NON-NLS-1$
 		if (RUCLogger.singleton().isTraceEnabled()) RUCLogger.singleton().traceEntry(this, methodName);
 		ObjectEvent event = new ObjectEvent();
-		String[] epcs = (String[]) epcList.toArray(new String[0]);
+		String[] epcs = epcList.toArray(new String[0]);
 		event.setEPCs(epcs);
 
 		String value = getValueFromUserDataOrLocMD("action", ud, locMD);
@@ -666,7 +666,7 @@ public class EPCISConnectorAgent extends AbstractRUCAgent
 			throw new ReusableComponentRuntimeException("AggregationEvent cannot be created: parent tag(s) or parent tag type and filter not specified.");
 		}
 
-		String[] allEPCs = (String[]) epcList.toArray(new String[0]);
+		String[] allEPCs = epcList.toArray(new String[0]);
 		List<String> childEPCs = new ArrayList<String>();
 		List<String> parentEPCs = new ArrayList<String>();
 
@@ -716,7 +716,7 @@ public class EPCISConnectorAgent extends AbstractRUCAgent
 			if (RUCLogger.singleton().isTraceEnabled()) RUCLogger.singleton().trace(this, methodName, "Split parentTag '" + parentTag + "' into array '" + parentTags + "' with length " + parentTags.length);
 		}
 
-		String[] epcs = (String[]) epcList.toArray(new String[0]);
+		String[] epcs = epcList.toArray(new String[0]);
 		List<String> childEPCs = new ArrayList<String>();
 		List<String> parentEPCs = new ArrayList<String>();
 
@@ -758,7 +758,7 @@ public class EPCISConnectorAgent extends AbstractRUCAgent
 		QuantityEvent event = new QuantityEvent();
 
 		String[] epcs = null;
-		epcs = (String[]) epcList.toArray(new String[0]);
+		epcs = epcList.toArray(new String[0]);
 		
 		
 		String 	quantityString = getValueFromUserDataOrLocMD("quantity", ud, locMD);

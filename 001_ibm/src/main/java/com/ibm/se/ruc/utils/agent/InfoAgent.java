@@ -79,7 +79,7 @@ public class InfoAgent extends AbstractRUCAgent {
 					// replace each epc with its single leaf child epc
 					String[] itemEpcs = new String[epcs.size()];
 					for(int i=0; i<epcs.size(); i++) {
-						String epc = (String)epcs.get(i);
+						String epc = epcs.get(i);
 						String itemEpc = getItemEpc(epc);
 						itemEpcs[i] = itemEpc;
 					}
@@ -140,7 +140,7 @@ public class InfoAgent extends AbstractRUCAgent {
 					
 					String[] itemEpcs = new String[epcs.size()];
 					for(int i=0; i<epcs.size(); i++) {
-						String epc = (String)epcs.get(i);
+						String epc = epcs.get(i);
 						String itemEpc = getItemEpc(epc);
 						itemEpcs[i] = itemEpc;
 					}

@@ -218,7 +218,7 @@ public class ShippingAgent extends AbstractRUCAgent {
 				// Every key in the agent store is read as a load plan, so the store must not be
 				// shared with other value types.
 				for (Iterator<String> iterator = cache.keySet().iterator(); iterator.hasNext();) {
-					String key = (String) iterator.next();
+					String key = iterator.next();
 					// The store holds each plan as the serialized bytes written by
 					// addLoadPlanToCache; any other value type fails this cast and surfaces as
 					// ReusableComponentException.
@@ -287,7 +287,7 @@ public class ShippingAgent extends AbstractRUCAgent {
 				Map[] results = this.getLoadPlans();
 				
 				for (Map<String,Object> map : results) {
-					LoadPlan plan = LoadPlan.newInstance((Map<String,Object>)map);
+					LoadPlan plan = LoadPlan.newInstance(map);
 					
 					if (plan.getId().equalsIgnoreCase(loadPlanId)) {
 						result = plan.toMap();
@@ -697,7 +697,7 @@ public class ShippingAgent extends AbstractRUCAgent {
 			}
 		}
 		
-		return (Map[]) list.toArray(new Map[list.size()]);
+		return list.toArray(new Map[list.size()]);
 	}
 	
 	// METHODS USED TO GET AND PUBLISH SHIPPING RESULTS

@@ -520,7 +520,7 @@ extends AbstractRUCAgent {
 	        	// This reads the first subject of each event, when the event has one. Only the
 	        	// last tagID is kept for the performance record.
 	        	if (!myEvent.getSubjectList().isEmpty())
-	        	    tagID = ((Subject) myEvent.getSubjectList().get(0)).getId();
+	        	    tagID = myEvent.getSubjectList().get(0).getId();
 	            SensorEvents myEvents=SensorEvents.create();
 	            myEvents.setEventId(event.getEventId());
 	            myEvents.setOriginatingEventId(event.getOriginatingEventId());
@@ -767,7 +767,7 @@ extends AbstractRUCAgent {
 	          RUCLogger.singleton().trace(this, methodName,
             "We have an external transform to apply: >>> " + xslTransform);
             }
-            XSLTConverter xconv = (XSLTConverter) XSLTConverter.getInstance();
+            XSLTConverter xconv = XSLTConverter.getInstance();
             if (strevent != null)
                 result = xconv.toXMLString(strevent, xslTransform);
             else
@@ -888,7 +888,7 @@ extends AbstractRUCAgent {
             if (wbeEventName == null)
                 wbeEventName = getAgentProp(WBEEVENTNAME);
             if (xslTransform != null && (!xslTransform.equalsIgnoreCase(NONE))) {
-                XSLTConverter xconv = (XSLTConverter) XSLTConverter.getInstance();
+                XSLTConverter xconv = XSLTConverter.getInstance();
                 result = xconv.toXMLString(event, xslTransform);
             } else { //no external transformation specified - use what we know about the event type to build the packet
                 StringBuffer eventpacket = new StringBuffer(
@@ -1623,9 +1623,9 @@ extends AbstractRUCAgent {
 	try {
 	    JmsTopicConnectionFactory jmsTCF = JmsFactoryFactory.getInstance().createTopicConnectionFactory();
 	    jmsTCF.setBusName(WBEAgent.IBMSENSOREVENT_BUS_NAME);
-	    topicConnection = (TopicConnection) jmsTCF.createTopicConnection();
+	    topicConnection = jmsTCF.createTopicConnection();
 	    pubSession = topicConnection.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
-	    JmsTopic topic = (JmsTopic) JmsFactoryFactory.getInstance().createTopic(topicName);
+	    JmsTopic topic = JmsFactoryFactory.getInstance().createTopic(topicName);
 	    topic.setTopicSpace(WBEAgent.IBMSENSOREVENT_TOPIC_SPACE_NAME);
 	    publisher = pubSession.createPublisher(topic);
 

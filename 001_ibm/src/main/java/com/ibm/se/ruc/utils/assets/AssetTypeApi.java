@@ -1359,7 +1359,7 @@ public class AssetTypeApi {
 					int propertyTypeId = rs.getInt("AssetTypePropTypeId");
 					// A data type id that is missing from SAGE.AssetTypePropertyDataTypes leaves
 					// the type name null. The data type map is reloaded for every row read here.
-					String propertyTypeName = (String) getAllDataTypes().get(propertyTypeId);
+					String propertyTypeName = getAllDataTypes().get(propertyTypeId);
 					
 					int propertyId = rs.getInt("AssetTypePropertyId");
 					// Unlike instance properties, class property defaults are resolved from the

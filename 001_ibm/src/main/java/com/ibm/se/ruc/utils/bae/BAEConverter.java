@@ -270,7 +270,7 @@ public class BAEConverter {
       // with no children.
       Iterator<Asset> i = assets.iterator();
       while (i.hasNext()) {
-        Asset asset = (Asset) i.next();
+        Asset asset = i.next();
         String assetEvent = createCBE(ise, creationTime, locationMetadata, asset);
         cbe.append(assetEvent);
       }
@@ -320,8 +320,8 @@ public class BAEConverter {
       Iterator<Map.Entry<String, Asset>> i = assets.entrySet().iterator();
       while (i.hasNext()) {
         Map.Entry<String, Asset> me = i.next();
-        String tagReadName = (String) me.getKey();
-        Asset asset = (Asset) me.getValue();
+        String tagReadName = me.getKey();
+        Asset asset = me.getValue();
 
         String assetEvent =
             createCBE(ise, creationTime, tagReadName, locationMetadata, asset);
@@ -587,12 +587,12 @@ public class BAEConverter {
 
       Iterator<IGenericAttribute> i = attrs.iterator();
       while (i.hasNext()) {
-        IGenericAttribute attr = (IGenericAttribute) i.next();
+        IGenericAttribute attr = i.next();
         String name = attr.getName();
         // Attribute names are used as XML element names in XML_PAYLOAD_METADATA_ATTR. escapeXml
         // only replaces entities, so a name must already be a legal element name after the prefix
         // is removed.
-        String value = (String) attr.valueAsString();
+        String value = attr.valueAsString();
 
         // only "bae." attributes are exported, with the prefix stripped
         if (name.startsWith("bae.")) {
@@ -618,8 +618,8 @@ public class BAEConverter {
         while (locationIterator.hasNext()) {
 
           Map.Entry<String, String> me = locationIterator.next();
-          String name = (String) me.getKey();
-          String value = (String) me.getValue();
+          String name = me.getKey();
+          String value = me.getValue();
 
           String pmdAttr = substitute(XML_PAYLOAD_METADATA_ATTR,
               new Object[] { escapeXml(name), escapeXml(value) });
@@ -795,7 +795,7 @@ public class BAEConverter {
           while (i.hasNext()) {
 
             Map.Entry<String, Object> me = i.next();
-            String name = (String) me.getKey();
+            String name = me.getKey();
             // A null property value is written as an empty element, not as "null".
             String value =
                 me.getValue() == null ? "" : String.valueOf(me.getValue());
@@ -911,8 +911,8 @@ public class BAEConverter {
       // Subjects and assets are matched by index. assets must have at least subjects.size()
       // entries, and an asset at index i describes subject i. Extra assets are ignored.
       for (int i = 0; i < subjects.size(); i++) {
-        Subject subject = (Subject) subjects.get(i);
-        Asset asset = (Asset) assets.get(i);
+        Subject subject = subjects.get(i);
+        Asset asset = assets.get(i);
         String assetEvent =
             createCBE(event, creationTime, locationMetadata, subject, asset);
         cbe.append(assetEvent);
@@ -1062,8 +1062,8 @@ public class BAEConverter {
         while (i.hasNext()) {
 
           Map.Entry<String, String> me = i.next();
-          String name = (String) me.getKey();
-          String value = (String) me.getValue();
+          String name = me.getKey();
+          String value = me.getValue();
 
           String pmdAttr = substitute(XML_PAYLOAD_METADATA_ATTR,
               new Object[] { escapeXml(name), escapeXml(value) });

@@ -58,7 +58,7 @@ public class EPCISManager {
 			sender = ( MQQueueSender) session.createSender(queue);
  
 		//Create message
-		TextMessage tmessage = ( TextMessage) session.createTextMessage(strMessage);
+		TextMessage tmessage = session.createTextMessage(strMessage);
                 JMSTextMessage message = (JMSTextMessage)tmessage;
 
 		 // if properties are given, set them as jms string properties
@@ -67,7 +67,7 @@ public class EPCISManager {
 			   Iterator iter =  keys.iterator();
 			   while (iter.hasNext()) {
 				   String key = (String) iter.next();
-				   String value = (String) props.get(key);
+				   String value = props.get(key);
 				   message.setStringProperty(key, value);
 			   	 }
 		   }

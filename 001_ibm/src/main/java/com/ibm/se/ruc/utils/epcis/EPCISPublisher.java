@@ -59,8 +59,8 @@ public class EPCISPublisher {
         try {
             // The factory and queue are looked up by fixed JNDI names through the locator, so
             // those resources must exist there.
-            QueueConnectionFactory qcf = (QueueConnectionFactory) WSEResourceLocator.singleton().getQueueConnectionFactory("jms/its.epc.qm");
-            Queue q = (Queue) WSEResourceLocator.singleton().getQueue("jms/its.epcevent.q");
+            QueueConnectionFactory qcf = WSEResourceLocator.singleton().getQueueConnectionFactory("jms/its.epc.qm");
+            Queue q = WSEResourceLocator.singleton().getQueue("jms/its.epcevent.q");
             queueConnection = qcf.createQueueConnection();
             queueSession = queueConnection.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
             queueSender = queueSession.createSender(q);
@@ -74,7 +74,7 @@ public class EPCISPublisher {
                 Iterator iter = keys.iterator();
                 while (iter.hasNext()) {
                     String key = (String) iter.next();
-                    String value = (String) props.get(key);
+                    String value = props.get(key);
                     message.setStringProperty(key, value);
                 }
             } else {
@@ -139,7 +139,7 @@ public class EPCISPublisher {
             sender = ( MQQueueSender) session.createSender(queue);
  
             //Create message
-            TextMessage tmessage = ( TextMessage) session.createTextMessage(strMessage);
+            TextMessage tmessage = session.createTextMessage(strMessage);
             // The cast assumes the session creates the provider's own text message type; another
             // JMS provider would throw ClassCastException here.
             JMSTextMessage message = (JMSTextMessage)tmessage;
@@ -156,7 +156,7 @@ public class EPCISPublisher {
                 Iterator iter =  keys.iterator();
                 while (iter.hasNext()) {
                     String key = (String) iter.next();
-                    String value = (String) props.get(key);
+                    String value = props.get(key);
                     message.setStringProperty(key, value);
                 }
             } else {

@@ -122,7 +122,7 @@ public class Utils {
             // getPayloadFromUserDataField reads back.
             UserData ud = event.getUserDataElement(true);
             ISensorEvent ise = IBMSensorEvent.getInstance(eventType, payload);
-            XMLConverter xconv = (XMLConverter) XMLConverter.getInstance();
+            XMLConverter xconv = XMLConverter.getInstance();
             ud.setField(eventType, xconv.toXMLString(ise));
 
         } catch (SensorEventException see) {
@@ -155,7 +155,7 @@ public class Utils {
             // String.valueOf turns a null field value into the text "null", which then goes to the
             // XML converter instead of failing here.
             String xml = String.valueOf(ud.getField(eventType).value);
-            XMLConverter xconv = (XMLConverter) XMLConverter.getInstance();
+            XMLConverter xconv = XMLConverter.getInstance();
             ISensorEvent ise = xconv.toIBMSensorEvent(xml);
             payload = ise.getPayload();
 

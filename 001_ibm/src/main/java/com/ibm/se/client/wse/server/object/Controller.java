@@ -165,7 +165,7 @@ public class Controller {
 		try {
 
 			// The server's reply is returned to the caller.
-			controllerMetaData = (Map) this.getWSEAPIEJBRemote().getControllerMetaData(controllerid);
+			controllerMetaData = this.getWSEAPIEJBRemote().getControllerMetaData(controllerid);
 
 		} catch (Exception e) {
 			throw new ControllerException(e.toString());

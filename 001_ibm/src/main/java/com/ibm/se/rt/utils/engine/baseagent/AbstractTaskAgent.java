@@ -609,7 +609,7 @@ public abstract class AbstractTaskAgent extends AccessorBaseHelper implements
 		String result = null;
 		if (ibmse != null){
 			try {
-				result = ((XMLConverter) XMLConverter.getInstance())
+				result = XMLConverter.getInstance()
 				.toXMLString(ibmse);
 			} catch (SensorEventException e) {
 				// conversion failure yields null

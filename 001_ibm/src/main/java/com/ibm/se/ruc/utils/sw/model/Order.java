@@ -470,7 +470,7 @@ public class Order implements Serializable {
 		List temp = new ArrayList();
 		PackingList obj = null;
 		for (PackingList item : getPackingLists()) {
-			obj = (PackingList)item;
+			obj = item;
 			// Removes every pack whose id matches ignoring case, not just the first.
 			if (obj.getId().equalsIgnoreCase(id)) {
 				continue;
@@ -513,7 +513,7 @@ public class Order implements Serializable {
 		
 		tempMap = new HashMap();
 		for (PackingList item : getPackingLists()) {
-			PackingList list = (PackingList)item;
+			PackingList list = item;
 			// Keyed by pack id, so packs with equal ids overwrite each other here.
 			tempMap.put(list.getId(), list.toMap());
  		}

@@ -416,7 +416,7 @@ public class PackingList implements Serializable {
 		List temp = new ArrayList();
 		String obj = null;
 		for (String item : getExpectedTagIds()) {
-			obj = (String)item;
+			obj = item;
 			// Removes every id equal ignoring case, so removing "ab" also drops "AB".
 			if (obj.equalsIgnoreCase(id)) {
 				continue;
@@ -469,7 +469,7 @@ public class PackingList implements Serializable {
 		List temp = new ArrayList();
 		String obj = null;
 		for (String item : getActualTagIds()) {
-			obj = (String)item;
+			obj = item;
 			// All case-insensitive matches are removed, not just the first occurrence.
 			if (obj.equalsIgnoreCase(id)) {
 				continue;

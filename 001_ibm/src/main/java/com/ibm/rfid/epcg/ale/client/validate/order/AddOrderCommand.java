@@ -132,7 +132,7 @@ public class AddOrderCommand
     result.setEventType(eventType);
     result.setTargetId(target);
     result.setSourceId(source);
-    ((SensorEvents)result).setField(eventType, payload);
+    result.setField(eventType, payload);
     return result;
   }
 

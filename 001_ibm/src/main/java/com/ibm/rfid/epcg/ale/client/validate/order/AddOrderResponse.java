@@ -117,7 +117,7 @@ public class AddOrderResponse extends AbstractResponse
 		result.setEventType(eventType);
 		result.setTargetId(target);
 		result.setSourceId(source);
-		((SensorEvents)result).setField(eventType, payload);
+		result.setField(eventType, payload);
 		return result;
 	}
 

@@ -48,7 +48,7 @@ public abstract class AccessorBaseHelper {
 	public boolean isValidISensorEvent(String event_xml) {
 		String methodName = "isValidISensorEvent";
 		try {
-			XMLConverter xconv = (XMLConverter) XMLConverter.getInstance();
+			XMLConverter xconv = XMLConverter.getInstance();
 			xconv.toIBMSensorEvent(event_xml);
 			return true;
 		} catch (SensorEventException see) {
@@ -61,7 +61,7 @@ public abstract class AccessorBaseHelper {
 		String methodName = "convertStringToISensorEvent";
 		ISensorEvent event = null;
 		try {
-			XMLConverter xconv = (XMLConverter) XMLConverter.getInstance();
+			XMLConverter xconv = XMLConverter.getInstance();
 			event = xconv.toIBMSensorEvent(event_xml);
 			if (AgentLogger.singleton().isTraceEnabled()) {
 				String tracemsg = "RUC converting XML string to ISensorEvent."
@@ -88,7 +88,7 @@ public abstract class AccessorBaseHelper {
 	public boolean isValidWBEPacket (String event_xml){
 		String methodName="isValidWBEPacket";
 		try{
-			WBEConverter wconv=(WBEConverter) WBEConverter.getInstance();
+			WBEConverter wconv=WBEConverter.getInstance();
 			wconv.toIBMSensorEvent(event_xml);
 			return true;
 		} catch(SensorEventException see){
@@ -100,7 +100,7 @@ public abstract class AccessorBaseHelper {
 		String methodName = "convertStringToWBEPacket";
 		ISensorEvent event;
 		try{
-			WBEConverter wconv=(WBEConverter) WBEConverter.getInstance();
+			WBEConverter wconv=WBEConverter.getInstance();
 			event=wconv.toIBMSensorEvent(event_xml);
 			if (AgentLogger.singleton().isTraceEnabled()) {
 				String tracemsg = "RUC converting WBE XML Packet to ISensorEvent."
@@ -143,7 +143,7 @@ public abstract class AccessorBaseHelper {
 	@Deprecated
 	public ISensorEvent convertMapToCompleteEvent(Map<String, Object> event_map)
 			throws SensorEventException {
-		MapConverter mpcvtr = (MapConverter) MapConverter.getInstance();
+		MapConverter mpcvtr = MapConverter.getInstance();
 		ISensorEvent event = mpcvtr.toIBMSensorEvent(event_map);
 		return event;
 	}

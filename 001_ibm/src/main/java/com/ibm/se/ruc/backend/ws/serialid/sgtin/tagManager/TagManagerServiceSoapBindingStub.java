@@ -94,7 +94,7 @@ public class TagManagerServiceSoapBindingStub extends Stub implements TagManager
      */
     private void initTypeMapping()
     {
-        TypeMapping typeMapping = (TypeMapping)super.getTypeMapping("");
+        TypeMapping typeMapping = super.getTypeMapping("");
         Class javaType = null;
         QName xmlType = null;
         QName compQName = null;
