@@ -81,7 +81,7 @@ public class ZoneDefinition_Deser extends BeanDeserializer {
                 if(objValue instanceof java.util.List){
                     ZonePropertyInfo[] array = new ZonePropertyInfo[((List)objValue).size()];
                     ((List)objValue).toArray(array);
-                    ((ZoneDefinition)value).setZProps((ZonePropertyInfo[])array);
+                    ((ZoneDefinition)value).setZProps(array);
                 }
                 else {
                     ((ZoneDefinition)value).setZProps((ZonePropertyInfo[])objValue);

@@ -70,7 +70,7 @@ public LasItemRegistrationServiceLocator(ServiceContext ctx){
 				} catch (MalformedURLException e) {
 					return null;
 				}
-				return (LasItemRegistration)getLasItemRegistration(endpoint);
+				return getLasItemRegistration(endpoint);
 			}
 			public LasItemRegistration getLasItemRegistration(URL portAddress) throws ServiceException {
 				LasItemRegistration _stub = (LasItemRegistration)getStub(lasItemRegistrationPortName,
@@ -133,7 +133,7 @@ public LasItemRegistrationServiceLocator(ServiceContext ctx){
 				protected synchronized Map getPort2NamespaceMap() {
 					if(port2NamespaceMap==null){
 						port2NamespaceMap = new HashMap();
-						port2NamespaceMap.put("LasItemRegistration",(String)"http://schemas.xmlsoap.org/wsdl/soap/");
+						port2NamespaceMap.put("LasItemRegistration","http://schemas.xmlsoap.org/wsdl/soap/");
 						
 					}
 					return port2NamespaceMap;

@@ -73,7 +73,7 @@ public class LasItemRegistrationSoapBindingStub extends Stub implements LasItemR
     private void initTypeMapping() {
         // The empty string selects the stub's default type mapping, the one the message contexts
         // use when they serialize.
-        TypeMapping tm = super.getTypeMapping((String)"");
+        TypeMapping tm = super.getTypeMapping("");
         QName compQName;
         QName compTypeQName;
         SerializerFactory sf = null;
@@ -527,7 +527,7 @@ false,false,true,true);
         try {
             // The int is boxed because the parameter array holds only objects. Order must be
             // itemID, lastUpdateTime, localeDescr.
-            _getdeleteItemByIdInvoke3(new Object[]{new Integer((int)itemID),lastUpdateTime,localeDescr}).invoke();
+            _getdeleteItemByIdInvoke3(new Object[]{new Integer(itemID),lastUpdateTime,localeDescr}).invoke();
         }
         catch (WebServicesFault wsf) {
             Exception e = wsf.getUserException();
@@ -609,7 +609,7 @@ false,false,true,true);
         Vector _resp = null;
         try {
             // The boxed itemID comes first. The order must match _getregisterItemOperation4.
-            _resp = _getregisterItemInvoke4(new Object[]{new Integer((int)itemID),tagID,lastUpdateTime,localeDescr}).invoke();
+            _resp = _getregisterItemInvoke4(new Object[]{new Integer(itemID),tagID,lastUpdateTime,localeDescr}).invoke();
         }
         catch (WebServicesFault wsf) {
             Exception e = wsf.getUserException();
@@ -705,7 +705,7 @@ false,false,true,true);
         try {
             // The values are itemID (boxed), keyPairs, optPairs, groups, lastUpdateTime and
             // localeDescr, in the order given by _getupdateItemByIdOperation5.
-            _resp = _getupdateItemByIdInvoke5(new Object[]{new Integer((int)itemID),keyPairs,optPairs,groups,lastUpdateTime,localeDescr}).invoke();
+            _resp = _getupdateItemByIdInvoke5(new Object[]{new Integer(itemID),keyPairs,optPairs,groups,lastUpdateTime,localeDescr}).invoke();
         }
         catch (WebServicesFault wsf) {
             Exception e = wsf.getUserException();

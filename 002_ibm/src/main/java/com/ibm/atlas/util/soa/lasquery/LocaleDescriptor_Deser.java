@@ -29,17 +29,17 @@ public class LocaleDescriptor_Deser extends BeanDeserializer {
         // QNameTable, the same table the engine uses for element names.
         if (qName == COUNTRY_QNAME)
         {
-            ((LocaleDescriptor) value).setCountry((java.lang.String) strValue);
+            ((LocaleDescriptor) value).setCountry(strValue);
             return true;
         }
         if (qName == LANGUAGE_QNAME)
         {
-            ((LocaleDescriptor) value).setLanguage((java.lang.String) strValue);
+            ((LocaleDescriptor) value).setLanguage(strValue);
             return true;
         }
         if (qName == VARIANT_QNAME)
         {
-            ((LocaleDescriptor) value).setVariant((java.lang.String) strValue);
+            ((LocaleDescriptor) value).setVariant(strValue);
             return true;
         }
         return false;
