@@ -29,7 +29,7 @@ public class IBMLASSensorEvent extends IBMSensorEvent implements ISensorEvent  {
 	 */
 	protected IBMLASSensorEvent() throws SensorEventException {
 		super();
-		header = (IHeader) Header.getInstance();
+		header = Header.getInstance();
 		payloadMetaData = (IPayloadMetaData) PayloadMetaData.getInstance();
 		payload = (IPayload) Payload.getInstance();
 	}

@@ -48,7 +48,7 @@ public class LasGroup extends Group implements IGenericGroup {
 			if(map.containsKey(name)) { 
 				// A list holding any non-String element makes toArray throw ArrayStoreException,
 				// not ClassCastException, so that case is not caught here.
-				List value = (List) (List) map.get(name);
+				List value = (List) map.get(name);
 				String[] values = new String[value.size()];
 				values = (String[]) value.toArray(values);
 				location.addStringArrayAttribute(name, values);
@@ -75,7 +75,7 @@ public class LasGroup extends Group implements IGenericGroup {
 			Float f = (Float) map.get(name);
 			// Float.compare treats NaN as equal to NaN, unlike ==, which is why it is used to drop
 			// NaN.
-			if(Float.compare((float) f.floatValue(),Float.NaN) != 0) { 
+			if(Float.compare(f.floatValue(),Float.NaN) != 0) { 
 				location.addFloatAttribute(name, f);
 			}
 		}
@@ -122,7 +122,7 @@ public class LasGroup extends Group implements IGenericGroup {
 	protected static void addIntArray(Map map,LasGroup location,String name) throws SensorEventException {
 		try {
 		if(map.containsKey(name)) { 
-			List value = (List) (List) map.get(name);
+			List value = (List) map.get(name);
 			Integer[] valInt = new Integer[value.size()];
 			valInt = (Integer[]) value.toArray(valInt);
 			int val[] = new int[value.size()];
@@ -230,7 +230,7 @@ public class LasGroup extends Group implements IGenericGroup {
 	 * and a wrong type a ClassCastException to the caller.
 	 */
 	public static int[] getIntArrayFromMap(Map map,String name) { 
-		List value = (List) (List) map.get(name);
+		List value = (List) map.get(name);
 		Integer[] valInt = new Integer[value.size()];
 		valInt = (Integer[]) value.toArray(valInt);
 		int val[] = new int[value.size()];
@@ -241,7 +241,7 @@ public class LasGroup extends Group implements IGenericGroup {
 	}
 	
 	public static String[] getStringArrayFromMap(Map map,String name) { 
-		List value = (List) (List)map.get(name);
+		List value = (List)map.get(name);
 		String[] values = new String[value.size()];
 		values = (String[]) value.toArray(values);
 		return values;

@@ -62,7 +62,7 @@ public class LASEventList {
 		// be visited. The last match found has the lowest index, so the event returned is the
 		// first in list order.
 		for (int i = eventList.size() - 1; i >= 0; i--) {
-			LASBaseEvent nextEvent = (LASBaseEvent) eventList.get(i);
+			LASBaseEvent nextEvent = eventList.get(i);
 			if (nextEvent.equals(event)) {
 				resultEvent = nextEvent;
 				eventList.remove(i);
@@ -89,7 +89,7 @@ public class LASEventList {
 	public LASBaseEvent get(int index) {
 		// A negative index is passed on to ArrayList and throws instead of returning null.
 		if (index < eventList.size()) {
-			return (LASBaseEvent) eventList.get(index);
+			return eventList.get(index);
 		} else {
 			return null;
 		}

@@ -97,7 +97,7 @@ public class ActiveRTLSCeiPayload extends IBMSensorEventPayload {
 	
 	public IGenericGroup getLASCei() throws SensorEventException {
 		Group grp = (Group) getGroup("cei");
-		return (IGenericGroup) LASCei.getInstance(grp);
+		return LASCei.getInstance(grp);
 	}
 
 }

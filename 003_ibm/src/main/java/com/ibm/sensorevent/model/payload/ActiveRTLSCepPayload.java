@@ -98,7 +98,7 @@ public class ActiveRTLSCepPayload extends IBMSensorEventPayload {
 	
 	public IGenericGroup getLASNotification() throws SensorEventException {
 		Group grp = (Group) getGroup("notification");
-		return (IGenericGroup) LASNotification.getInstance(grp);
+		return LASNotification.getInstance(grp);
 	}
 
 }

@@ -124,7 +124,7 @@ public class ActiveRTLSContainerPayload extends IBMSensorEventPayload {
 	
 	public IGenericGroup getLASContainer() throws SensorEventException {
 		Group grp = (Group) getGroup("Container");
-		return (IGenericGroup) LASContainer.getInstance(grp);
+		return LASContainer.getInstance(grp);
 	}
 
 }

@@ -172,7 +172,7 @@ public class ActiveRTLSDiagnosticPayload extends IBMSensorEventPayload
 		// Lookup is by the group name "diagnostic". A payload built another way may not resolve
 		// here.
 		LASDiagnostic diag = (LASDiagnostic)this.getLASDiagnostic();
-		LASDiagnosticEvent evt = (LASDiagnosticEvent)LASDiagnostic.getDiagnostic(diag);
+		LASDiagnosticEvent evt = LASDiagnostic.getDiagnostic(diag);
 
 		return evt;
 	}
@@ -184,7 +184,7 @@ public class ActiveRTLSDiagnosticPayload extends IBMSensorEventPayload
 		// factories.
 		IGenericGroup ig = (LASDiagnostic)LASDiagnostic.getInstance("diagnostic");
 		((LASDiagnostic)ig).setDiagnostic(diag);
-		((Group)this.getEventGroup()).addGroup(ig);
+		this.getEventGroup().addGroup(ig);
 
 	}
 	public IGenericGroup getLASDiagnostic() throws SensorEventException{

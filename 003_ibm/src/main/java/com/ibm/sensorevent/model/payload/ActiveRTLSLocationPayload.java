@@ -135,11 +135,11 @@ public class ActiveRTLSLocationPayload extends IBMSensorEventPayload
 		// This rebuilds the location event and then reattaches any diagnostic, notification and
 		// telemetry groups stored beside it.
 		LASLocation loc = (LASLocation)getLASLocation();
-		LASLocationEvent evt = (LASLocationEvent)LASLocation.getLocation(loc);
+		LASLocationEvent evt = LASLocation.getLocation(loc);
 
 		// get the diagnostic event if it exists
 		LASDiagnostic diag = (LASDiagnostic)getLASDiagnostic();
-		LASDiagnosticEvent dEvt = (LASDiagnosticEvent)LASDiagnostic.getDiagnostic(diag);
+		LASDiagnosticEvent dEvt = LASDiagnostic.getDiagnostic(diag);
 		// A missing extension leaves the location event's own field untouched instead of clearing
 		// it.
 		if (dEvt != null ){
@@ -148,14 +148,14 @@ public class ActiveRTLSLocationPayload extends IBMSensorEventPayload
 
 		// get the notification event if it exists
 		LASNotification notification = (LASNotification)getLASNotification();
-		LASNotificationEvent nEvt = (LASNotificationEvent)LASNotification.getNotification(notification);
+		LASNotificationEvent nEvt = LASNotification.getNotification(notification);
 		if (nEvt != null ){
 			evt.setNotificationEvent(nEvt);
 		}
 
 		// get the telemetry event if it exists
 		LASTelemetry telemetry = (LASTelemetry)getLASTelemetry();
-		LASTelemetryEvent tEvt = (LASTelemetryEvent)LASTelemetry.getTelemetry(telemetry);
+		LASTelemetryEvent tEvt = LASTelemetry.getTelemetry(telemetry);
 		if (tEvt != null ){
 			evt.setTelemetryEvent(tEvt);
 		}
@@ -174,7 +174,7 @@ public class ActiveRTLSLocationPayload extends IBMSensorEventPayload
 		// them.
 		IGenericGroup ig = (LASLocation)LASLocation.getInstance("LASLocationEvent");
 		((LASLocation)ig).setLocation(loc);
-		((Group)this.getEventGroup()).addGroup(ig);
+		this.getEventGroup().addGroup(ig);
 
 		// add any optional extensions at this point
 		this.addExtensions(loc);
@@ -186,20 +186,20 @@ public class ActiveRTLSLocationPayload extends IBMSensorEventPayload
 		// "diagnostic" and "telemetry" must match the getters below.
 		if (loc.getNotificationEvent() != null){
 			LASNotification ln = (LASNotification)LASNotification.getInstance("notification");
-			ln.setNotification((LASNotificationEvent)loc.getNotificationEvent());
-			((Group)this.getEventGroup()).addGroup(ln);
+			ln.setNotification(loc.getNotificationEvent());
+			this.getEventGroup().addGroup(ln);
 		}
 
 		if (loc.getDiagnosticEvent() != null){
 			LASDiagnostic ld = (LASDiagnostic)LASDiagnostic.getInstance("diagnostic");
-			ld.setDiagnostic((LASDiagnosticEvent)loc.getDiagnosticEvent());
-			((Group)this.getEventGroup()).addGroup(ld);
+			ld.setDiagnostic(loc.getDiagnosticEvent());
+			this.getEventGroup().addGroup(ld);
 		}
 
 		if (loc.getTelemetryEvent() != null){
 			LASTelemetry lt = (LASTelemetry)LASTelemetry.getInstance("telemetry");
-			lt.setTelemetry((LASTelemetryEvent)loc.getTelemetryEvent());
-			((Group)this.getEventGroup()).addGroup(lt);
+			lt.setTelemetry(loc.getTelemetryEvent());
+			this.getEventGroup().addGroup(lt);
 		}
 
 	}
@@ -211,7 +211,7 @@ public class ActiveRTLSLocationPayload extends IBMSensorEventPayload
 		Group grp = (Group)this.getGroup("LASLocationEvent");
 		IGenericGroup ig = null;
 		if (grp !=null) {
-			ig = (IGenericGroup)LASLocation.getInstance(grp);
+			ig = LASLocation.getInstance(grp);
 		}
 		return ig;
 	}
@@ -219,7 +219,7 @@ public class ActiveRTLSLocationPayload extends IBMSensorEventPayload
 		Group grp = (Group)this.getGroup("diagnostic");
 		IGenericGroup ig = null;
 		if (grp !=null) {
-			ig = (IGenericGroup)LASDiagnostic.getInstance(grp);
+			ig = LASDiagnostic.getInstance(grp);
 		}
 		return ig;
 	}
@@ -227,7 +227,7 @@ public class ActiveRTLSLocationPayload extends IBMSensorEventPayload
 		IGenericGroup ig = null;
 		Group grp = (Group)this.getGroup("notification");
 		if (grp !=null) {
-			ig = (IGenericGroup)LASNotification.getInstance(grp);
+			ig = LASNotification.getInstance(grp);
 		}
 		return ig;
 	}
@@ -235,7 +235,7 @@ public class ActiveRTLSLocationPayload extends IBMSensorEventPayload
 		Group grp = (Group)this.getGroup("telemetry");
 		IGenericGroup ig = null;
 		if (grp !=null) {
-			ig = (IGenericGroup)LASTelemetry.getInstance(grp);
+			ig = LASTelemetry.getInstance(grp);
 		}
 		return ig;
 	}

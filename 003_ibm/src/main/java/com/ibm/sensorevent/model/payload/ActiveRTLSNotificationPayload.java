@@ -123,7 +123,7 @@ public class ActiveRTLSNotificationPayload extends IBMSensorEventPayload
 	public LASNotificationEvent toLASNotificationEvent() throws SensorEventException{
 
 		LASNotification ln = (LASNotification)this.getLASNotification();
-		LASNotificationEvent evt = (LASNotificationEvent)LASNotification.getNotification(ln);
+		LASNotificationEvent evt = LASNotification.getNotification(ln);
 
 		return evt;
 	}
@@ -134,7 +134,7 @@ public class ActiveRTLSNotificationPayload extends IBMSensorEventPayload
 		// The group name "notification" is the one getLASNotification looks up.
 		IGenericGroup ig = (LASNotification)LASNotification.getInstance("notification");
 		((LASNotification)ig).setNotification(notification);
-		((Group)this.getEventGroup()).addGroup(ig);
+		this.getEventGroup().addGroup(ig);
 
 	}
 

@@ -129,7 +129,7 @@ public class ActiveRTLSTelemetryPayload extends IBMSensorEventPayload
 	public LASTelemetryEvent toLASTelemetryEvent() throws SensorEventException{
 
 		LASTelemetry t = (LASTelemetry)this.getLASTelemetry();
-		LASTelemetryEvent evt = (LASTelemetryEvent)LASTelemetry.getTelemetry(t);
+		LASTelemetryEvent evt = LASTelemetry.getTelemetry(t);
 
 		return evt;
 	}
@@ -140,7 +140,7 @@ public class ActiveRTLSTelemetryPayload extends IBMSensorEventPayload
 		// The group name "telemetry" is the one getLASTelemetry looks up.
 		IGenericGroup ig = (LASTelemetry)LASTelemetry.getInstance("telemetry");
 		((LASTelemetry)ig).setTelemetry(t);
-		((Group)this.getEventGroup()).addGroup(ig);
+		this.getEventGroup().addGroup(ig);
 
 	}
 

@@ -107,7 +107,7 @@ public class ActiveRTLSZonePayload extends IBMSensorEventPayload
 
 		// The flat map is built from the rebuilt LASZoneEvent. List fields go through
 		// buildArrayList, and scalar fields are put directly.
-		LASZoneEvent zone = (LASZoneEvent)this.toLASZoneEvent();
+		LASZoneEvent zone = this.toLASZoneEvent();
 		HashMap amitMap = new HashMap();
 		LasGroup.buildArrayList(amitMap, zone.getClasses(), "classes");
 		LasGroup.buildArrayList(amitMap, zone.getGroups(), "groups");
@@ -151,7 +151,7 @@ public class ActiveRTLSZonePayload extends IBMSensorEventPayload
 	public LASZoneEvent toLASZoneEvent() throws SensorEventException {
 
 		LASZone lz = (LASZone)getLASZone();
-		LASZoneEvent evt = (LASZoneEvent)LASZone.getZone(lz);
+		LASZoneEvent evt = LASZone.getZone(lz);
 
 		return evt;
 	}
@@ -164,7 +164,7 @@ public class ActiveRTLSZonePayload extends IBMSensorEventPayload
 
 		IGenericGroup ig = (LASZone)LASZone.getInstance("Zone");
 		((LASZone)ig).setZone(z);
-		((Group)this.getEventGroup()).addGroup(ig);
+		this.getEventGroup().addGroup(ig);
 	}
 
 	public IGenericGroup getLASZone() throws SensorEventException{
