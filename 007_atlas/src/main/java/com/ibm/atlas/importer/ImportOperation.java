@@ -338,7 +338,7 @@ public class ImportOperation {
 
 			// If this exception wraps (or is) an AtlasException, extract the message to return in the response;
 			// any other failure is answered as an import exception with its own message
-			Throwable cause = (Throwable)e.getCause();
+			Throwable cause = e.getCause();
 			if (e instanceof AtlasException || cause == null)
 				cause = e;
 			if (cause != null) {

@@ -125,7 +125,7 @@ public class LasItem {
 		}
 		
 		// Group names follow the iteration order of the groups map values.
-		groups = (String[]) groupList.toArray(new String[0]);
+		groups = groupList.toArray(new String[0]);
 		
 	}
 	public String getClassName() {
