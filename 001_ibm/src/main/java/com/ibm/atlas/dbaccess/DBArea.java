@@ -139,8 +139,7 @@ public class DBArea extends DBObject {
         case 0:
             return null;
         case 1:
-            Area area = (Area)list.get(0);
-            return area;
+            return (Area)list.get(0);
         default:
             throw new AtlasDBTooManyRowsException(MessageCode.ATL08010E,
                                                   null,
@@ -182,8 +181,7 @@ public class DBArea extends DBObject {
         case 0:
             return null;
         default:
-            Area area = (Area)list.get(0);
-            return area;
+            return (Area)list.get(0);
         }
 
     }
@@ -220,8 +218,7 @@ public class DBArea extends DBObject {
         case 0:
             return null;
         default:
-            Area area = (Area)list.get(0);
-            return area;
+            return (Area)list.get(0);
         }
     }
 
@@ -256,8 +253,7 @@ public class DBArea extends DBObject {
         case 0:
             return null;
         default:
-            Area area = (Area) list.get(0);
-            return area;
+            return (Area) list.get(0);
         }
     }
 

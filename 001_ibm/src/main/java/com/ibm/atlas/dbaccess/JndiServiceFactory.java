@@ -44,8 +44,7 @@ public class JndiServiceFactory implements Serializable
     if( this.initialContext == null )
       this.initialContext = new InitialContext();
     // This goes to the naming service on every call. getTargetObject is the cached path.
-    Object obj = this.initialContext.lookup(jndiName);
-    return obj;
+    return this.initialContext.lookup(jndiName);
   }
   
   public Object getTargetObject(String jndiName)

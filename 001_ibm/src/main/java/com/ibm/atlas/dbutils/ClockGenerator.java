@@ -94,8 +94,7 @@ public class ClockGenerator
       Double tmp = new Double( elapsedTime 
            + ( activationTime != null ? ( System.currentTimeMillis() - activationTime.getTime() ) * playSpeed : 0.0 )
       	   + startTime.getTime() );
-      Timestamp ts = new Timestamp( tmp.longValue() );
-      return ts; 
+      return new Timestamp( tmp.longValue() );
     }
     
     public Timestamp getSynchronizedSimulationTimestamp() throws AtlasClockException
@@ -126,8 +125,7 @@ public class ClockGenerator
       Double tmp = new Double( elapsedTime 
               + ( activationTime != null ? ( System.currentTimeMillis() - activationTime.getTime() ) * playSpeed : 0.0 )
               + synchronizedStartTime.getTime() );
-      Timestamp ts = new Timestamp( tmp.longValue() );
-      return ts; 
+      return new Timestamp( tmp.longValue() );
     }
     
     /**
@@ -139,8 +137,7 @@ public class ClockGenerator
        Double tmp = new Double( elapsedTime 
             + ( activationTime != null ? ( now.getTime() - activationTime.getTime() ) * playSpeed : 0.0 )
       	    + startTime.getTime() );
-       Timestamp ts = new Timestamp( tmp.longValue() );
-       return ts; 
+       return new Timestamp( tmp.longValue() );
     }
     
     public String getGeneratorId()

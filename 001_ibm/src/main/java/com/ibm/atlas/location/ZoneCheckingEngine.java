@@ -55,8 +55,7 @@ public class ZoneCheckingEngine {
 	public LASEventList processEvent(LASBaseEvent event)
 			throws AtlasEngineException {
 
-		LASEventList eventList = dispatchEvent((LASLocationEvent) event);
-		return eventList;
+		return dispatchEvent((LASLocationEvent) event);
 
 	}
 

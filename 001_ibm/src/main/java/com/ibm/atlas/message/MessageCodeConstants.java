@@ -57,8 +57,7 @@ public final class MessageCodeConstants implements Serializable {
     private static final String setBundle(ResourceBundleResolver resolver) {
     	// Switches the resolver to the nls.MessageCodeConstants bundle and returns the previous
     	// local prefix, or null. The caller must hand that value to clearBundle to restore it.
-    	String sStoreLocal = resolver.setLocalBundlePrefix("nls.MessageCodeConstants");
-    	return sStoreLocal;
+    	return resolver.setLocalBundlePrefix("nls.MessageCodeConstants");
     }
     
     /**

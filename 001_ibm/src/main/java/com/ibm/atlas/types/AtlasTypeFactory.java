@@ -365,8 +365,7 @@ public class AtlasTypeFactory implements AtlasTypeName {
 	 * @return an empty AtlasTimestamp instance
 	 */
 	public static AtlasTimestamp getTimestamp(boolean allowNullValue, boolean allowBlankValue) {
-		AtlasTimestamp timestamp = new AtlasTimestamp(allowNullValue, allowBlankValue);
-		return timestamp;
+		return new AtlasTimestamp(allowNullValue, allowBlankValue);
 	}
 
 	/**

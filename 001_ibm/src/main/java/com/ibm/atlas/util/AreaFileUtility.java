@@ -256,8 +256,7 @@ public class AreaFileUtility {
 	public static String getDirectoryName(long replayId){
         // The path is the parent of currentDirectory plus "replay<id>". For example, replayId 7
         // gives currentDirectory/../replay7.
-        String dirName =currentDirectory+ File.separatorChar+".."+File.separatorChar+"replay"+replayId;
-        return dirName;
+        return currentDirectory+ File.separatorChar+".."+File.separatorChar+"replay"+replayId;
 	}
 	public static String getDirectoryName(long replayId,int areaId, long credat){
         String dirName = currentDirectory + File.separatorChar+"..";

@@ -129,8 +129,7 @@ public class AtlasAlertHelper
 		 * Currently returning
 		 * empty array list.
 		 **************************/
-		ArrayList al = new ArrayList(0);
-		return al;
+		return new ArrayList(0);
 	}
 	
 	/**

@@ -125,8 +125,7 @@ public abstract class LASBaseEvent implements java.io.Serializable {
 	public String lasEvent2CBE() throws SensorEventException {
 		ISensorEvent ise = lasEvent2SensorEvent();
 		XMLConverter converter = XMLConverter.getInstance();
-        String xml = converter.toXMLString(ise);
-        return xml;
+        return converter.toXMLString(ise);
 	}
 	
 	/**

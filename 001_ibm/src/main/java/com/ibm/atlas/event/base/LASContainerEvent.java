@@ -757,7 +757,6 @@ public class LASContainerEvent extends LASBaseEvent {
 	public HashMap<String, Object> toAmitMap(ISensorEvent ise) throws SensorEventException
 	{
 		ActiveRTLSContainerPayload trpayload = (ActiveRTLSContainerPayload)ise.getPayload();
-        HashMap map = trpayload.toAmitMap();
-		return map;
+        return trpayload.toAmitMap();
 	}
 }

@@ -48,31 +48,26 @@ public class AbstractUoDAdapter implements IUoDAdapter {
 	 * calls.
 	 */
 	public List getItemContainmentHierarchy(String tagID) throws UoDNotAccessibleException, UoDNotFoundException {
-		List list = new ArrayList();
-		return list;
+		return new ArrayList();
 	}
 	
 	public List getItemLocation(String tagID) throws UoDNotAccessibleException, UoDNotFoundException {
-		List list = new ArrayList();
-		return list;
+		return new ArrayList();
 	} 
 
 	/*************************************************************************
 	 * Device related
 	 ************************************************************************/
 	public List getDeviceDetails(String deviceID) throws UoDNotAccessibleException, UoDNotFoundException {
-		List list = new ArrayList();
-		return list;
+		return new ArrayList();
 	}
 
 	public List getDeviceLocation(String deviceID) throws UoDNotAccessibleException, UoDNotFoundException {
-		List list = new ArrayList();
-		return list;
+		return new ArrayList();
 	}
 
 	public List getDeviceHierarchy(String deviceID) throws UoDNotAccessibleException, UoDNotFoundException {
-		List list = new ArrayList();
-		return list;
+		return new ArrayList();
 	}
 
 	/*************************************************************************

@@ -200,31 +200,26 @@ public class LASUoDAdapter extends AbstractUoDAdapter implements IUoDAdapter {
 	}
 
 	public List getItemContainmentHierarchy(String tagID) throws UoDNotAccessibleException, UoDNotFoundException {
-		List list = new ArrayList();
-		return list;
+		return new ArrayList();
 	}
 	
 	public List getItemLocation(String tagID) throws UoDNotAccessibleException, UoDNotFoundException {
-		List list = new ArrayList();
-		return list;
+		return new ArrayList();
 	}
 
 	/*************************************************************************
 	 * Device related
 	 ************************************************************************/
 	public List getDeviceDetails(String deviceID) throws UoDNotAccessibleException, UoDNotFoundException {
-		List list = new ArrayList();
-		return list;
+		return new ArrayList();
 	}
 
 	public List getDeviceLocation(String deviceID) throws UoDNotAccessibleException, UoDNotFoundException {
-		List list = new ArrayList();
-		return list;
+		return new ArrayList();
 	}
 
 	public List getDeviceHierarchy(String deviceID) throws UoDNotAccessibleException, UoDNotFoundException {
-		List list = new ArrayList();
-		return list;
+		return new ArrayList();
 	}   
 
 	/*************************************************************************

@@ -152,8 +152,7 @@ public class SoaUtils {
 	 */
 	public static Timestamp extractTimestamp(String timeStamp) {
 		try{
-			Timestamp ts = Timestamp.valueOf(timeStamp);
-			return ts;
+			return Timestamp.valueOf(timeStamp);
 		}catch(IllegalArgumentException e){
 			return null;
 		}
