@@ -34,7 +34,6 @@ public class Attachment extends SDOAbstractImpl
 			sdoHelper.defineTypes(SDOHelper.singleton().getXSD(), "http://www.ibm.com/xmlns/prod/websphere/sensorevents/wse70", ROOT_ELEMENT_TYPE);
 		}
 		// The cast assumes that the data object created for this type is an Attachment.
-		Attachment attachment = (Attachment)SDOHelper.singleton().createDataObject(ROOT_ELEMENT_TYPE);
-		return attachment;
+		return (Attachment)SDOHelper.singleton().createDataObject(ROOT_ELEMENT_TYPE);
 	}
 }

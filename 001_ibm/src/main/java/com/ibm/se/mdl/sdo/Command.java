@@ -41,8 +41,7 @@ public class Command extends SDOAbstractImpl
 		if (!sdoHelper.isTypeLoaded(ROOT_ELEMENT_TYPE)) {
 			sdoHelper.defineTypes(SDOHelper.singleton().getXSD(), "http://www.ibm.com/xmlns/prod/websphere/sensorevents/wse70", ROOT_ELEMENT_TYPE);
 		}
-		Command command = (Command)SDOHelper.singleton().createDataObject(ROOT_ELEMENT_TYPE);
-		return command;
+		return (Command)SDOHelper.singleton().createDataObject(ROOT_ELEMENT_TYPE);
 	}
 	
     /**

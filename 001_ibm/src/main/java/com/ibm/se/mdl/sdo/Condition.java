@@ -55,8 +55,7 @@ public class Condition extends SDOAbstractImpl
 		if (!sdoHelper.isTypeLoaded(ROOT_ELEMENT_TYPE)) {
 			sdoHelper.defineTypes(SDOHelper.singleton().getXSD(), "http://www.ibm.com/xmlns/prod/websphere/sensorevents/wse70", ROOT_ELEMENT_TYPE);
 		}
-		Condition condition = (Condition)SDOHelper.singleton().createDataObject(ROOT_ELEMENT_TYPE);
-		return condition;
+		return (Condition)SDOHelper.singleton().createDataObject(ROOT_ELEMENT_TYPE);
 	}
 
 

@@ -56,8 +56,7 @@ public class Location extends SDOAbstractImpl
 		if (!sdoHelper.isTypeLoaded(ROOT_ELEMENT_TYPE)) {
 			sdoHelper.defineTypes(SDOHelper.singleton().getXSD(), "http://www.ibm.com/xmlns/prod/websphere/sensorevents/wse70", ROOT_ELEMENT_TYPE);
 		}
-		Location location = (Location)SDOHelper.singleton().createDataObject(ROOT_ELEMENT_TYPE);
-		return location;
+		return (Location)SDOHelper.singleton().createDataObject(ROOT_ELEMENT_TYPE);
 	}
 
 	

@@ -34,8 +34,7 @@ public class Response extends SDOAbstractImpl
 			sdoHelper.defineTypes(SDOHelper.singleton().getXSD(), "http://www.ibm.com/xmlns/prod/websphere/sensorevents/wse70", ROOT_ELEMENT_TYPE);
 		}
 		// The cast assumes that the data object created for this type is a Response.
-		Response response = (Response)SDOHelper.singleton().createDataObject(ROOT_ELEMENT_TYPE);
-		return response;
+		return (Response)SDOHelper.singleton().createDataObject(ROOT_ELEMENT_TYPE);
 	}
 
 }

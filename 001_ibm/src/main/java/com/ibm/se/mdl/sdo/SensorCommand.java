@@ -80,8 +80,7 @@ public class SensorCommand extends SDOAbstractImpl {
 
 		// The cast requires the data object created for ROOT_ELEMENT_TYPE to be a SensorCommand.
 		// Unlike SensorEvent.create, no event id or event time is set here.
-		SensorCommand sensorCommand = (SensorCommand)SDOHelper.singleton().createDataObject(ROOT_ELEMENT_TYPE);
-		return sensorCommand;
+		return (SensorCommand)SDOHelper.singleton().createDataObject(ROOT_ELEMENT_TYPE);
 	}	
 
 	/**

@@ -146,8 +146,7 @@ public class UnifiedFormatXmlGenerator {
 		Document document = docBuilder.parse(new InputSource(new StringReader(
 				xml)));
 		// Search runs over the whole document in document order, at any depth.
-		NodeList nl = document.getElementsByTagName(elementName);
-		return nl;
+		return document.getElementsByTagName(elementName);
 	}
 
 	/**

@@ -73,8 +73,7 @@ public class UpdateSiteRetrieval {
       String pattern = UpdateSiteRetrieval.XML;
       Object[] obj = {String.valueOf(edgein),
             String.valueOf(cascade), agents.toString()};
-      String result = MessageFormat.format(pattern, obj);
-      return result;
+      return MessageFormat.format(pattern, obj);
    }
 
    public List retrievePluginBundles(String featureURL, String siteURL,

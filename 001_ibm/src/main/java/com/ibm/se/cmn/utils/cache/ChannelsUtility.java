@@ -63,8 +63,7 @@ public class ChannelsUtility extends ChannelsCacheMgr {
         }
 		// The template entry may be null when the template is unknown; cloneAndConvert receives
 		// that null.
-		Map<String, String> map = cloneAndConvert((Map<String, Object>)tempMap.get(template));
-		return map;
+		return cloneAndConvert((Map<String, Object>)tempMap.get(template));
 	}
 	
 	public synchronized Collection<String> getChannels() {

@@ -375,8 +375,7 @@ public class Copyright {
 		String fullFileName = s.substring(lastSlashIndex +1);
 		// The file name is cut at its first '.', so "Foo.test.java" gives "Foo". A name with no
 		// '.' would throw, but gatherFiles only passes names ending in the extension.
-		String result = fullFileName.substring(0, fullFileName.indexOf("."));
-		return result;
+		return fullFileName.substring(0, fullFileName.indexOf("."));
 	}
 
 	private static List<String> handleSourceCopyright(List<String> lines, String file, String ext, String year, String srcNLSComment, boolean deleteSrcCopyright) {
@@ -464,8 +463,7 @@ public class Copyright {
 
 	private static String format(String s, Object[] o) {
 		MessageFormat mf = new MessageFormat(s);
-		String result = mf.format(o);
-		return result;
+		return mf.format(o);
 	}
 
 	private static List<String> insertComment(List<String> lines, int beginningIndex, String type, String year) {

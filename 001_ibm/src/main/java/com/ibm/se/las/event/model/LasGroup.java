@@ -276,8 +276,7 @@ public class LasGroup extends Group implements IGroup {
 		IGenericAttribute	attr	= this.getAttribute(name);
 		if( attr == null ) return Double.NaN;
 		
-		double	v	= attr.getDoubleValue();
-		return	v;
+		return attr.getDoubleValue();
 	}
 	
 	@Override
@@ -285,8 +284,7 @@ public class LasGroup extends Group implements IGroup {
 		IGenericAttribute	attr	= this.getAttribute(name);
 		if( attr == null ) return Float.NaN;
 	
-		float	v	= attr.getFloatValue();
-		return	v;
+		return attr.getFloatValue();
 	}
 	
 	/**
@@ -297,8 +295,7 @@ public class LasGroup extends Group implements IGroup {
 		IGenericAttribute	attr	= this.getAttribute(name);
 		if( attr == null ) return Integer.MIN_VALUE;
 		
-		int	v	= attr.getIntValue();
-		return	v;
+		return attr.getIntValue();
 	}
 	/**
 	 * Keeps the field and the AGGCOUNT attribute in step. If the attribute write fails, the field

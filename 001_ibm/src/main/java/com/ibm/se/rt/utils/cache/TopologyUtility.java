@@ -206,8 +206,7 @@ public class TopologyUtility extends TopologyCacheMgr {
 	public Map<String, String> getLocationDetails(String locid) {
 		Map<String, Object> tempMap = getATopologyMap(LOCATIONDETAILSMAP);
 		// An unknown id passes null to cloneAndConvert.
-		Map<String, String> map = cloneAndConvert((Map<String, Object>) tempMap.get(locid));
-		return map;
+		return cloneAndConvert((Map<String, Object>) tempMap.get(locid));
 	}
 
 	/**
@@ -219,8 +218,7 @@ public class TopologyUtility extends TopologyCacheMgr {
 	public Map<String, String> getControllerDetails(String cntllr) {
 		// Controller details are read from the location details map, keyed by the controller id.
 		Map<String, Object> tempMap = getATopologyMap(LOCATIONDETAILSMAP);
-		Map<String, String> map = cloneAndConvert((Map<String, Object>) tempMap.get(cntllr));
-		return map;
+		return cloneAndConvert((Map<String, Object>) tempMap.get(cntllr));
 	}
 
 	/**

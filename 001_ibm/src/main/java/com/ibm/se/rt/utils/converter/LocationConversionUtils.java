@@ -72,8 +72,7 @@ public class LocationConversionUtils {
 	}
 	
 	public String convertAliasToLocalScope(String alias) throws Exception {
-		String locationId = locationAdmin.getLocIdGivenAlias(alias);
-		return locationId;
+		return locationAdmin.getLocIdGivenAlias(alias);
 	}
 	
 	public String convertExternalFormatToInternalFormat(String locId) throws Exception {
@@ -127,8 +126,7 @@ public class LocationConversionUtils {
 	}
 
 	public String convertLocalScopeToAlias(String locId) throws Exception {
-		String alias = locationAdmin.getAliasGivenLocId(locId);
-		return alias;
+		return locationAdmin.getAliasGivenLocId(locId);
 	}
 
 	

@@ -1024,8 +1024,7 @@ public abstract class AbstractRUCAgent extends AbstractTaskAgent {
 	 */
 	public static int getIntValueFromProperties(Map systemProperties, Map agentProperties, String key, int defaultValue) {
 		long longResult = getLongValueFromProperties(systemProperties, agentProperties, key, defaultValue);
-		int result = (int) longResult;
-		return result;
+		return (int) longResult;
 	}
 
 

@@ -853,8 +853,7 @@ public class BAEConverter {
     // quotes inside values are not treated specially. A null argument is rendered as the text
     // "null", which is why callers replace null fields with "" first.
     MessageFormat messageFormat = new MessageFormat(s);
-    String result = messageFormat.format(values);
-    return result;
+    return messageFormat.format(values);
   }
 
   /**

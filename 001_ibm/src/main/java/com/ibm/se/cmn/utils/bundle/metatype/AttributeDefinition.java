@@ -52,8 +52,7 @@ import java.util.List;
         Object[] obj = new Object[] {id, defaultValue, description, type, cardinality, required};
         // MessageFormat treats a single quote in the pattern as an escape; the values are inserted
         // as they stand, since MetaDataScraper sets them already XML-encoded.
-        String result =  MessageFormat.format(pattern, obj);
-        return result;        
+        return MessageFormat.format(pattern, obj);
     }    
     
     /**

@@ -38,8 +38,7 @@ public class ObjectClassDefinition {
 		}
 		String pattern = XML;
 		Object[] obj = new Object[] {propsXML.toString()};
-		String result =  MessageFormat.format(pattern, obj);
-		return result;        
+		return MessageFormat.format(pattern, obj);
     }    	
 	/**
 	 * @return Returns the attributes.

@@ -117,8 +117,7 @@ public class ActiveRTLSContainerPayload extends IBMSensorEventPayload
 	 */
 	public HashMap toAmitMap() throws SensorEventException{
 		LASContainer	container = (LASContainer)this.getLASContainer();
-		HashMap amitMap = (HashMap) container.toMap();
-		return amitMap;
+		return (HashMap) container.toMap();
 	}
 	
 	/** get the LASContainer from the IGenericGroup contained in this payload

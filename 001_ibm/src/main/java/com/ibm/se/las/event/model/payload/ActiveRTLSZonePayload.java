@@ -96,8 +96,7 @@ public class ActiveRTLSZonePayload extends IBMSensorEventPayload {
 	 */
 	public HashMap toAmitMap() throws SensorEventException {
 		LASZone lasZone = (LASZone)this.getLASZone();	
-		HashMap amitMap = (HashMap)lasZone.toMap();
-		return amitMap;
+		return (HashMap)lasZone.toMap();
 	}
 
 	/**

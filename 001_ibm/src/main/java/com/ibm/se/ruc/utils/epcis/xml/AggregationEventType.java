@@ -77,8 +77,7 @@ public class AggregationEventType extends EPCISEventType {
 	public EPCListType getChildEPCs() {
 		// Returns null when no childEPCs element was set, for example when the fast list was used
 		// instead.
-		EPCListType epcList = (EPCListType) getElementValue("childEPCs", "EPCListType");
-		return epcList;
+		return (EPCListType) getElementValue("childEPCs", "EPCListType");
 	}
 
 	/**

@@ -43,8 +43,7 @@ public class Inventory
 
   public static Inventory newInstance()
   {
-    Inventory entity = new Inventory();
-    return entity;
+    return new Inventory();
   }
 
   /**

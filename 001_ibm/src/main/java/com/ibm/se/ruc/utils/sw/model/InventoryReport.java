@@ -40,8 +40,7 @@ public class InventoryReport
 
   public static InventoryReport newInstance()
   {
-    InventoryReport entity = new InventoryReport();
-    return entity;
+    return new InventoryReport();
   }
 
   /**

@@ -97,8 +97,7 @@ public class Item implements Serializable {
 		children = (Item[])col.toArray(new Item[col.size()]);
 		
 		// The derived tag EPC URI is not read from the map; setTagId recomputes it from tagId.
-		Item item = new Item(id, name, description, sku, tagId, children, properties);
-		return item;
+		return new Item(id, name, description, sku, tagId, children, properties);
 	}
 	
 	/**

@@ -144,7 +144,6 @@ public abstract class AccessorBaseHelper {
 	public ISensorEvent convertMapToCompleteEvent(Map<String, Object> event_map)
 			throws SensorEventException {
 		MapConverter mpcvtr = MapConverter.getInstance();
-		ISensorEvent event = mpcvtr.toIBMSensorEvent(event_map);
-		return event;
+		return mpcvtr.toIBMSensorEvent(event_map);
 	}
 }
