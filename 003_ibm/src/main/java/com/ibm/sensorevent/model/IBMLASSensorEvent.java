@@ -38,26 +38,22 @@ public class IBMLASSensorEvent extends IBMSensorEvent implements ISensorEvent  {
 		// The cast matches the declared return of getInstance, which is only IGenericGroup; the
 		// same eventType goes to both the payload and the event so the two agree.
 		ActiveRTLSDiagnosticPayload payload = (ActiveRTLSDiagnosticPayload) ActiveRTLSDiagnosticPayload.getInstance(eventType);
-		ISensorEvent ise = IBMSensorEvent.getInstance(eventType,payload);
-		return ise;
+		return IBMSensorEvent.getInstance(eventType,payload);
 	}
 
 	public static ISensorEvent getActiveRTLSLocationInstance(String eventType) throws SensorEventException {
 		ActiveRTLSLocationPayload payload = (ActiveRTLSLocationPayload) ActiveRTLSLocationPayload.getInstance(eventType);
-		ISensorEvent ise = IBMSensorEvent.getInstance(eventType,payload);
-		return ise;
+		return IBMSensorEvent.getInstance(eventType,payload);
 	}
 
 	public static ISensorEvent getActiveRTLSNotificationInstance(String eventType) throws SensorEventException {
 		ActiveRTLSNotificationPayload payload = (ActiveRTLSNotificationPayload) ActiveRTLSNotificationPayload.getInstance(eventType);
-		ISensorEvent ise = IBMSensorEvent.getInstance(eventType,payload);
-		return ise;
+		return IBMSensorEvent.getInstance(eventType,payload);
 	}
 
 	public static ISensorEvent getActiveRTLSTelemetryInstance(String eventType) throws SensorEventException {
 		ActiveRTLSTelemetryPayload payload = (ActiveRTLSTelemetryPayload) ActiveRTLSTelemetryPayload.getInstance(eventType);
-		ISensorEvent ise = IBMSensorEvent.getInstance(eventType,payload);
-		return ise;
+		return IBMSensorEvent.getInstance(eventType,payload);
 	}
 
 	/**
@@ -66,20 +62,17 @@ public class IBMLASSensorEvent extends IBMSensorEvent implements ISensorEvent  {
 	 */
 	public static ISensorEvent getActiveRTLSCeiInstance(String eventType) throws SensorEventException {
 		ActiveRTLSCeiPayload payload = (ActiveRTLSCeiPayload) ActiveRTLSCeiPayload.getInstance(eventType);
-		ISensorEvent ise = IBMSensorEvent.getInstance(eventType,payload);
-		return ise;
+		return IBMSensorEvent.getInstance(eventType,payload);
 	}
 
 	public static ISensorEvent getActiveRTLSZoneInstance(String eventType) throws SensorEventException {
 		ActiveRTLSZonePayload payload = (ActiveRTLSZonePayload) ActiveRTLSZonePayload.getInstance(eventType);
-		ISensorEvent ise = IBMSensorEvent.getInstance(eventType,payload);
-		return ise;
+		return IBMSensorEvent.getInstance(eventType,payload);
 	}
 
 	public static ISensorEvent getActiveRTLSContainerInstance(String eventType) throws SensorEventException {
 		ActiveRTLSContainerPayload payload = (ActiveRTLSContainerPayload) ActiveRTLSContainerPayload.getInstance(eventType);
-		ISensorEvent ise = IBMSensorEvent.getInstance(eventType,payload);
-		return ise;
+		return IBMSensorEvent.getInstance(eventType,payload);
 	}
 
 }

@@ -84,8 +84,7 @@ public class ActiveRTLSCeiPayload extends IBMSensorEventPayload {
 
 	public LASCeiEvent toLASCeiEvent() throws SensorEventException {
 		LASCei cei = (LASCei) getLASCei();
-		LASCeiEvent event = LASCei.getCei(cei);
-		return event;
+		return LASCei.getCei(cei);
 	}
 
 	public void addCei(LASCeiEvent event) throws SensorEventException {

@@ -85,8 +85,7 @@ public class ActiveRTLSCepPayload extends IBMSensorEventPayload {
 
 	public LASNotificationEvent toLASNotificationEvent() throws SensorEventException {
 		LASNotification notification = (LASNotification) getLASNotification();
-		LASNotificationEvent event = LASNotification.getNotification(notification);
-		return event;
+		return LASNotification.getNotification(notification);
 	}
 
 	public void addNotification(LASNotificationEvent event) throws SensorEventException {

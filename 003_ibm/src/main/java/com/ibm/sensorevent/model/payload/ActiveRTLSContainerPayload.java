@@ -111,8 +111,7 @@ public class ActiveRTLSContainerPayload extends IBMSensorEventPayload {
 
 	public LASContainerEvent toLASContainerEvent() throws SensorEventException {
 		LASContainer container = (LASContainer) getLASContainer();
-		LASContainerEvent event = LASContainer.getContainer(container);
-		return event;
+		return LASContainer.getContainer(container);
 	}
 
 	public void addContainer(LASContainerEvent event) throws SensorEventException {

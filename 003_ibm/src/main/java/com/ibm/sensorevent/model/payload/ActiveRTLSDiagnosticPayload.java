@@ -41,8 +41,7 @@ public class ActiveRTLSDiagnosticPayload extends IBMSensorEventPayload
 	public static IGenericGroup getInstance() throws SensorEventException {
 		// The runtime class is always ActiveRTLSDiagnosticPayload, so callers may downcast the
 		// returned group.
-		ActiveRTLSDiagnosticPayload payload = new ActiveRTLSDiagnosticPayload();
-		return payload;
+		return new ActiveRTLSDiagnosticPayload();
 	}
 
 	/**
@@ -51,8 +50,7 @@ public class ActiveRTLSDiagnosticPayload extends IBMSensorEventPayload
 	 * @throws SensorEventException thrown for error processing
 	 */
 	public static IGenericGroup getInstance(String type) throws SensorEventException {
-		ActiveRTLSDiagnosticPayload payload = new ActiveRTLSDiagnosticPayload(type);
-		return payload;
+		return new ActiveRTLSDiagnosticPayload(type);
 	}
 
 	/**

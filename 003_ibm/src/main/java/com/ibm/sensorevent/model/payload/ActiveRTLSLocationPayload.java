@@ -41,8 +41,7 @@ public class ActiveRTLSLocationPayload extends IBMSensorEventPayload
 	 * @throws SensorEventException thrown for error processing
 	 */
 	public static IGenericGroup getInstance() throws SensorEventException {
-		ActiveRTLSLocationPayload payload = new ActiveRTLSLocationPayload();
-		return payload;
+		return new ActiveRTLSLocationPayload();
 	}
 
 	/**
@@ -51,8 +50,7 @@ public class ActiveRTLSLocationPayload extends IBMSensorEventPayload
 	 * @throws SensorEventException thrown for error processing
 	 */
 	public static IGenericGroup getInstance(String type) throws SensorEventException {
-		ActiveRTLSLocationPayload payload = new ActiveRTLSLocationPayload(type);
-		return payload;
+		return new ActiveRTLSLocationPayload(type);
 	}
 
 	/**

@@ -38,8 +38,7 @@ public class ActiveRTLSNotificationPayload extends IBMSensorEventPayload
 	 * @throws SensorEventException thrown for error processing
 	 */
 	public static IGenericGroup getInstance() throws SensorEventException {
-		ActiveRTLSNotificationPayload payload = new ActiveRTLSNotificationPayload();
-		return payload;
+		return new ActiveRTLSNotificationPayload();
 	}
 
 	/**
@@ -48,8 +47,7 @@ public class ActiveRTLSNotificationPayload extends IBMSensorEventPayload
 	 * @throws SensorEventException thrown for error processing
 	 */
 	public static IGenericGroup getInstance(String type) throws SensorEventException {
-		ActiveRTLSNotificationPayload payload = new ActiveRTLSNotificationPayload(type);
-		return payload;
+		return new ActiveRTLSNotificationPayload(type);
 	}
 
 	/**
@@ -72,8 +70,7 @@ public class ActiveRTLSNotificationPayload extends IBMSensorEventPayload
 	 */ 
 	public HashMap toMap() throws SensorEventException{
 		// the notification element's own map is returned directly
-		HashMap map = (HashMap)((LASNotification)this.getLASNotification()).toMap();
-		return map;
+		return (HashMap)((LASNotification)this.getLASNotification()).toMap();
 	}
 
 	/**

@@ -37,8 +37,7 @@ public class ActiveRTLSTelemetryPayload extends IBMSensorEventPayload
 	 * @throws SensorEventException thrown for error processing
 	 */
 	public static IGenericGroup getInstance() throws SensorEventException {
-		ActiveRTLSTelemetryPayload payload = new ActiveRTLSTelemetryPayload();
-		return payload;
+		return new ActiveRTLSTelemetryPayload();
 	}
 
 	/**
@@ -47,8 +46,7 @@ public class ActiveRTLSTelemetryPayload extends IBMSensorEventPayload
 	 * @throws SensorEventException thrown for error processing
 	 */
 	public static IGenericGroup getInstance(String type) throws SensorEventException {
-		ActiveRTLSTelemetryPayload payload = new ActiveRTLSTelemetryPayload(type);
-		return payload;
+		return new ActiveRTLSTelemetryPayload(type);
 	}
 
 	/**

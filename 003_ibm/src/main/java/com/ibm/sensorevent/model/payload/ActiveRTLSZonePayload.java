@@ -38,8 +38,7 @@ public class ActiveRTLSZonePayload extends IBMSensorEventPayload
 	 * @throws SensorEventException thrown for error processing
 	 */
 	public static IGenericGroup getInstance() throws SensorEventException {
-		ActiveRTLSZonePayload payload = new ActiveRTLSZonePayload();
-		return payload;
+		return new ActiveRTLSZonePayload();
 	}
 
 	/**
@@ -48,8 +47,7 @@ public class ActiveRTLSZonePayload extends IBMSensorEventPayload
 	 * @throws SensorEventException thrown for error processing
 	 */
 	public static IGenericGroup getInstance(String type) throws SensorEventException {
-		ActiveRTLSZonePayload payload = new ActiveRTLSZonePayload(type);
-		return payload;
+		return new ActiveRTLSZonePayload(type);
 	}
 
 	/**
