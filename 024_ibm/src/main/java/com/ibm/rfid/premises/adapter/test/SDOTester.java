@@ -28,8 +28,7 @@ public class SDOTester {
 	 * @return The new DocumentRoot instance. 
 	 */
 	public DocumentRoot createDocumentRoot() {
-		DocumentRoot documentRoot = SchemaFactory.eINSTANCE.createDocumentRoot();
-		return documentRoot;
+		return SchemaFactory.eINSTANCE.createDocumentRoot();
 	}
 
 	public static void main(String[] args) throws IOException 

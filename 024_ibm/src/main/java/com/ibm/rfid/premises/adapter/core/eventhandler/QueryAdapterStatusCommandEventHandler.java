@@ -22,8 +22,7 @@ public class QueryAdapterStatusCommandEventHandler extends CommandEventHandler
         }
 
         // The status string is returned unchanged, with no wrapping or null check here.
-        String adapterStatus = commandProcessor.queryAdapterStatus();
-        return adapterStatus;
+        return commandProcessor.queryAdapterStatus();
     }
 
 }

@@ -101,48 +101,39 @@ public class SchemaFactoryImpl extends EFactoryImpl implements SchemaFactory
     }
 
     public DiagnosticsPayload createDiagnosticsPayload() {
-        DiagnosticsPayloadImpl diagnosticsPayload = new DiagnosticsPayloadImpl();
-        return diagnosticsPayload;
+        return new DiagnosticsPayloadImpl();
     }
 
     public DocumentRoot createDocumentRoot() {
-        DocumentRootImpl documentRoot = new DocumentRootImpl();
-        return documentRoot;
+        return new DocumentRootImpl();
     }
 
     public LocationElement createLocationElement() {
-        LocationElementImpl locationElement = new LocationElementImpl();
-        return locationElement;
+        return new LocationElementImpl();
     }
 
     public LocationPayload createLocationPayload() {
-        LocationPayloadImpl locationPayload = new LocationPayloadImpl();
-        return locationPayload;
+        return new LocationPayloadImpl();
     }
 
     public NotificationPayload createNotificationPayload() {
-        NotificationPayloadImpl notificationPayload = new NotificationPayloadImpl();
-        return notificationPayload;
+        return new NotificationPayloadImpl();
     }
 
     public PayloadSuperType createPayloadSuperType() {
-        PayloadSuperTypeImpl payloadSuperType = new PayloadSuperTypeImpl();
-        return payloadSuperType;
+        return new PayloadSuperTypeImpl();
     }
 
     public ReportEventHeader createReportEventHeader() {
-        ReportEventHeaderImpl reportEventHeader = new ReportEventHeaderImpl();
-        return reportEventHeader;
+        return new ReportEventHeaderImpl();
     }
 
     public SensorEventEnvelope createSensorEventEnvelope() {
-        SensorEventEnvelopeImpl sensorEventEnvelope = new SensorEventEnvelopeImpl();
-        return sensorEventEnvelope;
+        return new SensorEventEnvelopeImpl();
     }
 
     public TelemetryPayload createTelemetryPayload() {
-        TelemetryPayloadImpl telemetryPayload = new TelemetryPayloadImpl();
-        return telemetryPayload;
+        return new TelemetryPayloadImpl();
     }
 
     /**
