@@ -119,8 +119,7 @@ public class TItem extends CommonObject implements Comparable
             }
         }
         //remove last comma and space
-        String str = buf.length() > 0 ? buf.substring(0, buf.length() - 2) : "";
-        return str;
+        return buf.length() > 0 ? buf.substring(0, buf.length() - 2) : "";
     }
 
     /**
@@ -258,8 +257,7 @@ public class TItem extends CommonObject implements Comparable
     public boolean isMemberOfGroup(int groupId)
     {
         // A null or empty groups map means no membership. Keys are looked up as Integer group ids.
-        boolean isMember = (groups != null && groups.size() > 0 && groups.containsKey(new Integer(groupId)));     
-    	return isMember; 
+        return (groups != null && groups.size() > 0 && groups.containsKey(new Integer(groupId)));
     }
         
     /**
@@ -312,8 +310,7 @@ public class TItem extends CommonObject implements Comparable
         // it dirty again.
         dirtyPropsFlag = false;
         // get the object from the map
-        TItemProperty found = props.get(new Integer(uPropId));
-        return found;
+        return props.get(new Integer(uPropId));
     }
 
     /**

@@ -828,8 +828,7 @@ final class ClassActionProcessor implements PortletConstants {
         // Assumes a 4-character prefix such as "PROP" followed by the number. Shorter names throw
         // StringIndexOutOfBoundsException, and a non-numeric rest throws NumberFormatException.
         final String startNum = fieldName.substring(4);
-        final int attOrder = Integer.parseInt(startNum);
-        return attOrder;
+        return Integer.parseInt(startNum);
         
     }
 

@@ -299,8 +299,7 @@ public class ClassesItemsManagerUtil implements PortletConstants {
 			// reports children whenever the table is not empty.
 			children=dbCat.findAll();
 		}
-		final Boolean bool = (children!=null && children.size()>0) ? Boolean.TRUE : Boolean.FALSE;
-		return bool;
+		return (children!=null && children.size()>0) ? Boolean.TRUE : Boolean.FALSE;
 	}
 	@SuppressWarnings("unchecked") // JDOM's getChildren returns a list, but no parameterization
 	private static void transformChildCategories(final CategoryTreeNode parent, final DBCategory dbCat, final DBTItem dbItem, final AttributeTracker attribTracker, 

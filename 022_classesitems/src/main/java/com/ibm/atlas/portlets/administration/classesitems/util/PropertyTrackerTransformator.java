@@ -82,8 +82,7 @@ public class PropertyTrackerTransformator {
             transformedProps.add(style);
         }
         
-        PropertyTracker transformedTracker = new PropertyTracker(transformedKeyProps, transformedProps);
-        return transformedTracker;
+        return new PropertyTracker(transformedKeyProps, transformedProps);
     }
     
     
@@ -153,8 +152,7 @@ public class PropertyTrackerTransformator {
 			newChildProps.add(style);
 		}
         
-        PropertyTracker transformedTracker = new PropertyTracker(newChildKeyProps, newChildProps);
-        return transformedTracker;
+        return new PropertyTracker(newChildKeyProps, newChildProps);
 
 		
 	}
@@ -229,8 +227,7 @@ public class PropertyTrackerTransformator {
 	
 		
         // The lists are new, but their elements are the same objects held by both input trackers.
-        PropertyTracker transformedTracker = new PropertyTracker(transformedKeyStyles, transformedNonKeyStyles);
-        return transformedTracker;
+        return new PropertyTracker(transformedKeyStyles, transformedNonKeyStyles);
     }
 
 }
