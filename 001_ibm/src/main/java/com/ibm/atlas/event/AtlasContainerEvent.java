@@ -68,7 +68,7 @@ public class AtlasContainerEvent extends AtlasEvent {
     }
 
     @Override
-    public Object get(String nemt) throws Exception {
+    public Object get(String name) throws Exception {
         return null;
     }
 

@@ -26,7 +26,7 @@ public class AtlasEvent extends AbstractEvent implements Serializable {
     }
 
     @Override
-    public Object get(String nemt) throws Exception {
+    public Object get(String name) throws Exception {
         return null;
     }
 
