@@ -640,9 +640,7 @@ public class LASLocationEvent extends LASBaseEvent {
      * @see com.ibm.atlas.event.LASEvent#extend()
      */
     public LASExtendedEvent extend() {
-        LASExtendedEvent exEvent = null;
-
-        return exEvent;
+        return null;
     }
 
     /**

@@ -462,9 +462,7 @@ public class LASZoneEvent extends LASBaseEvent{
 		ActiveRTLSZonePayload trpayload = (ActiveRTLSZonePayload)ise.getPayload();
 		
 		// The map comes straight from the payload and does not include this instance's fields.
-		HashMap map = trpayload.toAmitMap();
-		
-		return map;
+		return trpayload.toAmitMap();
 	}
 	
 	/**

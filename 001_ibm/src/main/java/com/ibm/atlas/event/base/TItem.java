@@ -270,9 +270,7 @@ public class TItem extends CommonObject implements Comparable
 		dirtyPropsFlag = false;
 
 		// When two properties share a uPropID, the one later in the list wins.
-		TItemProperty prop = props.get(new Integer(uPropId));
-
-		return prop;
+		return props.get(new Integer(uPropId));
 	}
 
 	/**
