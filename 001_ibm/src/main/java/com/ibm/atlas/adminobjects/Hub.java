@@ -17,7 +17,7 @@ public class Hub extends CommonObject implements Serializable{
 	private String name = null;
 	private int hubId; 
 	private String ip = null; 
-	private int port = -1;
+	private int port = PORT_UNDEFINED;
 	/**
 	 * Value of port until setPort is called, so callers can tell an unset port from a real one.
 	 */
