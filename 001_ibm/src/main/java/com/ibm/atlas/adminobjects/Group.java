@@ -26,7 +26,7 @@ public class Group extends CommonObject implements Serializable {
     /**
      * Starts at -1, the same value as GROUPID_UNDEFINED, until an id is assigned.
      */
-    private int groupId = -1; 
+    private int groupId = GROUPID_UNDEFINED; 
     private String description = null; 
     /**
      * A fixed placeholder string is the default, so the schema is never null unless it is set to
