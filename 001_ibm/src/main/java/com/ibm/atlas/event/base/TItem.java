@@ -24,7 +24,7 @@ public class TItem extends CommonObject implements Comparable
 			"Northwind Systems.\r\n";
 
 	public static final int TITEM_UNDEFINED = -1;
-	private int itemId = -1;
+	private int itemId = TITEM_UNDEFINED;
 	private int classId;
 	private String tagId = null;
 	private String oldTagID = null;
