@@ -1582,10 +1582,8 @@ public class TItemUtils extends BaseTransactionHandler {
     private String verifyItemPropertyTypeAndValue(String attrName, String type,
         String attributeValue, boolean keyprop, Locale clientLocale, String categoryName)
         throws AtlasDataException {
-        String value = attributeValue;
-
         try {
-            return AtlasTypeFactory.getInstance(type, value, clientLocale, keyprop, keyprop)
+            return AtlasTypeFactory.getInstance(type, attributeValue, clientLocale, keyprop, keyprop)
                 .getNormalizedValueAsString();
         } catch (AtlasTypeException atEx) {
             // A type conversion failure is reported with the property name, the raw value, the
