@@ -71,24 +71,24 @@ public class UbisenseV2EventConverter extends AbstractEventConverter implements 
 			int messageType = toolsClass.makeIntFromByte2(new byte[]{data[2], data[3]});
 			// the packet size together with the message type tells which message we work on
 			switch(data.length) {
-				case 14:	// button pressed message
-					if (vendorId == 58008 && messageType == 189)
+				case BUTTON_MESSAGE_LENGTH:	// button pressed message
+					if (vendorId == MAGIC_0 && messageType == BUTTON_MESSAGE_MAGIC_1)
 						return makeList(prepareLASButtonPressedMessage(data));
 					break;
-				case 16:	// exit message
-					if (vendorId == 58008 && messageType == 302)
+				case CELL_EXIT_MESSAGE_LENGTH:	// exit message
+					if (vendorId == MAGIC_0 && messageType == CELL_EXIT_MESSAGE_MAGIC_1)
 						return makeList(prepareLASUbiEntryExitMessage(false, data));
 					break;
-				case 20:	// entry message
-					if (vendorId == 58008 && messageType == 433)
+				case CELL_ENTRY_MESSAGE_LENGTH:	// entry message
+					if (vendorId == MAGIC_0 && messageType == CELL_ENTRY_MESSAGE_MAGIC_1)
 						return makeList(prepareLASUbiEntryExitMessage(true, data));
 					break;
-				case 24:	// uplink message
-					if (vendorId == 58008 && messageType == 317)
+				case UPLINK_ONLY_MESSAGE_LENGTH:	// uplink message
+					if (vendorId == MAGIC_0 && messageType == UPLINK_ONLY_MESSAGE_MAGIC_1)
 						return makeList(prepareLASUplinkMessage(data));
 					break;
-				case 52:	// location message
-					if (vendorId == 58008 && messageType == 618)
+				case LOCATION_MESSAGE_LENGTH:	// location message
+					if (vendorId == MAGIC_0 && messageType == LOCATION_MESSAGE_MAGIC_1)
 						return makeList(prepareLASLocationMessage(data));
 					break;
 				default:
