@@ -37,7 +37,7 @@ public final class ItemsViewBean
 	            addPropertyStyleMapping(propStyle);
 	            
 	            // only the first two key properties are shown
-	            if (hits < 2)
+	            if (hits < NUM_PROPCOLUMNS_SHOWN)
 	            {
 	                ++hits;
 	                addShownProperty(propStyle);
