@@ -307,9 +307,9 @@ public class ClassesItemsManagerUtil implements PortletConstants {
 		Document doc=null;
 		SAXBuilder builder = new SAXBuilder();
 
-		List l=parent.getChildren();
-		for (int i=0;i<l.size();i++){
-			CategoryTreeNode node=(CategoryTreeNode) l.get(i);
+		List children=parent.getChildren();
+		for (int i=0;i<children.size();i++){
+			CategoryTreeNode node=(CategoryTreeNode) children.get(i);
 			Category cat=node.getCategory();
 			try {
 				doc = builder.build(new StringReader(cat.getAttributeSchema()));
