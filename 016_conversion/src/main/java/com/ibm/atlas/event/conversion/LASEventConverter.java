@@ -597,9 +597,9 @@ public class LASEventConverter extends AbstractEventConverter {
 
   private AtlasEventList makeList(AtlasEvent e) {
     if (e != null) {
-      AtlasEventList L = new AtlasEventList();
-      L.addEvent(e);
-      return L;
+      AtlasEventList eventList = new AtlasEventList();
+      eventList.addEvent(e);
+      return eventList;
     } else {
       return null;
     }
