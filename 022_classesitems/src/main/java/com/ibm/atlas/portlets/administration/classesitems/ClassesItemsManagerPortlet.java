@@ -598,8 +598,7 @@ public class ClassesItemsManagerPortlet extends AtlasGenericPortlet implements P
 	
 	protected void doHelpForISC (RenderRequest req, RenderResponse resp) {
 // set topic name for contextual help here
-		String topic = getTopicName();
-		EclipseHelp.portletHelp(req, resp, topic);
+		EclipseHelp.portletHelp(req, resp, getTopicName());
 	}
 	
 	// create topic name for context name
