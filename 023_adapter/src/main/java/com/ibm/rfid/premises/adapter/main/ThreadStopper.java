@@ -19,14 +19,14 @@ public class ThreadStopper {
 	 * Plain static flags, not volatile, read by the work thread and written by the main thread.
 	 */
 	private static boolean stopWorkThread 		= false;
-    private static boolean commandThread 		= false;
+    private static boolean stopCommandThread 		= false;
 
     public static void stopWorkThread () {
     	stopWorkThread = true;
     }
 
     public static void stopCommandThread () {
-    	commandThread = true;
+    	stopCommandThread = true;
     }
 
     public static boolean isWorkThreadStopped () {
@@ -34,7 +34,7 @@ public class ThreadStopper {
     }
 
     public static boolean isCommandThreadStopped () {
-    	return commandThread;
+    	return stopCommandThread;
     }
 
     
@@ -44,11 +44,11 @@ public class ThreadStopper {
      */
     public static void reset() {
     	stopWorkThread 	= false;
-    	commandThread 	= false;
+    	stopCommandThread 	= false;
     }
        
     public static void stopAll() {
     	stopWorkThread 	= true;
-    	commandThread 	= true;
+    	stopCommandThread 	= true;
     }
 }
