@@ -25,7 +25,7 @@ public class EJSRemoteStatelessCommandInterface_e9c99581 extends EJSWrapper impl
                             throws UnknownTargetException, InvalidInputException, InvalidCommandException, CommunicationException, CommandExecutionException, InternalProcessingException, java.rmi.RemoteException
         {
                 EJSDeployedSupport deployedSupport = container.getEJSDeployedSupport(this);
-                Object[] jaccParms = (Object[])null;
+                Object[] jaccParms = null;
                 try {
                         // Arguments are copied into an array only when the container's JACC
                         // authorization needs them; otherwise null is passed.
@@ -105,7 +105,7 @@ public class EJSRemoteStatelessCommandInterface_e9c99581 extends EJSWrapper impl
                             throws UnknownTargetException, InvalidInputException, InvalidCommandException, CommunicationException, CommandExecutionException, InternalProcessingException, java.rmi.RemoteException
         {
                 EJSDeployedSupport deployedSupport = container.getEJSDeployedSupport(this);
-                Object[] jaccParms = (Object[])null;
+                Object[] jaccParms = null;
                 try {
                         if (container.doesJaccNeedsEJBArguments(this)) {
                                 jaccParms = new Object[6];

@@ -242,7 +242,7 @@ public class AdapterTester {
   private static Integer[] getIntegerArray(String in){  
     // Returns null when the input is null and an empty array when it contains no tokens; a token
     // that is not numeric throws NumberFormatException.
-    Integer[] res = (Integer[])null;
+    Integer[] res = null;
     if(in != null){
       StringTokenizer tok = new StringTokenizer(in, ";");
       int count = tok.countTokens();
