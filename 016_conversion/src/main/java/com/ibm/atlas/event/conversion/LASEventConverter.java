@@ -573,7 +573,7 @@ public class LASEventConverter extends AbstractEventConverter {
         Iterator iter = tagIDsToBeIgnored.keySet().iterator();
         System.out.println("ignoreTagIDs=");
         while (iter.hasNext()) {
-          System.out.println("   " + (String) iter.next());
+          System.out.println("   " + iter.next());
         }
       }
       if (providerLocale != null) {

@@ -574,7 +574,7 @@ public class SonitorEventConverter extends AbstractEventConverter {
       Iterator iter = tagIDsToBeIgnored.keySet().iterator();
       buf.append(PARAMETER_KEYWORD7 + "=");
       while (iter.hasNext()) {
-        buf.append("   " + (String) iter.next());
+        buf.append("   " + iter.next());
       }
     }
     logger.info(buf.toString());

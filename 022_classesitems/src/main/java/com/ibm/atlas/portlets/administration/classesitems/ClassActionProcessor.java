@@ -180,7 +180,7 @@ final class ClassActionProcessor implements PortletConstants {
     	// When the class already has items, property definitions are not taken from the request,
     	// so they stay unchanged.
     	final boolean hasSubItems = FLAG_TRUE
-    		.equals((String) session.getAttribute("subItemsExist"));
+    		.equals(session.getAttribute("subItemsExist"));
     	if (!hasSubItems) {
         	propertyError = saveRequestParamsToPropertyTracker(req, portlet);
     	}
