@@ -42,7 +42,7 @@ public class AggregationEvent extends Event {
      */
     public boolean useFastEpcList() {
         // use fast epc list when we have more than 100 child epcs
-        if (this.childEPCs != null && this.childEPCs.length > 100) {
+        if (this.childEPCs != null && this.childEPCs.length > USE_EPCLIST_PLACEHOLDER_THRESHOLD) {
             return true;
         } else {
             return false;
