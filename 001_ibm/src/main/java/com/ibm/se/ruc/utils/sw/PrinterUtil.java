@@ -295,9 +295,7 @@ public class PrinterUtil {
 		if (name==null || name.length()==0) return null;		
 		
 		// Pack type keys are the profile ID followed by the pack type name
-		PackType pt = scp.getPackType(scp.getProfileId() + name);
-		
-		return pt;
+		return scp.getPackType(scp.getProfileId() + name);
 		
 	}
 	
@@ -316,9 +314,7 @@ public class PrinterUtil {
 		Map systemProperty = PropertiesUtility.singleton().getSystemProperties();
 		// A missing property gives a null profile name, passed on to the lookup as is.
 		String profilename = (String)systemProperty.get("default.profile.name");
-		SupplyChainProfile scp = sa.getSupplyChainProfile(profilename);		
-		
-		return scp;
+		return sa.getSupplyChainProfile(profilename);		
 		
 	}    
 	
@@ -342,9 +338,7 @@ public class PrinterUtil {
 		String packageTypeName = (String)systemProperty.get(key);
 		// Key is profile ID plus name, e.g. profile "P1" and name "CASE" give "P1CASE"; a missing
 		// property makes the key end in "null".
-		PackType pt = scp.getPackType(scp.getProfileId() + packageTypeName);
-		
-		return pt;
+		return scp.getPackType(scp.getProfileId() + packageTypeName);
 		
 	}
 	
