@@ -105,9 +105,7 @@ public class WBEConversionUtil {
 		// RETRIEVE THE BUFFER RESULTS
 		Writer writer = xmlresult.getWriter();
 		// Null when the result was built on a stream or file rather than a Writer, as in main.
-		String resultFromSource = writer != null ? writer.toString() : null;
-
-		return resultFromSource;
+		return writer != null ? writer.toString() : null;
 	}
 
 	/**
@@ -160,9 +158,7 @@ public class WBEConversionUtil {
 
 		// RETRIEVE THE BUFFER RESULTS
 		Writer writer = xmlresult.getWriter();
-		String resultFromSource = writer != null ? writer.toString() : null;
-
-		return resultFromSource;
+		return writer != null ? writer.toString() : null;
 	}
 
 
