@@ -901,9 +901,7 @@ public abstract class AbstractRUCAgent extends AbstractTaskAgent {
 		String targetIsLocalStr =  getAgentProp("ruc.targetBackendIsLocal");
 		// Boolean.valueOf ignores case, so "TRUE" also counts as true. Any value other than true,
 		// ignoring case, gives false.
-		boolean targetIsLocal = (targetIsLocalStr == null)? false : Boolean.valueOf(targetIsLocalStr).booleanValue();
-
-		return targetIsLocal;
+		return (targetIsLocalStr == null)? false : Boolean.valueOf(targetIsLocalStr).booleanValue();
 	}
 
 	/**
