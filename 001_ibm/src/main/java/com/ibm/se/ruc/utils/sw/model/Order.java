@@ -75,50 +75,50 @@ public class Order implements Serializable {
 			String[] unexpected = null;
 			// Only the values of this map are kept; keys are ignored, so a map built by toMap (key
 			// equals value) round-trips, and duplicate ids collapse to one.
-			Map tempMap1 = (Map)map.get(UNEXPECTED_TAG_IDS_KEY);
-			List list1 = new ArrayList();
-			if (tempMap1 != null) {
+			Map unexpectedTagIdsMap = (Map)map.get(UNEXPECTED_TAG_IDS_KEY);
+			List unexpectedTagIdList = new ArrayList();
+			if (unexpectedTagIdsMap != null) {
 				String key = null;
-				Iterator keys = tempMap1.keySet().iterator();
+				Iterator keys = unexpectedTagIdsMap.keySet().iterator();
 				while (keys.hasNext()) {
 					key = (String)keys.next();
-					String value = (String)tempMap1.get(key);
-					list1.add(value);
+					String value = (String)unexpectedTagIdsMap.get(key);
+					unexpectedTagIdList.add(value);
 				}
 			}
 			// Always a non-null array; an absent or null map yields length 0, never null.
-			unexpected = (String[])list1.toArray(new String[list1.size()]);
+			unexpected = (String[])unexpectedTagIdList.toArray(new String[unexpectedTagIdList.size()]);
 			
 			// Each value must itself be a packing list map; PackingList.newInstance throws if an
 			// entry lacks an id, which aborts the whole order.
-			Map tempMap2 = (Map)map.get(PACKING_LISTS_KEY);
+			Map packingListMap = (Map)map.get(PACKING_LISTS_KEY);
 			PackingList[] packs = null;
-			List list2 = new ArrayList();
-			if (tempMap2 != null) {
+			List packingLists = new ArrayList();
+			if (packingListMap != null) {
 				String key = null;
-				Iterator keys = tempMap2.keySet().iterator();
+				Iterator keys = packingListMap.keySet().iterator();
 				while (keys.hasNext()) {
 					key = (String)keys.next();
-					Map tempPackingListMap = (Map)tempMap2.get(key);
+					Map tempPackingListMap = (Map)packingListMap.get(key);
 					PackingList pack = 
 						PackingList.newInstance(tempPackingListMap);
-					list2.add(pack);
+					packingLists.add(pack);
 				}
 			}
 			// Array order follows the source map's iteration order, so it is not guaranteed to
 			// match the order the packing lists were written in.
-			packs = (PackingList[])list2.toArray(new PackingList[list2.size()]);
+			packs = (PackingList[])packingLists.toArray(new PackingList[packingLists.size()]);
 			
-			Map tempMap3 = (Map)map.get(PROPERTIES_KEY);
+			Map propsMap = (Map)map.get(PROPERTIES_KEY);
 			// A Properties object is passed where a Map is expected; setProperties copies it into
 			// an unmodifiable HashMap, so later changes to props have no effect.
 			Properties props = new Properties();
-			if (tempMap3 != null) {
+			if (propsMap != null) {
 				String key = null;
-				Iterator keys = tempMap3.keySet().iterator();
+				Iterator keys = propsMap.keySet().iterator();
 				while (keys.hasNext()) {
 					key = (String)keys.next();
-					String value = (String)tempMap3.get(key);
+					String value = (String)propsMap.get(key);
 					// Values must be Strings; setProperty throws on a null key or value, so a
 					// properties map with a null entry fails construction.
 					props.setProperty(key, value);
