@@ -69,46 +69,46 @@ public class PackingList implements Serializable {
 		// and if so convert the objects to proper types and add them to the 
 		// instance constructor.
 		
-		Map tempMap1 = (Map)map.get(EXPECTED_TAG_IDS_KEY);
-		List list1 = new ArrayList();
+		Map expectedTagIdsMap = (Map)map.get(EXPECTED_TAG_IDS_KEY);
+		List expectedTagIdList = new ArrayList();
 		String[] expected = null;
-		if (tempMap1 != null) {
+		if (expectedTagIdsMap != null) {
 			String key = null;
-			Iterator keys = tempMap1.keySet().iterator();
+			Iterator keys = expectedTagIdsMap.keySet().iterator();
 			while (keys.hasNext()) {
 				key = (String)keys.next();
-				String value = (String)tempMap1.get(key);
-				list1.add(value);
+				String value = (String)expectedTagIdsMap.get(key);
+				expectedTagIdList.add(value);
 			}
 		}
 		// Always a non-null array; a missing map gives length 0. Element order follows the map's
 		// iteration order.
-		expected = (String[])list1.toArray(new String[list1.size()]);
+		expected = (String[])expectedTagIdList.toArray(new String[expectedTagIdList.size()]);
 		
-		Map tempMap2 = (Map)map.get(ACTUAL_TAG_IDS_KEY);
-		List list2 = new ArrayList();
+		Map actualTagIdsMap = (Map)map.get(ACTUAL_TAG_IDS_KEY);
+		List actualTagIdList = new ArrayList();
 		String[] actual = null;	
-		if (tempMap2 != null) {
+		if (actualTagIdsMap != null) {
 			String key = null;
-			Iterator keys = tempMap2.keySet().iterator();
+			Iterator keys = actualTagIdsMap.keySet().iterator();
 			while (keys.hasNext()) {
 				key = (String)keys.next();
-				String value = (String)tempMap2.get(key);
-				list2.add(value);
+				String value = (String)actualTagIdsMap.get(key);
+				actualTagIdList.add(value);
 			}
 		}
-		actual = (String[])list2.toArray(new String[list2.size()]);
+		actual = (String[])actualTagIdList.toArray(new String[actualTagIdList.size()]);
 		
-		Map tempMap3 = (Map)map.get(PROPERTIES_KEY);
+		Map propsMap = (Map)map.get(PROPERTIES_KEY);
 		// setProperty throws on a null key or value, so a null entry in the properties map fails
 		// construction.
 		Properties props = new Properties();
-		if (tempMap3 != null) {
+		if (propsMap != null) {
 			String key = null;
-			Iterator keys = tempMap3.keySet().iterator();
+			Iterator keys = propsMap.keySet().iterator();
 			while (keys.hasNext()) {
 				key = (String)keys.next();
-				String value = (String)tempMap3.get(key);
+				String value = (String)propsMap.get(key);
 				props.setProperty(key, value);
 			}
 		}
