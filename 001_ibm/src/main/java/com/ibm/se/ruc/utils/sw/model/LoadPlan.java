@@ -71,7 +71,7 @@ public class LoadPlan implements Serializable {
 		PackingList[] packs = null;
 		Map props = null;
 		List list = null;
-		List list2 = null;
+		List packingLists = null;
 
 		Map unexpectedTagIdsMap = (Map)loadPlanMap.get(LoadPlan.UNEXPECTED_TAG_IDS_KEY);
 		list = new ArrayList();
@@ -88,7 +88,7 @@ public class LoadPlan implements Serializable {
 		unexpectedTagIds = (String[])list.toArray(new String[list.size()]);
 		
 		Map packingListMap = (Map)loadPlanMap.get(LoadPlan.PACKING_LISTS_KEY);
-		list2 = new ArrayList();
+		packingLists = new ArrayList();
 		if (packingListMap != null){
 			for(Iterator itr = packingListMap.keySet().iterator(); itr.hasNext();){
 				String key = (String)itr.next();
@@ -96,11 +96,11 @@ public class LoadPlan implements Serializable {
 				// Each packing-list entry must itself be a map in the form PackingList.newInstance
 				// accepts.
 				PackingList packList = PackingList.newInstance(mapValue);
-				list2.add(packList);
+				packingLists.add(packList);
 			}
 		} 
 		
-		packs = (PackingList[])list2.toArray(new PackingList[list2.size()]);
+		packs = (PackingList[])packingLists.toArray(new PackingList[packingLists.size()]);
 
 		Map propsMap = (Map)loadPlanMap.get(LoadPlan.PROPERTIES_KEY);
 		// Values are stored with put, so a non-String value fails at the cast above rather than
