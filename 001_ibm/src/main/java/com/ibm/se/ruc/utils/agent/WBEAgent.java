@@ -1335,13 +1335,11 @@ extends AbstractRUCAgent {
         // A literal "6.1" is written as ibmseversion regardless of the configured wbe.version.
         fragment = fragment.concat(getString("WBE_PACKET_STRING_FIELD").replaceAll(NAME, IBMSEVERSION).replaceAll(VALUE, "6.1"));
         //The SensorEvent Model treats Priority as an int
-        String temp = getString("WBE_PACKET_INTEGER_FIELD").replaceAll(NAME, PRIORITY).replaceAll(VALUE, Integer.valueOf(header.getPriority()).toString());
-        fragment = fragment.concat(temp);
+        fragment = fragment.concat(getString("WBE_PACKET_INTEGER_FIELD").replaceAll(NAME, PRIORITY).replaceAll(VALUE, Integer.valueOf(header.getPriority()).toString()));
         //convert dateTime to string format
         java.util.Date now = new Date(header.getDateTime());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");          
-        temp = getString("WBE_PACKET_DATETIME_FIELD").replaceAll(NAME, DATETIME).replaceAll(VALUE, sdf.format(now).toString());
-        fragment = fragment.concat(temp);
+        fragment = fragment.concat(getString("WBE_PACKET_DATETIME_FIELD").replaceAll(NAME, DATETIME).replaceAll(VALUE, sdf.format(now).toString()));
         if (this.version.equals("62")) {
             if (knownevent)
                 fragment = fragment.concat(WBE_PACKET_SENSOREVENT_HEADER_OBJECT_CLOSE_62);
