@@ -1786,15 +1786,15 @@ extends AbstractRUCAgent {
         return Matcher.quoteReplacement(sb.toString());
     }
 
-    private String getString(String tmp) throws WBERUCException {
+    private String getString(String key) throws WBERUCException {
         String result = null;
         // Keys are built as the logical name plus "_" plus the version, so
         // "WBE_PACKET_STRING_FIELD" becomes "WBE_PACKET_STRING_FIELD_62" by default, or
         // "WBE_PACKET_STRING_FIELD_22" when wbe.version is "2.2". A name that init never
         // registered makes this method throw and abort the conversion.
-        result = strMap.get(tmp+"_"+this.version);
+        result = strMap.get(key+"_"+this.version);
         if (result == null)
-            throw new WBERUCException("Invalid request for a string during WBE conversion - string: "+tmp+" in map: "+strMap);
+            throw new WBERUCException("Invalid request for a string during WBE conversion - string: "+key+" in map: "+strMap);
         return result;
     }
 
