@@ -99,16 +99,16 @@ public class TagURIParser {
         if (uri == null || uri.trim().length() == 0)
             throw new IllegalArgumentException("Invalid tag uri! " + uri);
 
-        String[] tmp = uri.split(EPC_TAG_SPLIT_COLON);
-        if (tmp.length != 5)
+        String[] parts = uri.split(EPC_TAG_SPLIT_COLON);
+        if (parts.length != 5)
             return tag;
 
-        tag[0] = tmp[0]; // Part 1 : urn
-        tag[1] = tmp[1]; // Part 2 : epc
-        tag[2] = tmp[2]; // Part 3 : tag
-        tag[3] = tmp[3]; // Part 4 : sgtin-96
+        tag[0] = parts[0]; // Part 1 : urn
+        tag[1] = parts[1]; // Part 2 : epc
+        tag[2] = parts[2]; // Part 3 : tag
+        tag[3] = parts[3]; // Part 4 : sgtin-96
 
-        String numbers = tmp[4];
+        String numbers = parts[4];
         // The last part holds the numeric fields separated by dots; the dot is escaped because
         // split takes a regular expression.
         String[] numeric = numbers.split("\\.");
