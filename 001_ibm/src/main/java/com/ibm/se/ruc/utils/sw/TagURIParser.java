@@ -106,7 +106,7 @@ public class TagURIParser {
         tag[0] = parts[0]; // Part 1 : urn
         tag[1] = parts[1]; // Part 2 : epc
         tag[2] = parts[2]; // Part 3 : tag
-        tag[3] = parts[3]; // Part 4 : sgtin-96
+        tag[TYPE] = parts[3]; // Part 4 : sgtin-96
 
         String numbers = parts[4];
         // The last part holds the numeric fields separated by dots; the dot is escaped because
@@ -117,8 +117,8 @@ public class TagURIParser {
         if (numeric == null || numeric.length < 2)
             throw new IllegalArgumentException("Invalid tag uri!" + uri);
 
-        tag[4] = numeric[0]; // Part 5 : 1 filter
-        tag[5] = numeric[1]; // Part 6 : 0373941 company prefix
+        tag[FILTER] = numeric[0]; // Part 5 : 1 filter
+        tag[COMPANY_PREFIX] = numeric[1]; // Part 6 : 0373941 company prefix
 
         // Three numeric fields must come from an SSCC-96 tag and four from an SGTIN-96 tag, in any
         // letter case; a type that does not match its count throws. Two, or five or more, fields
@@ -126,17 +126,17 @@ public class TagURIParser {
         switch (numeric.length) {
         case 3:
         	// Currently only SSCC-96 is supported!
-        	if(!tag[3].equalsIgnoreCase("SSCC-96"))
+        	if(!tag[TYPE].equalsIgnoreCase("SSCC-96"))
         		throw new IllegalArgumentException("Invalid tag uri: " + uri + ", only " + "SSCC-96" + " is allowed now!");
-        		tag[6] = ""; // Part 7 : no item reference in an SSCC tag
-        		tag[7] = numeric[2]; // Part 8 : 16 Index
+        		tag[ITEM_REF] = ""; // Part 7 : no item reference in an SSCC tag
+        		tag[INDEX] = numeric[2]; // Part 8 : 16 Index
         		break; // SSCC Tag
         case 4:
         	// Currently only SGTIN-96 is supported!
-        	if(!tag[3].equalsIgnoreCase("SGTIN-96"))
+        	if(!tag[TYPE].equalsIgnoreCase("SGTIN-96"))
         		throw new IllegalArgumentException("Invalid tag uri: " + uri + ", only " + "SGTIN-96" + " is allowed now!");
-        	tag[6] = numeric[2]; // Part 7 : 1181074303 Item Reference & Indicator digit
-        	tag[7] = numeric[3]; // Part 8 : 16 Index
+        	tag[ITEM_REF] = numeric[2]; // Part 7 : 1181074303 Item Reference & Indicator digit
+        	tag[INDEX] = numeric[3]; // Part 8 : 16 Index
         	break; // SGTIN Tag
         default:
             break; // Invalid tag
