@@ -191,11 +191,11 @@ public class DBIntegrationBean implements SessionBean, DBIntegrationRemote, DBIn
 	// ---------------------------------------------------------------- aggregation and inference
 
 	/** The tags of the event go into its parent tag (metadata PARENTTAG), each out of the parent it had. */
-	public void aggregate(String epc, Map<String, String> acc, Map<String, String> outputs) throws ReusableComponentException {
+	public void aggregate(String epc, Map<String, String> metadata, Map<String, String> outputs) throws ReusableComponentException {
 		contain(epc, DBIntegrationBean::aggregate);
 	}
 
-	public void aggregate(ISensorEvent event, Map<String, String> acc, Map<String, String> outputs) {
+	public void aggregate(ISensorEvent event, Map<String, String> metadata, Map<String, String> outputs) {
 		contain(event, DBIntegrationBean::aggregate);
 	}
 
@@ -211,11 +211,11 @@ public class DBIntegrationBean implements SessionBean, DBIntegrationRemote, DBIn
 	}
 
 	/** The tags of the event leave its parent tag (metadata PARENTTAG); an event without tags empties the parent. */
-	public void disaggregate(String epc, Map<String, String> acc, Map<String, String> outputs) throws ReusableComponentException {
+	public void disaggregate(String epc, Map<String, String> metadata, Map<String, String> outputs) throws ReusableComponentException {
 		contain(epc, DBIntegrationBean::disaggregate);
 	}
 
-	public void disaggregate(ISensorEvent event, Map<String, String> acc, Map<String, String> outputs) {
+	public void disaggregate(ISensorEvent event, Map<String, String> metadata, Map<String, String> outputs) {
 		contain(event, DBIntegrationBean::disaggregate);
 	}
 

@@ -40,24 +40,24 @@ public interface AggregationBackendInterface {
 
     /**
      * Takes a bare EPC string. Parent and child EPCs and the action or backend selector arrive in
-     * acc, using the keys listed in the class table. This is the only aggregate variant that
+     * metadata, using the keys listed in the class table. This is the only aggregate variant that
      * declares the checked exception.
      */
-    public void aggregate(String epc, Map<String, String> acc, Map<String, String> outputs) throws ReusableComponentException;
+    public void aggregate(String epc, Map<String, String> metadata, Map<String, String> outputs) throws ReusableComponentException;
     /**
      * This event-based variant declares no checked exception. An implementation cannot throw
      * ReusableComponentException here, so failures must be reported some other way, for example
      * through outputs.
      */
-    public void aggregate(ISensorEvent event, Map<String, String> acc, Map<String, String> outputs);
+    public void aggregate(ISensorEvent event, Map<String, String> metadata, Map<String, String> outputs);
     /**
-     * The mirror of the string aggregate. The same acc keys apply, and ReusableComponentException
+     * The mirror of the string aggregate. The same metadata keys apply, and ReusableComponentException
      * is the declared failure path.
      */
-    public void disaggregate(String epc, Map<String, String> acc, Map<String, String> outputs) throws ReusableComponentException;
+    public void disaggregate(String epc, Map<String, String> metadata, Map<String, String> outputs) throws ReusableComponentException;
     /**
      * Like the event aggregate, this variant declares no checked exception. Implementations must
      * handle or report errors without throwing ReusableComponentException.
      */
-    public void disaggregate(ISensorEvent event, Map<String, String> acc, Map<String, String> outputs);
+    public void disaggregate(ISensorEvent event, Map<String, String> metadata, Map<String, String> outputs);
 }
