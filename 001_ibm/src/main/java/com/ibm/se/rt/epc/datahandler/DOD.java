@@ -17,7 +17,7 @@ public class DOD extends AbstractHandler
     throws InvalidFormatException
   {
     // The bounds 5 and 6 match MIN_CAGE_DODAAC_LENGTH and MAX_CAGE_DODAAC_LENGTH.
-    super(cageDoDAAC, cageDoDAACLength, "DOD", 5, 6, encodingType);
+    super(cageDoDAAC, cageDoDAACLength, "DOD", MIN_CAGE_DODAAC_LENGTH, MAX_CAGE_DODAAC_LENGTH, encodingType);
 
     String methodName = "<init>";
     try {

@@ -21,7 +21,7 @@ public class GIAI extends AbstractHandler
   public GIAI(String inputData, int companyPrefixLength, String encodingType)
     throws InvalidFormatException
   {
-    super(inputData, companyPrefixLength, "GIAI", 6, 12, encodingType);
+    super(inputData, companyPrefixLength, "GIAI", MIN_EAN_UCC_COMPANY_PREFIX_LENGTH, MAX_EAN_UCC_COMPANY_PREFIX_LENGTH, encodingType);
 
     String methodName = "<init>";
     int minExpectedLength = 1;

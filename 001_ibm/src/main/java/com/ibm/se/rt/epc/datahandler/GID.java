@@ -24,7 +24,7 @@ public class GID extends AbstractHandler
   public GID(String dataString, int companyPrefixLength, String encodingType)
     throws InvalidFormatException
   {
-    super(dataString, companyPrefixLength, "GID", 6, 9, encodingType);
+    super(dataString, companyPrefixLength, "GID", MIN_GID_GENERAL_MANAGER_LENGTH, MAX_GID_GENERAL_MANAGER_LENGTH, encodingType);
 
     String methodName = "<init>";
     try {

@@ -47,7 +47,7 @@ public class GLN extends AbstractHandler implements DataHandler {
 	 *            if the input data has an invalid length or format
 	 */
 	public GLN(String inputData, int companyPrefixLength, String encodingType) throws InvalidFormatException {
-		super(inputData, companyPrefixLength, "GLN", 6, 12, encodingType); //$NON-NLS-1$
+		super(inputData, companyPrefixLength, "GLN", MIN_EAN_UCC_COMPANY_PREFIX_LENGTH, MAX_EAN_UCC_COMPANY_PREFIX_LENGTH, encodingType); //$NON-NLS-1$
 		final String methodName = "<init>"; //$NON-NLS-1$
 		final int minExpectedLength = 13;
 		final int maxExpectedLength = 26;

@@ -46,7 +46,7 @@ public class GRAI extends AbstractHandler implements DataHandler {
 	 */
 	public GRAI(String inputData, int companyPrefixLength, String encodingType)
 			throws InvalidFormatException {
-		super(inputData, companyPrefixLength, "GRAI", 6, 12,encodingType); //$NON-NLS-1$
+		super(inputData, companyPrefixLength, "GRAI", MIN_EAN_UCC_COMPANY_PREFIX_LENGTH, MAX_EAN_UCC_COMPANY_PREFIX_LENGTH,encodingType); //$NON-NLS-1$
 		final String methodName = "<init>"; //$NON-NLS-1$
 		final int minExpectedLength = 14; // 14 includes the check digit.
 		final int maxExpectedLength = 30;

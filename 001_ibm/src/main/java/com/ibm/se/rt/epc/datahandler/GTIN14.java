@@ -51,7 +51,7 @@ public class GTIN14 extends AbstractHandler implements DataHandler {
 	 */
 	public GTIN14(String inputData, int companyPrefixLength, String encodingType)
 			throws InvalidFormatException {
-		super(inputData, companyPrefixLength, "GTIN14", 6, 12, encodingType); //$NON-NLS-1$
+		super(inputData, companyPrefixLength, "GTIN14", MIN_EAN_UCC_COMPANY_PREFIX_LENGTH, MAX_EAN_UCC_COMPANY_PREFIX_LENGTH, encodingType); //$NON-NLS-1$
 		final String methodName = "<init>"; //$NON-NLS-1$
 		try {
 			if (inputData.matches("^gtin=[0-9]+;serial=[0-9]+$")) { //$NON-NLS-1$

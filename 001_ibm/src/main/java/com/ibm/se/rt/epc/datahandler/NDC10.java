@@ -41,7 +41,7 @@ public class NDC10 extends AbstractHandler implements DataHandler
 	public NDC10(String dataString, int companyPrefixLength, String encodingType)
 			throws InvalidFormatException {
 		
-		super(dataString, companyPrefixLength, "NDC10", 4, 5, encodingType);
+		super(dataString, companyPrefixLength, "NDC10", MIN_NDC10_COMPANY_PREFIX_LENGTH, MAX_NDC10_COMPANY_PREFIX_LENGTH, encodingType);
 		
 		// convert it to GTIN by prepending "003" and appending the check sum
 		int extensionDigit = 0;

@@ -42,7 +42,7 @@ public class SSCC18 extends AbstractHandler implements DataHandler
 	 */
 	public SSCC18(String inputData, int companyPrefixLength, String encodingType)
 			throws InvalidFormatException {
-		super(inputData, companyPrefixLength, "SSCC18", 6, 12,encodingType); //$NON-NLS-1$
+		super(inputData, companyPrefixLength, "SSCC18", MIN_EAN_UCC_COMPANY_PREFIX_LENGTH, MAX_EAN_UCC_COMPANY_PREFIX_LENGTH,encodingType); //$NON-NLS-1$
 		final String methodName = "<init>"; //$NON-NLS-1$
 		try {
 			// "sscc=<digits>" is reduced to its digits before parsing.
