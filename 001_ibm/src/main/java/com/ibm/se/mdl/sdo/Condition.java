@@ -171,19 +171,19 @@ public class Condition extends SDOAbstractImpl
 	 */
 	public boolean isSeverityError() throws SensorEventException
 	{
-		return isSeverity(3);
+		return isSeverity(SDOConstants.SEVERITY_ERROR);
 	}
 	
 
 	public boolean isSeverityWarning() throws SensorEventException
 	{
-		return isSeverity(2);
+		return isSeverity(SDOConstants.SEVERITY_WARNING);
 	}
 	
 
 	public boolean isSeverityInfo() throws SensorEventException
 	{
-		return isSeverity(1);
+		return isSeverity(SDOConstants.SEVERITY_INFO);
 	}
 
 	
@@ -192,7 +192,7 @@ public class Condition extends SDOAbstractImpl
 	 */
 	public boolean isSeverityDebug() throws SensorEventException
 	{
-		return isSeverity(-1);
+		return isSeverity(SDOConstants.SEVERITY_DEBUG);
 	}
 
 
