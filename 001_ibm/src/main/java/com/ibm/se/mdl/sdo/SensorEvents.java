@@ -66,7 +66,7 @@ public class SensorEvents extends SDOAbstractImpl {
             createDataObject(ROOT_ELEMENT_TYPE);
         sensorEvents.setEventId(UUID.createUUID());
         sensorEvents.setEventTime(new java.util.Date());
-        sensorEvents.setPriority(new Integer(50));
+        sensorEvents.setPriority(new Integer(SDOConstants.PRIORITY_DEFAULT));
         sensorEvents.setVersion("7.0");
         return sensorEvents;
     }
