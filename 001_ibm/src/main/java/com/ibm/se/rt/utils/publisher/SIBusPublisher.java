@@ -97,7 +97,7 @@ public class SIBusPublisher {
                 // A String argument picks the String overload over the Serializable one, so the
                 // raw payload goes out as a TextMessage with no properties, not even "ibmse".
                 int ret = this.publish(topicName,xmlString, mProperties);
-                if (ret==0) return success;
+                if (ret==success) return success;
                 else return failure;
             }            
         }catch (Exception e) {
@@ -133,7 +133,7 @@ public class SIBusPublisher {
             // ise has no three-argument overload of its own, so this resolves to publish(String,
             // Serializable, Map) and the event is sent as an ObjectMessage.
             int ret = this.publish(topicName, ise, mProperties);
-            if (ret==0) return success;
+            if (ret==success) return success;
             else return failure;            
             
 		} catch (Exception e) {
@@ -165,7 +165,7 @@ public class SIBusPublisher {
             mProperties.put("ibmse", eventType);
             mProperties = addHeader(mProperties, ise);            
             int ret = this.publish(topicName, ise, mProperties);
-            if (ret==0) return success;
+            if (ret==success) return success;
             else return failure;
             
 		} catch (Exception e) {
@@ -196,7 +196,7 @@ public class SIBusPublisher {
             // The explicit casts pick the Serializable overload, so this String goes out as an
             // ObjectMessage holding the string, not as a TextMessage.
             int ret = this.publish(topicName, (Serializable) message, (Map) mProperties);
-            if (ret==0) return success;
+            if (ret==success) return success;
             else return failure;
         } catch (Exception e) {
             if (PublisherLogger.singleton().isTraceEnabled()) {
@@ -598,7 +598,7 @@ public class SIBusPublisher {
 
         // The result of queuePublish is returned, and an exception thrown out of queuePublish
         // sets failure.
-        int ret = 0;
+        int ret = success;
         try {
             ret = this.queuePublish(IBMSENSOREVENT_BUS_NAME,
                 BUS_DEAD_LETTER_QUEUE, strMessage,
@@ -612,7 +612,7 @@ public class SIBusPublisher {
     }
 
     public int publishToDeadLetterQueue(Serializable obj, Map messageProperties) {        
-        int ret = 0;
+        int ret = success;
         try {
             ret = this.queuePublish(IBMSENSOREVENT_BUS_NAME,
                 BUS_DEAD_LETTER_QUEUE, obj,
