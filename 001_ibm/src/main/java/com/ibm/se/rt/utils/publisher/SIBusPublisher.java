@@ -108,8 +108,7 @@ public class SIBusPublisher {
                 PublisherLogger.singleton().trace(this,"publish",e.getMessage());
             }            
             // null means the dead letter message carries no properties.
-            Map messagePropertie = null;
-            int ret = this.publishToDeadLetterQueue(xmlString, messagePropertie);
+            int ret = this.publishToDeadLetterQueue(xmlString, null);
             if (ret!=success) return failure;
             else return success; 
         }        
