@@ -243,8 +243,8 @@ public abstract class AbstractTaskAgent extends AccessorBaseHelper implements
 					"PREMISES.TASKAGENT.API.0002", parms);
 			AgentLogger.singleton().message(AgentLogger.MESSAGE_TYPE_ERROR, this, "broadCast", msg);
 
-			String msg1 = getXML(ibmse);
-			AgentLogger.singleton().message(AgentLogger.MESSAGE_TYPE_ERROR, this, "broadCast", "PREMISES.TASKAGENT.API.0001", msg1);
+			String eventXml = getXML(ibmse);
+			AgentLogger.singleton().message(AgentLogger.MESSAGE_TYPE_ERROR, this, "broadCast", "PREMISES.TASKAGENT.API.0001", eventXml);
 		}
 
 	}
@@ -306,8 +306,8 @@ public abstract class AbstractTaskAgent extends AccessorBaseHelper implements
 					"PREMISES.TASKAGENT.API.0002", parms);
 			AgentLogger.singleton().message(AgentLogger.MESSAGE_TYPE_ERROR, this, "broadCast", msg);
 
-			String msg1 = getXML(ibmse);
-			AgentLogger.singleton().message(AgentLogger.MESSAGE_TYPE_ERROR, this, "broadCast", "PREMISES.TASKAGENT.API.0001", msg1);
+			String eventXml = getXML(ibmse);
+			AgentLogger.singleton().message(AgentLogger.MESSAGE_TYPE_ERROR, this, "broadCast", "PREMISES.TASKAGENT.API.0001", eventXml);
 		}
 
 	}	
@@ -385,8 +385,8 @@ public abstract class AbstractTaskAgent extends AccessorBaseHelper implements
 					"PREMISES.TASKAGENT.API.0002", parms);
 			AgentLogger.singleton().message(AgentLogger.MESSAGE_TYPE_ERROR, this, "publishOutbound", msg);
 
-			String msg1 = getXML(ibmse);
-			AgentLogger.singleton().message(AgentLogger.MESSAGE_TYPE_ERROR, this, "publishOutbound", "PREMISES.TASKAGENT.API.0001", msg1);
+			String eventXml = getXML(ibmse);
+			AgentLogger.singleton().message(AgentLogger.MESSAGE_TYPE_ERROR, this, "publishOutbound", "PREMISES.TASKAGENT.API.0001", eventXml);
 
 		}
 
@@ -486,8 +486,8 @@ public abstract class AbstractTaskAgent extends AccessorBaseHelper implements
 					"PREMISES.TASKAGENT.API.0002", parms);
 			AgentLogger.singleton().message(AgentLogger.MESSAGE_TYPE_ERROR, this, "publishOutbound", msg);
 
-			String msg1 = ibmse.toString();
-			AgentLogger.singleton().message(AgentLogger.MESSAGE_TYPE_ERROR, this, "publishOutbound", "PREMISES.TASKAGENT.API.0001", msg1);
+			String eventText = ibmse.toString();
+			AgentLogger.singleton().message(AgentLogger.MESSAGE_TYPE_ERROR, this, "publishOutbound", "PREMISES.TASKAGENT.API.0001", eventText);
 		}
 	}
 
