@@ -532,23 +532,23 @@ public class AssetImportCmd {
 			NodeList nodes = doc.getChildNodes();
 			e = (Element)nodes.item(0);
 
-			NodeList nodes1 = e.getChildNodes();
+			NodeList itemNodes = e.getChildNodes();
 
-			for(int i=0; i<nodes1.getLength(); i++) {
-				e = (Element) nodes1.item(i);
-				NodeList nodes2 = e.getChildNodes();
-				e = (Element) nodes2.item(0);
+			for(int i=0; i<itemNodes.getLength(); i++) {
+				e = (Element) itemNodes.item(i);
+				NodeList itemChildNodes = e.getChildNodes();
+				e = (Element) itemChildNodes.item(0);
 
 				if(!e.getAttribute("code").equals("0")) {
 
 					log("                                      UNSUCCESSFUL");
 					returnStatus = 1;
 
-					e = (Element) nodes2.item(1);
-					NodeList nodes3 = e.getChildNodes();
-					for(int j=0; j<nodes3.getLength(); j++) {
-						if(nodes3.item(j)!=null){
-							e = (Element) nodes3.item(j);
+					e = (Element) itemChildNodes.item(1);
+					NodeList messageNodes = e.getChildNodes();
+					for(int j=0; j<messageNodes.getLength(); j++) {
+						if(messageNodes.item(j)!=null){
+							e = (Element) messageNodes.item(j);
 							log("                                                                         "+getElementValue(e));
 						}
 					}
