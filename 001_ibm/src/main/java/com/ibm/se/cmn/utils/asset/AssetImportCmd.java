@@ -588,9 +588,9 @@ public class AssetImportCmd {
 	 */
 	private static URLConnection getURLConnection() throws MalformedURLException, IOException {
 		
-		String hm = dataExpMapTable.get("hostname").toString();
-		String p  = dataExpMapTable.get("port").toString();
-		String urlString = "http://" + hm + ":" + p + context;
+		String hostname = dataExpMapTable.get("hostname").toString();
+		String port  = dataExpMapTable.get("port").toString();
+		String urlString = "http://" + hostname + ":" + port + context;
 		URL url = new URL(urlString);
 		URLConnection urlConnection = url.openConnection();
 		urlConnection.setRequestProperty("Content-Type", "text/xml");
