@@ -670,31 +670,31 @@ public class XmlUtilitySAX {
 	public static void main(String[] argv) {
 		
 		String tag = "<?xml version='1.0' encoding='UTF-8'?>\n<ibmprem:ibm-premises-unified-format dts='2006-08-10T16:24:57' xmlns:ibmprem='http://www.vendor.example' xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xsi:schemaLocation='http://www.vendor.example IBMPremisesUnifiedMessageFormat.xsd'>\n<event location='P1' type='tag_read'>\n<argument name='tag.aggregation' value='true'/>\n<argument name='direction' value='direction_1'/>\n<rfid-tag-data antenna='0' count='1' discovered='986089131969' reader='R1' tagid='31144b5a1c77359409000000'/></event></ibmprem:ibm-premises-unified-format>";
-		XmlUtilitySAX xmlUtil1 = new XmlUtilitySAX(tag);		
-		System.out.println("Original XML is " + xmlUtil1.getXml());
+		XmlUtilitySAX xmlUtil = new XmlUtilitySAX(tag);		
+		System.out.println("Original XML is " + xmlUtil.getXml());
 		
 		// test 1
-		String result = xmlUtil1.findAttributeValue("type", "event");
+		String result = xmlUtil.findAttributeValue("type", "event");
 		System.out.println(result);
 		System.out.println("/// End test 1 ///\n");
 		
 		// test 2
-		result = xmlUtil1.findAttributeValue("type", "request");
+		result = xmlUtil.findAttributeValue("type", "request");
 		System.out.println(result);
 		System.out.println("/// End test 2 ///\n");
 		
 		// test 3
-		result = xmlUtil1.findAttributeValue("type", "response");
+		result = xmlUtil.findAttributeValue("type", "response");
 		System.out.println(result);
 		System.out.println("/// End test 3 ///\n");
 				
 		// test 4
-		xmlUtil1.addAttribute("messageId", "uniqueId_123", "ibmprem:ibm-premises-unified-format");
-		System.out.println("Modified XML is " + xmlUtil1.getXml());
+		xmlUtil.addAttribute("messageId", "uniqueId_123", "ibmprem:ibm-premises-unified-format");
+		System.out.println("Modified XML is " + xmlUtil.getXml());
 		System.out.println("/// End test 4 ///\n");
 		
 		// test 5
-		String[] arrayResult = xmlUtil1.findAttributeValues("value", "argument");
+		String[] arrayResult = xmlUtil.findAttributeValues("value", "argument");
 		if(arrayResult != null) {
 			for (int i = 0; i < arrayResult.length; i++) {
 				System.out.println(arrayResult[i]);
