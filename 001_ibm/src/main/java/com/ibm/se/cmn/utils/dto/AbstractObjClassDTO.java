@@ -95,9 +95,9 @@ public class AbstractObjClassDTO implements Serializable {
 
         strbuffr.append(" AbstractObjectClassMetaDataItems: ");
 
-        Iterator itr1 = this.getAbstractobjclass_metadata().iterator();
-        while (itr1.hasNext()) {
-            AbstractObjClassMetaDataDTO catdto = (AbstractObjClassMetaDataDTO) itr1.next();
+        Iterator metadataItr = this.getAbstractobjclass_metadata().iterator();
+        while (metadataItr.hasNext()) {
+            AbstractObjClassMetaDataDTO catdto = (AbstractObjClassMetaDataDTO) metadataItr.next();
             strbuffr.append(" " + catdto.toString());
 
         }

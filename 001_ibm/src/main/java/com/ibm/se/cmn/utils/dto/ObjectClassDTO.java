@@ -101,10 +101,10 @@ public class ObjectClassDTO implements Serializable
 		}
 		Collection metadatalist = this.getMetadata();
 		strbuffr.append( " MetaDataList: " );
-		Iterator itr1 = metadatalist.iterator();
-		while(itr1.hasNext())
+		Iterator metadataItr = metadatalist.iterator();
+		while(metadataItr.hasNext())
 		{
-			ObjectClassMetaDataDTO metadatadto = (ObjectClassMetaDataDTO)itr1.next();
+			ObjectClassMetaDataDTO metadatadto = (ObjectClassMetaDataDTO)metadataItr.next();
 			strbuffr.append( " MetaData: " + metadatadto.toString());			
 		}		
 		return(strbuffr.toString());
