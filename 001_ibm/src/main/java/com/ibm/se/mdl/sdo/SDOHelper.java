@@ -511,8 +511,7 @@ public class SDOHelper
         data = data.substring(data.indexOf(123));
         int endingIndex = findIndexOfClosingElement(data, "{", "}");
         value = data.substring(0, endingIndex + 1);
-        Map temp = toMap(key, value);
-        result.put(key, temp);
+        result.put(key, toMap(key, value));
 
         data = data.substring(endingIndex + 1);
         tokenizer = new StringTokenizer(data, ",");
@@ -531,8 +530,7 @@ public class SDOHelper
         else
         {
           value = data.substring(1, endingIndex);
-          List temp = getEnumeratedProperties(value);
-          result.put(key, temp);
+          result.put(key, getEnumeratedProperties(value));
 
           // The tokenizer restarts after the list, and data is cut down past it, so a later
           // nested map or list is searched for in the unparsed tail.
