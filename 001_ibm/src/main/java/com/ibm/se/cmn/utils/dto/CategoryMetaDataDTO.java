@@ -110,9 +110,9 @@ public class CategoryMetaDataDTO implements Serializable {
 				if (tempValue.startsWith(SQLPREFIX)) {
 					// Remove the "SQL::" from the temp value
 					String sqlString = tempValue.substring(SQLPREFIX.length());
-					String temp = getRealValue(sqlString);
-					if (temp != null) {
-						sb.append(temp);
+					String realValue = getRealValue(sqlString);
+					if (realValue != null) {
+						sb.append(realValue);
 					}
 				} else {
 					// Do not add any comma - the comma will be added before the next token
