@@ -731,29 +731,29 @@ public class AssetImportCmd {
 
 		while(e.hasMoreElements())
 		{
-			String temp = e.nextElement().toString().trim();
-			if(temp.startsWith("attrib")){
+			String propKey = e.nextElement().toString().trim();
+			if(propKey.startsWith("attrib")){
 
 				// key properties were already written above
-				if(!propMapTable.get(temp).toString().equals("") && !primaryKeys.contains(temp)){
+				if(!propMapTable.get(propKey).toString().equals("") && !primaryKeys.contains(propKey)){
 					try{
-						if(!checkXMLSpecialChars(AssetImportCmd.columnValues[getColumn(temp) -1]).equals("")) {
+						if(!checkXMLSpecialChars(AssetImportCmd.columnValues[getColumn(propKey) -1]).equals("")) {
 							sb.append("<Property name=\"");
-							sb.append(checkXMLSpecialChars(propMapTable.get(temp).toString()));
+							sb.append(checkXMLSpecialChars(propMapTable.get(propKey).toString()));
 							sb.append("\" value=\"");
-							sb.append(checkXMLSpecialChars(AssetImportCmd.columnValues[getColumn(temp)-1]));
+							sb.append(checkXMLSpecialChars(AssetImportCmd.columnValues[getColumn(propKey)-1]));
 							sb.append("\"/>");
 						}
 					}catch(ArrayIndexOutOfBoundsException ex){
-						log("Please Check the column number provided for attribute: "+temp);
+						log("Please Check the column number provided for attribute: "+propKey);
 						throw ex;
 					}
 				}
 				// An attrib entry with an empty value aborts the whole import. Because keys()
 				// order is unspecified, this can happen after other properties have already been
 				// appended.
-				if(propMapTable.get(temp).toString().equals("")){
-					log("Error: Please provide attribute value for property :"+temp + " in "+classAttributesFile);
+				if(propMapTable.get(propKey).toString().equals("")){
+					log("Error: Please provide attribute value for property :"+propKey + " in "+classAttributesFile);
 					throw new Exception();
 				}					
 			}	
