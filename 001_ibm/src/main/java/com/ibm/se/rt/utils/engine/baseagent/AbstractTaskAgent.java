@@ -841,7 +841,7 @@ public abstract class AbstractTaskAgent extends AccessorBaseHelper implements
 	 */
 	protected List<String> getAgentProperty(String propnameprefix) throws NamingException{
 
-		String temp="start";
+		String propValue="start";
 		int idx=0; // starting index
 		List<String> propArray = new ArrayList<String>();
 
@@ -853,12 +853,12 @@ public abstract class AbstractTaskAgent extends AccessorBaseHelper implements
 			if (value == null){
 				// Reads prefix.0, prefix.1, ... and stops at the first missing index, so a gap,
 				// e.g. .0 and .2 without .1, hides every later entry.
-				while (temp != null) {
+				while (propValue != null) {
 					// The prefix is trimmed for numbered names but not for the plain lookup above.
 					String propname = propnameprefix.trim() + "." + Integer.toString(idx); 
-					temp = PropertiesUtility.singleton().getAgentPropertyValue(agentname, sourceid, propname, null);  
-					if (temp==null) break;
-					propArray.add(temp);
+					propValue = PropertiesUtility.singleton().getAgentPropertyValue(agentname, sourceid, propname, null);  
+					if (propValue==null) break;
+					propArray.add(propValue);
 					idx=idx+1;
 				} // end while
 			} else {
