@@ -333,14 +333,14 @@ public class CacheMgr extends AbstractCacheMgr {
       while (keys.hasNext()) {
         String mapkey = keys.next();
         if(mapkey != null){
-          Object temp = secondaryMap.get(mapkey);
+          Object value = secondaryMap.get(mapkey);
           // Values that are Maps go to the map overload. Every other value is cast to Collection,
           // so a value of any other type throws ClassCastException; a null value takes this
           // branch.
-          if( temp instanceof Map<?,?>){
-        	setPremisesCache(mapkey, (Map<String, Object>)temp, timetolive, inactivity);
+          if( value instanceof Map<?,?>){
+        	setPremisesCache(mapkey, (Map<String, Object>)value, timetolive, inactivity);
           }else{
-        	setPremisesCache(mapkey, (Collection<String>)temp,timetolive, inactivity);
+        	setPremisesCache(mapkey, (Collection<String>)value,timetolive, inactivity);
           }
           
         }
@@ -367,13 +367,13 @@ public class CacheMgr extends AbstractCacheMgr {
       while (keys.hasNext()) {
         String mapkey = keys.next();
         if(mapkey != null){
-          Object temp = secondaryMap.get(mapkey);
+          Object value = secondaryMap.get(mapkey);
           // Same dispatch as the timetolive-and-inactivity version, but the values are stored with
           // timetolive only.
-          if( temp instanceof Map<?,?>){
-        	setPremisesCache(mapkey, (Map<String, Object>)temp, timetolive);
+          if( value instanceof Map<?,?>){
+        	setPremisesCache(mapkey, (Map<String, Object>)value, timetolive);
           }else{
-        	setPremisesCache(mapkey, (Collection<String>)temp,timetolive);
+        	setPremisesCache(mapkey, (Collection<String>)value,timetolive);
           }
         }
       }
