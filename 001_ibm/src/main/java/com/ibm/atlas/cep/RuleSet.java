@@ -303,16 +303,13 @@ public class RuleSet
 	 */
 	private Element convertToXML(String xmlString) throws AtlasException
 	{
-		Element element = null;
 		SAXBuilder builder = createBuilder();
 		try 
 		{
 			Document parsed = builder.build(new StringReader(xmlString));
 			// Detaching lets the root element be added to another document without a
 			// parent-conflict error.
-			element = parsed.detachRootElement();
-			
-			return element;
+			return parsed.detachRootElement();
 		}
 		catch (JDOMException jdomEx) 
 		{
