@@ -43,7 +43,6 @@ public class HtmlUtil {
 		return buf.toString();
 	}
 	public static String convertLineBreaks (String original) throws IOException{
-		String retString = original;
 		StringBuffer buf = new StringBuffer();
 		String readLine;
 		// readLine splits on \n, \r or \r\n and drops the terminator, so every line, including the
@@ -56,7 +55,6 @@ public class HtmlUtil {
 			buf.append("<br>");
 		}
 
-		retString = buf.toString();
-		return retString;
+		return buf.toString();
 	}
 }
