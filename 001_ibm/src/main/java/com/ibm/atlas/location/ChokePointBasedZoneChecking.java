@@ -39,8 +39,6 @@ public class ChokePointBasedZoneChecking extends ZoneCheckingBaseEngine {
 	}
 	
 	public LASEventList processEvent(LASLocationEvent chokePointEvent) throws AtlasEngineException {
-		LASEventList eventList = null;
-
 		try {
 			// A non-numeric controller ID throws NumberFormatException, which is not caught here
 			// and reaches the caller.
@@ -52,9 +50,7 @@ public class ChokePointBasedZoneChecking extends ZoneCheckingBaseEngine {
 			/*run the beam algorithm to further adjust the location*/
 			beamAlgorithms();
 			/*write the updates back to the database*/
-			eventList = tagZoneRelationUpdater.store();
-
-			return eventList;
+			return tagZoneRelationUpdater.store();
 		} catch(AtlasDBException dbEx) {
 			 throw new AtlasEngineException(MessageCode.ATL03008E.getMessageText(resolver,
 					 new Object[]{"location"}), dbEx);
