@@ -49,7 +49,6 @@ public class SmoothingMovingAverage implements PositionSmoothing, Serializable {
 	 * @see com.ibm.atlas.smoothing.PositionSmoothing#estimate(java.util.List)
 	 */
 	public PositionEstimate estimate(List positionReports) {
-		PositionEstimate newLoc = null;
 		double x = 0.0;
 		double y = 0.0;
 		double z = 0.0;
@@ -77,8 +76,7 @@ public class SmoothingMovingAverage implements PositionSmoothing, Serializable {
 				z += rep.getZ()*weight;
 			}
 		}
-		newLoc = new PositionEstimate(x, y, z);
-		return newLoc;
+		return new PositionEstimate(x, y, z);
 	}
 
 	public void initialize(Hub  h) throws AtlasException {

@@ -64,7 +64,6 @@ public class SmoothingPeakDetection implements PositionSmoothing, Serializable {
 	 * y = median(x1,...xn)  : Even n: Lower Median xl1 used
 	 */
 	public PositionEstimate estimate(List positionReports) {
-		PositionEstimate newLoc = null;
 		double x = -1.0;
 		double y = -1.0;
 		double z = -1.0;
@@ -88,8 +87,7 @@ public class SmoothingPeakDetection implements PositionSmoothing, Serializable {
 			z = findMedian(lastZCoords,reportSize-1);
 		}
 		
-		newLoc = new PositionEstimate(x, y, z);
-		return newLoc;
+		return new PositionEstimate(x, y, z);
 	}
 	
 	
