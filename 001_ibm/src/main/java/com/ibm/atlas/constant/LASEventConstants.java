@@ -237,7 +237,7 @@ public class LASEventConstants
 		
 		// Any sum outside 0..11 returns "U", the same string as LAS_TAGTYPE_UP, so callers cannot
 		// tell an undefined type from "U" by value.
-		if(tagType <0 ||tagType >11)
+		if(tagType <LAS_TAGTYPE_MIN ||tagType >LAS_TAGTYPE_MAX)
 		{
 			return LAS_TAGTYPE_UNDEFINED;
 		}
