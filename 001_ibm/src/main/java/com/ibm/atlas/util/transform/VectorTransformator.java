@@ -167,8 +167,8 @@ public class VectorTransformator {
 	 */
 	public StringVector2D transform(String x, String y) {
 
-		Vector2D tmp = transform(new Double(x).doubleValue(), new Double(y).doubleValue());
-		return new StringVector2D(decimalFormat.format(tmp.getX()), decimalFormat.format(tmp.getY()));
+		Vector2D transformed = transform(new Double(x).doubleValue(), new Double(y).doubleValue());
+		return new StringVector2D(decimalFormat.format(transformed.getX()), decimalFormat.format(transformed.getY()));
 	}
 
 	/**
@@ -210,9 +210,9 @@ public class VectorTransformator {
 	 */
 	public StringVector3D transform(String x, String y, String z) {
 
-		Vector3D tmp = transform(new Double(x).doubleValue(), new Double(y).doubleValue(), new Double(z).doubleValue());
-		return new StringVector3D(decimalFormat.format(tmp.getX()), decimalFormat.format(tmp.getY()),
-				decimalFormat.format(tmp.getZ()));
+		Vector3D transformed = transform(new Double(x).doubleValue(), new Double(y).doubleValue(), new Double(z).doubleValue());
+		return new StringVector3D(decimalFormat.format(transformed.getX()), decimalFormat.format(transformed.getY()),
+				decimalFormat.format(transformed.getZ()));
 	}
 
 	/**
