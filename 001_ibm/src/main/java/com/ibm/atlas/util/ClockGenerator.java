@@ -46,8 +46,8 @@ public class ClockGenerator {
         // Simulated time is start + elapsed real time × playSpeed. For example, with start 1000,
         // 2000 ms elapsed and speed 0.5, the result is 2000. Times beyond endTime
         // are limited to endTime.
-        Double tmp = new Double((System.currentTimeMillis() - activationTime.getTime())*(double)playSpeed + startTime.getTime());
-        Timestamp ts = new Timestamp(tmp.longValue());
+        Double simulationMillis = new Double((System.currentTimeMillis() - activationTime.getTime())*(double)playSpeed + startTime.getTime());
+        Timestamp ts = new Timestamp(simulationMillis.longValue());
         if (ts.after(endTime)) ts = new Timestamp(endTime.getTime());
 
         return ts;
@@ -64,8 +64,8 @@ public class ClockGenerator {
       
         // This is the same formula as above, with "now" supplied by the caller instead of the
         // system clock.
-        Double tmp = new Double((now.getTime() - activationTime.getTime())*(double)playSpeed + startTime.getTime());
-        Timestamp ts = new Timestamp(tmp.longValue());
+        Double simulationMillis = new Double((now.getTime() - activationTime.getTime())*(double)playSpeed + startTime.getTime());
+        Timestamp ts = new Timestamp(simulationMillis.longValue());
         if (ts.after(endTime)) ts = new Timestamp(endTime.getTime());
 
         return ts;
