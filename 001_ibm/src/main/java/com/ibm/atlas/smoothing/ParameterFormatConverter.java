@@ -109,7 +109,7 @@ public class ParameterFormatConverter implements Serializable {
 	 */
 	public static String keyValueToXml(String keyValueSeq) throws AtlasException {
 		System.out.println("IN1: >" + keyValueSeq + "<");
-		StringTokenizer tokenizer1 = null;
+		StringTokenizer pairTokenizer = null;
 		String token = null;
 		String keyWord = null;
 		String value = null;
@@ -125,12 +125,12 @@ public class ParameterFormatConverter implements Serializable {
 			token = tokenizer.nextToken();
 			token = token.trim();
 			if(token.length() > 0) { //suppress empty token
-				tokenizer1 = new StringTokenizer(token, KEY_VALUE_SEPARATOR);
+				pairTokenizer = new StringTokenizer(token, KEY_VALUE_SEPARATOR);
 				// Exactly two tokens are required. Because consecutive "=" are merged, "a==1" is
 				// accepted as a pair, while "a=1=2" and "a=" are rejected.
-				if(tokenizer1.countTokens() == 2) {
-					keyWord = tokenizer1.nextToken();
-					value = tokenizer1.nextToken();
+				if(pairTokenizer.countTokens() == 2) {
+					keyWord = pairTokenizer.nextToken();
+					value = pairTokenizer.nextToken();
 					//Note that no check is made whether the keyWord is in fact an XML tag name
 					buf.append(XML_TAG_IN_BRACKET);
 					buf.append(keyWord);
