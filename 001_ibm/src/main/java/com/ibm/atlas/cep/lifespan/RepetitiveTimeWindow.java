@@ -64,15 +64,15 @@ public class RepetitiveTimeWindow {
                 days[day - 1].setInvert(inverseLogic);
 
                 // Time range between the brackets, e.g. "[08:00:00-17:00:00]"
-                StringTokenizer tok2 = new StringTokenizer(singleSpecification
+                StringTokenizer timeRangeTok = new StringTokenizer(singleSpecification
                         .substring(3, singleSpecification.length() - 1),
                         "-"); //$NON-NLS-1$
 
                 // A range that does not split into exactly two parts leaves the times null, which
                 // toString prints as 00:00:00-23:59:59.
-                if (tok2.countTokens() == 2) {
-                    days[day - 1].setStartTime(sdf.parse(tok2.nextToken()));
-                    days[day - 1].setEndTime(sdf.parse(tok2.nextToken()));
+                if (timeRangeTok.countTokens() == 2) {
+                    days[day - 1].setStartTime(sdf.parse(timeRangeTok.nextToken()));
+                    days[day - 1].setEndTime(sdf.parse(timeRangeTok.nextToken()));
                 }
             }
         } else {
