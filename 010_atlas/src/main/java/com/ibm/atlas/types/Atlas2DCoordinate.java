@@ -120,9 +120,9 @@ public class Atlas2DCoordinate extends AtlasComplexType {
     public String getNormalizedValueAsString() {
         // The state -1 means no value has been set; 1 means the raw text is returned as given. Any
         // other state is formatted from x and y.
-        if (validationState == -1) {
+        if (validationState == INVALID) {
             throw new IllegalStateException();
-        } else if (validationState == 1) {
+        } else if (validationState == VALID_UNTYPED) {
             return rawStringValue;
         }
 

@@ -92,9 +92,9 @@ public class AtlasBoolean extends AtlasSimpleType {
      */
     @Override
     public String getNormalizedValueAsString() {
-        if (validationState == -1) {
+        if (validationState == INVALID) {
             throw new IllegalStateException();
-        } else if (validationState == 1) {
+        } else if (validationState == VALID_UNTYPED) {
             return rawStringValue;
         }
 

@@ -117,9 +117,9 @@ public class AtlasCertificate extends AtlasComplexType {
 
     @Override
     public String getNormalizedValueAsString() {
-        if (validationState == -1) {
+        if (validationState == INVALID) {
             throw new IllegalStateException();
-        } else if (validationState == 1) {
+        } else if (validationState == VALID_UNTYPED) {
             return rawStringValue;
         }
 

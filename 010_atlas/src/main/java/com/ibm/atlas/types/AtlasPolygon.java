@@ -78,9 +78,9 @@ public class AtlasPolygon extends AtlasSimpleType {
 
 	@Override
 	public String getNormalizedValueAsString() {
-		if (this.validationState == -1)
+		if (this.validationState == INVALID)
 			throw new IllegalStateException();
-		if (this.validationState == 1)
+		if (this.validationState == VALID_UNTYPED)
 			return rawStringValue;
 
 		StringBuffer buf = new StringBuffer();

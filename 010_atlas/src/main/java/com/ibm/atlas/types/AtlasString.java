@@ -106,9 +106,9 @@ public class AtlasString extends AtlasSimpleType {
 	}
 
 	public String getNormalizedValueAsString() {
-		if (this.validationState == -1)
+		if (this.validationState == INVALID)
 			throw new IllegalStateException();
-		if (this.validationState == 1)
+		if (this.validationState == VALID_UNTYPED)
 			return rawStringValue;
 
 		return value;

@@ -32,7 +32,7 @@ public abstract class AtlasType extends Localizable implements AtlasTypeName {
      * Takes one of VALID (0), VALID_UNTYPED (1, null or blank accepted) or INVALID (-1). A new
      * instance starts as VALID even before any value is set.
      */
-    protected int validationState = 0;
+    protected int validationState = VALID;
 
     public static final int VALID = 0;
     public static final int VALID_UNTYPED = 1;
