@@ -112,7 +112,7 @@ public class LASEventConstants {
 	  
 	  // These are the same bounds as LAS_TAGTYPE_MIN and LAS_TAGTYPE_MAX. Anything outside them
 	  // maps to "U".
-	  if ((tagType < 0) || (tagType > 11)) {
+	  if ((tagType < LAS_TAGTYPE_MIN) || (tagType > LAS_TAGTYPE_MAX)) {
 		  tagTypeS = LAS_TAGTYPE_UNDEFINED;
 	  }
 	  else {
