@@ -170,9 +170,7 @@ public class ActiveRTLSDiagnosticPayload extends IBMSensorEventPayload
 		// Lookup is by the group name "diagnostic". A payload built another way may not resolve
 		// here.
 		LASDiagnostic diag = (LASDiagnostic)this.getLASDiagnostic();
-		LASDiagnosticEvent evt = LASDiagnostic.getDiagnostic(diag);
-
-		return evt;
+		return LASDiagnostic.getDiagnostic(diag);
 	}
 
 

@@ -120,9 +120,7 @@ public class ActiveRTLSNotificationPayload extends IBMSensorEventPayload
 	public LASNotificationEvent toLASNotificationEvent() throws SensorEventException{
 
 		LASNotification ln = (LASNotification)this.getLASNotification();
-		LASNotificationEvent evt = LASNotification.getNotification(ln);
-
-		return evt;
+		return LASNotification.getNotification(ln);
 	}
 
 

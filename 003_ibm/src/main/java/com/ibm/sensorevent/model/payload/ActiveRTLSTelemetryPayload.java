@@ -127,9 +127,7 @@ public class ActiveRTLSTelemetryPayload extends IBMSensorEventPayload
 	public LASTelemetryEvent toLASTelemetryEvent() throws SensorEventException{
 
 		LASTelemetry t = (LASTelemetry)this.getLASTelemetry();
-		LASTelemetryEvent evt = LASTelemetry.getTelemetry(t);
-
-		return evt;
+		return LASTelemetry.getTelemetry(t);
 	}
 
 

@@ -149,9 +149,7 @@ public class ActiveRTLSZonePayload extends IBMSensorEventPayload
 	public LASZoneEvent toLASZoneEvent() throws SensorEventException {
 
 		LASZone lz = (LASZone)getLASZone();
-		LASZoneEvent evt = LASZone.getZone(lz);
-
-		return evt;
+		return LASZone.getZone(lz);
 	}
 
 
