@@ -158,10 +158,8 @@ public class AtlasCertificate extends AtlasComplexType {
     @Override
     protected boolean compare(int operatorIndex, String value) throws AtlasTypeException, AtlasTypeOperatorException {
         // This always returns false, whatever the operator is.
-        boolean result = false;
-
         // comparisons are not supported for certificates
-        return result;
+        return false;
     }
 
     @Override

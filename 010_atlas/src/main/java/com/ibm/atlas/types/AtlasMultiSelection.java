@@ -28,9 +28,7 @@ public class AtlasMultiSelection extends AtlasComplexType {
 	
 	protected boolean compare(int operator, String s)
 		throws AtlasTypeException, AtlasTypeOperatorException {
-			boolean result = false;
-
-			return result;
+			return false;
 
 	}
 

@@ -33,9 +33,7 @@ public class AtlasObjectType extends AtlasType {
 	
 	protected boolean compare(int operator, String s)
 			throws AtlasTypeException, AtlasTypeOperatorException {
-		boolean result = false;
-
-		return result;
+		return false;
 	}
 
 	protected void parseStringValue(String stringValue)
