@@ -81,8 +81,6 @@ public class RuleInstantiationWSBean
     private RuleInstantiationLocal lookupRuleInstantiation() 
         throws NamingException, CreateException
     {
-        RuleInstantiationLocal lookedUpBean = null;
-
         InitialContext initCtx = new InitialContext();
         
         // The name is resolved through java:comp/env, so it needs an ejb/RuleInstantiation
@@ -91,9 +89,7 @@ public class RuleInstantiationWSBean
 	    
         // A failure from create() is not caught by ejbCreate and leaves the method as the
         // CreateException itself.
-        lookedUpBean = home.create();
-        
-        return lookedUpBean;
+        return home.create();
     }
     
     /**
