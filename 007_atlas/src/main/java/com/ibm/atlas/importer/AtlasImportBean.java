@@ -185,16 +185,16 @@ implements MessageDrivenBean,
 		// receives exactly one reply per message.
 		if(badMsg) {
 			log.warn("AtlasImportBean.onMessage: " + errMsg) ;
-			AtlasImportResponse dummy = new AtlasImportResponse() ;
-			dummy.setMsgCode(jmsMessage.getMsgCode());
-			dummy.setExplanation(jmsMessage.getMessageExplanation(locale)) ;
-			dummy.setUserResponse(jmsMessage.getMessageResponse(locale)) ;
-			dummy.setDebug(errMsg) ;
+			AtlasImportResponse errorResponse = new AtlasImportResponse() ;
+			errorResponse.setMsgCode(jmsMessage.getMsgCode());
+			errorResponse.setExplanation(jmsMessage.getMessageExplanation(locale)) ;
+			errorResponse.setUserResponse(jmsMessage.getMessageResponse(locale)) ;
+			errorResponse.setDebug(errMsg) ;
 			// addStackTrace does nothing when stackTrace is null, as happens for a wrong message
 			// type whose JMS type was read successfully.
-			dummy.addStackTrace(stackTrace) ;
+			errorResponse.addStackTrace(stackTrace) ;
 			responses = new AtlasImportResponse[1] ;
-			responses[0] = dummy ;
+			responses[0] = errorResponse ;
 		}
 		
 		// Build the text message with all responses

@@ -129,11 +129,11 @@ public class MessageHandler {
 			log.warn("MessageHandler.process: " + errMsg);
 			// A failed request still returns exactly one response carrying the error code, so
 			// callers never receive an empty array for a bad request.
-			AtlasImportResponse dummy = new AtlasImportResponse();   // So that an response gets processed
-			dummy.setMsgCode(msgCode);
-			dummy.setExplanation(errMsg);
-			dummy.addStackTrace(stackTrace);
-			listOfResponses.add(dummy);
+			AtlasImportResponse errorResponse = new AtlasImportResponse();   // So that an response gets processed
+			errorResponse.setMsgCode(msgCode);
+			errorResponse.setExplanation(errMsg);
+			errorResponse.addStackTrace(stackTrace);
+			listOfResponses.add(errorResponse);
 		}
 		
 		// A valid request with no item elements returns an empty array.
