@@ -213,10 +213,10 @@ public class TagProcessingServlet extends HttpServlet implements SingleThreadMod
         	while (paramNames.hasMoreElements()) {
             		String name = (String) paramNames.nextElement();
             		// Only the first value of a repeated parameter is logged.
-            		String value2 = request.getParameter(name);
+            		String paramValue = request.getParameter(name);
 				buf.append(name);
 				buf.append("=");
-				buf.append(value2);
+				buf.append(paramValue);
 				buf.append("\n");
 	        }
 		return buf.toString();
