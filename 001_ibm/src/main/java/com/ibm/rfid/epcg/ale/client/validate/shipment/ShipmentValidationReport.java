@@ -243,9 +243,9 @@ public class ShipmentValidationReport implements Serializable {
 		for (int i = 0; i < packageLevelResults.length; ++i) {
 			// Each result becomes a child group named by its package id, which is the same shape
 			// newInstance(IGenericGroup) reads back.
-			IGenericGroup temp = GenericGroup.getInstance(packageLevelResults[i].getPackageLevel().getId());
-			packageLevelResults[i].toGroup(temp);
-			group.addGroup(temp);
+			IGenericGroup packageLevelResultGroup = GenericGroup.getInstance(packageLevelResults[i].getPackageLevel().getId());
+			packageLevelResults[i].toGroup(packageLevelResultGroup);
+			group.addGroup(packageLevelResultGroup);
 		}
 		payload.addGroup(group);
 		return payload;

@@ -296,11 +296,11 @@ public class Utility {
 				list = group.getList();
 				if (list != null) {
 					members = list.getMembers();
-					Collection temp = new ArrayList(members.length);
+					Collection unexpectedTagList = new ArrayList(members.length);
 					for (int i = 0; i < members.length; ++i) {
-						temp.add(members[i].getTag());
+						unexpectedTagList.add(members[i].getTag());
 					}
-					unexpectedTags = (String[])temp.toArray(new String[temp.size()]);
+					unexpectedTags = (String[])unexpectedTagList.toArray(new String[unexpectedTagList.size()]);
 				}
 			}
 			
