@@ -150,20 +150,20 @@ public class LASCei extends Group implements IGenericGroup {
         HashMap map = (HashMap)group.toMap();
         // A second map is taken so keys can be removed from it while the first map's key set is
         // iterated. Removing during that iteration would risk a ConcurrentModificationException.
-        HashMap map2 = (HashMap)group.toMap();
+        HashMap ceiHash = (HashMap)group.toMap();
         Iterator it = map.keySet().iterator();
         while (it.hasNext())
         {
             String t = (String)it.next();
             if(t.startsWith(LASAttribute.ITEMATTRIBUTE)){
-                map2.remove(t);
+                ceiHash.remove(t);
             }
         }
-        map2.remove(AGGCOUNT);
+        ceiHash.remove(AGGCOUNT);
         // Add all the LAS attributes
-        map2.put("attributes", getLasAttributes(group));
-        checkAlertType(map2);
-        event.setCeiHash(map2);
+        ceiHash.put("attributes", getLasAttributes(group));
+        checkAlertType(ceiHash);
+        event.setCeiHash(ceiHash);
         
     } 
     
