@@ -380,26 +380,26 @@ public class AlertHandlerBean implements SessionBean
 			String stationaryAlert = spManager.getSystemProperty("IsStationaryRuleAlertAction", "None").toUpperCase();
 			int targets = 0;
 			if (stationaryAlert.indexOf("EVENT") >= 0) {
-				targets += 1;
+				targets += AlertRouter.ALERT_TO_CEI;
 			}
 			if (stationaryAlert.indexOf("DISPLAY") >= 0) {
-				targets += 2;
+				targets += AlertRouter.ALERT_TO_DISPLAY;
 			}
 			if (stationaryAlert.indexOf("CUSTOM") >= 0) {
-				targets += 4;
+				targets += AlertRouter.ALERT_TO_CUSTOMIZED_TARGET;
 			}
 			alertRouter.setTargets(targets);
 		} else if ("LASManDown".equals(alertTypeName)) {
 			String stationaryAlert = spManager.getSystemProperty("ManDownRuleAlertAction", "None").toUpperCase();
 			int targets = 0;
 			if (stationaryAlert.indexOf("EVENT") >= 0) {
-				targets += 1;
+				targets += AlertRouter.ALERT_TO_CEI;
 			}
 			if (stationaryAlert.indexOf("DISPLAY") >= 0) {
-				targets += 2;
+				targets += AlertRouter.ALERT_TO_DISPLAY;
 			}
 			if (stationaryAlert.indexOf("CUSTOM") >= 0) {
-				targets += 4;
+				targets += AlertRouter.ALERT_TO_CUSTOMIZED_TARGET;
 			}
 			alertRouter.setTargets(targets);
 		}
