@@ -46,7 +46,7 @@ public class ProximityRuleInstance implements BusinessRuleInstance
 	    }
 	    
 		// A database error while the readers are loaded fails the initialization.
-		getReadersFromDatabase(hubId);
+		loadReadersFromDatabase(hubId);
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class ProximityRuleInstance implements BusinessRuleInstance
 	/**
 	 * Loads the readers of the given hub from the database.
 	 */
-	private void getReadersFromDatabase(int hubId) throws AtlasEngineException {
+	private void loadReadersFromDatabase(int hubId) throws AtlasEngineException {
 	    try {
 	        DBDevices dBDevices = new DBDevices();
 	        
