@@ -113,13 +113,13 @@ public class AtlasInteger extends AtlasSimpleType
 
 	/** {@inheritDoc} */
     public String getNormalizedValueAsString() {
-    	// State -1 is rejected, and state 1 returns the raw input unchanged. Any other state
+    	// An INVALID state is rejected, and VALID_UNTYPED returns the raw input unchanged. Any other state
     	// formats the parsed value.
-    	if (validationState == -1)
+    	if (validationState == INVALID)
     	{
     		throw new IllegalStateException();
     	} 
-    	else if(validationState == 1)
+    	else if(validationState == VALID_UNTYPED)
     	{
     		return(rawStringValue);
     	}

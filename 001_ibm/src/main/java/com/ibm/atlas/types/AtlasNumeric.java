@@ -77,10 +77,10 @@ public class AtlasNumeric extends AtlasSimpleType
 
 	/** {@inheritDoc} */
 	public String getNormalizedValueAsString() {
-    	if(validationState == -1) {
+    	if(validationState == INVALID) {
     		throw new IllegalStateException();
     	} 
-    	if(validationState == 1) {
+    	if(validationState == VALID_UNTYPED) {
     		return(rawStringValue);
     	}
     	
