@@ -135,7 +135,7 @@ public class DBMaintenance extends DBObject {
 		// APARID is expected to be unique; more than one row raises AtlasDBTooManyRowsException.
 		switch (list.size()) {
 			case 0 :
-				return (Maintenance) null;
+				return null;
 			case 1 :
 				return (Maintenance) list.get(0);
 			default :

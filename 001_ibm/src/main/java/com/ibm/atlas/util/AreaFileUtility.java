@@ -392,7 +392,7 @@ public class AreaFileUtility {
 	 */
 
 	private static byte[] convertFile2Byte(File f) {
-		byte [] data = (byte[]) null;
+		byte [] data = null;
 		try {
 			// The file length is cast to int, so this assumes the file is under 2 GB. An
 			// IOException is swallowed, and the caller then gets a zero-filled or partly filled
@@ -416,7 +416,7 @@ public class AreaFileUtility {
 		AreaFileUtility fu=new AreaFileUtility();
 		
 		File myFile = null; 
-		byte myByte[]=(byte [])null;
+		byte myByte[]=null;
 		try {
 			myByte = fu.createBlob("batteryLow.gif", null, 
 					"bluePerson.png", "BMFloor4.svg");

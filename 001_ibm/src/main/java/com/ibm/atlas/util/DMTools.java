@@ -71,7 +71,7 @@ public class DMTools {
 	
 	// make a boolean[] from a string representation: e.g. "1001" = {true, false, false, true}
 	public boolean[] stringToBooleanArray(String in) {
-	    boolean[] array = (boolean[]) null;
+	    boolean[] array = null;
 	    if (in == null) return array;
 	    // "-" and null both give null. Any character other than '1' counts as false.
 	    if (in.equals("-")) return array;

@@ -220,7 +220,7 @@ public class LasQueryBean implements javax.ejb.SessionBean
      */
     private KeywordValuePair[] getTagZones(Timestamp timeStamp, String tagID) throws AtlasDBException {
     	// Returns null when the lookup returns null, and an empty array for an empty list.
-    	KeywordValuePair[] kw = (KeywordValuePair[]) null;
+    	KeywordValuePair[] kw = null;
     	List zoneList = null;
     	TagZoneRel tzr = null;  	
                     
@@ -252,7 +252,7 @@ public class LasQueryBean implements javax.ejb.SessionBean
      * @return An array with tag alerts
      */
     private KeywordValuePair[] getTagAlerts(Timestamp timeStamp, String tagID) throws AtlasCeiException {
-    	KeywordValuePair[] kw = (KeywordValuePair[]) null;
+    	KeywordValuePair[] kw = null;
                     
         if(timeStamp == null)
             kw =  AtlasCeiHelper.getAlertGlobalKeyValues(tagID, (Enumeration)null);

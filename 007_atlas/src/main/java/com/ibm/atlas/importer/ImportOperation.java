@@ -98,13 +98,13 @@ public class ImportOperation {
 	
 	public AtlasImportResponse[] process(Element root, int action) {
 		logger.finer("Entering new Import process method!");
-		AtlasImportResponse[] responses = (AtlasImportResponse[])null;
+		AtlasImportResponse[] responses = null;
 		boolean wentBad = false;
 		String errMsg = null;
 		
 		List items = null;
 		Element item = null;
-		StackTraceElement[] stackTrace = (StackTraceElement[]) null;
+		StackTraceElement[] stackTrace = null;
 		
 		this.importRequest = root;
 		//			 Create response array 
@@ -146,7 +146,7 @@ public class ImportOperation {
 		boolean removeFromContainer = false;
 		boolean isHierarchicalGroupModel = true;
 		AtlasImportResponse response = new AtlasImportResponse();
-		StackTraceElement[] stackTrace = (StackTraceElement[]) null;
+		StackTraceElement[] stackTrace = null;
 		
 		logger.fine("-----=== oneItem ===-----");
 		

@@ -52,15 +52,15 @@ public class MessageHandler {
 	 * @return A collection of responses from processing the request                  
 	 */	
 	public AtlasImportResponse[] processNew(String inputRequest) {
-		StackTraceElement[] stackTrace = (StackTraceElement[]) null;
+		StackTraceElement[] stackTrace = null;
 		String msgCode = null;
 		String errMsg = null;
 		boolean badRequest = false;
 		Element root = null;
 		String verb = null;
 		ArrayList listOfResponses = new ArrayList();
-		AtlasImportResponse[] responses = (AtlasImportResponse[])null;
-		AtlasImportResponse[] allResponses = (AtlasImportResponse[])null;
+		AtlasImportResponse[] responses = null;
+		AtlasImportResponse[] allResponses = null;
 
 		//Parse the string into an XML object
         Document doc = null;

@@ -28,7 +28,7 @@ public class EJSRemoteStatelessLasItemDetail_3d4e6d3c extends EJSWrapper impleme
       EJSDeployedSupport _EJS_s = (EJSDeployedSupport)
          container.getEJSDeployedSupport(this);
 
-      Object[] _jacc_parms = (Object[]) null;
+      Object[] _jacc_parms = null;
       int _jacc_numParms = 4;
       LasItem _EJS_result = null;
       try {
@@ -83,7 +83,7 @@ if ( container.doesJaccNeedsEJBArguments(this) )
       EJSDeployedSupport _EJS_s = (EJSDeployedSupport)
          container.getEJSDeployedSupport(this);
 
-      Object[] _jacc_parms = (Object[]) null;
+      Object[] _jacc_parms = null;
       int _jacc_numParms = 3;
       LasItem _EJS_result = null;
       try {

@@ -24,7 +24,7 @@ public class EJSRemoteStatelessLasItemMetaData_ee126290 extends EJSWrapper imple
    	  EJSDeployedSupport _EJS_s = (EJSDeployedSupport)
 		 container.getEJSDeployedSupport(this);
 
-   	  Object[] _jacc_parms = (Object[]) null;
+   	  Object[] _jacc_parms = null;
    	  int _jacc_numParms = 1;
 	  LasItemClass[] _EJS_result = null;
    	  try {

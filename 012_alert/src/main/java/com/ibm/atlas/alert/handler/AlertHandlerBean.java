@@ -179,7 +179,7 @@ public class AlertHandlerBean implements SessionBean
 		    	ICeiEventConverter[] messageConverters = messageConverterManager.addEventConverter(hm);
 				if (messageConverters != null) {
 				    // Handle every message of every converted incoming AMiT alert
-					String[] tagIDs=(String[])null;
+					String[] tagIDs=null;
 					String messageID=null, message=null;
 			    	int numOfMessages=messageConverters.length;
 			    	for (int i=0;i<numOfMessages;i++){

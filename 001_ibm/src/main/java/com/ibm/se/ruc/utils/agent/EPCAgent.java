@@ -63,7 +63,7 @@ public class EPCAgent extends AbstractRUCAgent {
 
     // The backend is looked up before the null check, so a lookup happens even for a null event.
     EPCMgmtBackendInterface backend = this.getTargetEPCMgmtBackend();
-    String[] epcs = (String[]) null;
+    String[] epcs = null;
 
     try {
       // Thrown inside the try so that the finally block still writes the exit trace. toXML
@@ -105,7 +105,7 @@ public class EPCAgent extends AbstractRUCAgent {
     }
 
     EPCMgmtBackendInterface backend = this.getTargetEPCMgmtBackend();
-    String[] epcs = (String[]) null;
+    String[] epcs = null;
 
     try {
       

@@ -78,7 +78,7 @@ public class ReportingAgent extends AbstractRUCAgent {
         
         // Stays null unless the backend returns a result; it is returned as the backend gave it,
         // with no copying or filtering.
-        Map<String,Object>[] resultMapArray = (Map[])null;
+        Map<String,Object>[] resultMapArray = null;
         
         try {
         	// The event count limit is read on every call, so changes to the eventCountLimit agent
@@ -126,7 +126,7 @@ public class ReportingAgent extends AbstractRUCAgent {
         //grab reference to the backend by looking it up
         ObservationBackendInterface backend = this.getTargetObservationBackend();
         
-        Map<String,Object>[] resultMapArray = (Map[])null;
+        Map<String,Object>[] resultMapArray = null;
         
         try {
         	// Mirrors getTagLocationHistory with the location as the key; the same event count

@@ -217,7 +217,7 @@ public class SearchAgent extends AbstractRUCAgent {
 
 			@SuppressWarnings("unchecked")
 			Map<String, Object> cache = null;
-			SearchReport[] result = (SearchReport[]) null;
+			SearchReport[] result = null;
 			try {
 				cache = getAgentStore();
 				List<SearchReport> list = new ArrayList<SearchReport>();

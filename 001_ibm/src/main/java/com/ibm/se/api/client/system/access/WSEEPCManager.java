@@ -112,7 +112,7 @@ public class WSEEPCManager {
 		if(ApiLogger.singleton().isTraceEnabled())
 			ApiLogger.singleton().traceEntry(this, method);
 
-		String[] data = (String[])null;
+		String[] data = null;
 
 		try {
 			data = wseAPI.getEpcTagData(printJobId);
@@ -140,7 +140,7 @@ public class WSEEPCManager {
 		final String method = "getEpcTagDataByBusinessRef";
 		if(ApiLogger.singleton().isTraceEnabled())
 			ApiLogger.singleton().traceEntry(this, method);
-		String[] data = (String[])null;
+		String[] data = null;
 
 		try {
 			data = wseAPI.getEpcTagDataByBusinessRef(businessRef);
@@ -165,7 +165,7 @@ public class WSEEPCManager {
 		final String method = "HistoryForTagOutput";
 		if(ApiLogger.singleton().isTraceEnabled())
 			ApiLogger.singleton().traceEntry(this, method);
-		HistoryForTagOutput[] history  = (HistoryForTagOutput[])null;
+		HistoryForTagOutput[] history  = null;
 
 		try {
 			history = wseAPI.getHistoryForTag(startDateTime,tag);

@@ -162,7 +162,7 @@ public class WSEPrintJobManager {
 		if(ApiLogger.singleton().isTraceEnabled())
 			ApiLogger.singleton().traceEntry(this, method);
 
-		String[] all = (String[])null;
+		String[] all = null;
 		try {
 			all = wseAPI.getPrintJobs();
 			if(all == null)
@@ -201,7 +201,7 @@ public class WSEPrintJobManager {
 		if(ApiLogger.singleton().isTraceEnabled())
 			ApiLogger.singleton().traceEntry(this, method);
 
-		String[] xml = (String[])null;
+		String[] xml = null;
 
 		try {
 			xml = wseAPI.getPrintJobDetailsByBusinessRef(businessRefId);
@@ -292,7 +292,7 @@ public class WSEPrintJobManager {
 		if(ApiLogger.singleton().isTraceEnabled())
 			ApiLogger.singleton().traceEntry(this, method);
 
-		BasePrintTemplate[] all = (BasePrintTemplate[])null;
+		BasePrintTemplate[] all = null;
 
 		try {
 			all = wseAPI.getAllPrintTemplates();

@@ -77,7 +77,7 @@ public abstract class WSESystemAccess {
 			ApiLogger.singleton().traceEntry(this, "getAllDevices");
 		}
     	
-		Device[] devices=(Device[]) null;       
+		Device[] devices=null;       
         
 	    try{
 			// The flag is set only for the remote-access subclass, and nothing in this class ever
@@ -138,7 +138,7 @@ public abstract class WSESystemAccess {
 			ApiLogger.singleton().traceEntry(this, "getAllDevicesByCategoryName");
 		}
 	    
-	    Device[] devices=(Device[]) null;        
+	    Device[] devices=null;        
         
 	    try{
 	    	// The category string is passed through unchanged. Matching rules such as case are
@@ -176,7 +176,7 @@ public abstract class WSESystemAccess {
 			ApiLogger.singleton().traceEntry(this, "getDeviceIDByCategoryName");
 		}
 		
-    	String[] deviceid = (String[])null;
+    	String[] deviceid = null;
     	
         try{
         	// The array from the server is returned as is, so it may be null or empty depending on
@@ -248,7 +248,7 @@ public abstract class WSESystemAccess {
 			ApiLogger.singleton().traceEntry(this, "getAllController");
 		}
     	
-		Controller[] controller=(Controller[]) null;       
+		Controller[] controller=null;       
         
 	    try{
 	    	ControllerBase[] ars = getWSEAPIEJBRemote().getAllController();
@@ -289,7 +289,7 @@ public abstract class WSESystemAccess {
 			ApiLogger.singleton().traceEntry(this, "getAllPassiveRFIDReader");
 		}
 
-		PassiveRFIDReader[] passiveRFIDReader=(PassiveRFIDReader[]) null;        
+		PassiveRFIDReader[] passiveRFIDReader=null;        
 		try{
 
 			// Passive readers are the devices in the "Reader" category, and each one is wrapped as
@@ -385,7 +385,7 @@ public abstract class WSESystemAccess {
 				ApiLogger.singleton().traceEntry(this, "getAllLogicalPrinter");
 			}
 		    
-		    LogicalPrinter[] printer=(LogicalPrinter[]) null;        
+		    LogicalPrinter[] printer=null;        
 	        
 		    try{
 		    	// The category name contains a space and must match the server's category exactly
@@ -428,7 +428,7 @@ public abstract class WSESystemAccess {
 				ApiLogger.singleton().traceEntry(this, "getAllPrinter");
 			}
 		    
-		    Printer[] printer=(Printer[]) null;        
+		    Printer[] printer=null;        
 	        
 		    try{
 		    	// "Printer" and "Logical Printer" are separate categories, so this list does not
@@ -570,7 +570,7 @@ public abstract class WSESystemAccess {
 				ApiLogger.singleton().traceEntry(this, "getAllRTLSDevice");
 			}
 
-			RTLSDevice[] rtlsDevice = (RTLSDevice[]) null ;
+			RTLSDevice[] rtlsDevice = null ;
 			try{
 				// Only devices in the "RTLS" category are returned, each wrapped as an RTLSDevice.
 				DeviceBase[] ars = getWSEAPIEJBRemote().getAllDevicesByCategoryName(RTLS_CATEGORY);
@@ -711,7 +711,7 @@ public abstract class WSESystemAccess {
 		}
     	
 
-		Location[] location=(Location[]) null;        
+		Location[] location=null;        
 	    try{
 	    	LocationBase[] ars = getWSEAPIEJBRemote().getAllLocation();
 	    	location  = new Location[ars.length];
@@ -784,7 +784,7 @@ public abstract class WSESystemAccess {
 			ApiLogger.singleton().traceEntry(this, "getAllZone");
 		}
 
-		Zone[] zone=(Zone[]) null;        
+		Zone[] zone=null;        
 	        
 	    try{	    		    	
 	    	ZoneBase[] ars = getWSEAPIEJBRemote().getAllZone();
@@ -894,7 +894,7 @@ public abstract class WSESystemAccess {
 	     		ApiLogger.singleton().traceEntry(this, "SupplyChainProfile");
 	     	}
 			 
-	    	BaseSupplyChainProfile[] all = (BaseSupplyChainProfile[])null;
+	    	BaseSupplyChainProfile[] all = null;
 	    
 	        try{	    		    	   
 

@@ -198,7 +198,7 @@ public class Printer {
 			ApiLogger.singleton().traceEntry(this, method );
 		
 		// invoke EJB API
-		BasePrintTemplate[]  all = (BasePrintTemplate[]) null;
+		BasePrintTemplate[]  all = null;
 		try {
 			// If no remote facade was supplied, this fails with a NullPointerException, which
 			// becomes a DeviceException.
