@@ -109,11 +109,11 @@ public class AssetManagementRUCUtils {
 			tItem.setCredat(asset.getLastUpdateTime());
 			tItem.setClassId(asset.getAssetTypeId());
 			tItem.setLastUpdateTime(asset.getLastUpdateTime());
-			List<String> refitc = asset.getTagIds();
+			List<String> tagIds = asset.getTagIds();
 			// A TItem holds one tag, so only the first tag id is kept and the rest are dropped;
 			// with no tags the tag id is left unset.
-			if (refitc != null && refitc.size() > 0) {
-				tItem.setTagId(refitc.get(0));
+			if (tagIds != null && tagIds.size() > 0) {
+				tItem.setTagId(tagIds.get(0));
 			}
 
 			// Fills groups, icon label and link, status, edge length, container flag and the item
@@ -158,9 +158,9 @@ public class AssetManagementRUCUtils {
 			asset.setAssetTypeId(tItem.getClassId());
 			asset.setLastUpdateTime(tItem.getLastUpdateTime());
 			// The tag list always has exactly one entry, which is null when the item has no tag.
-			List<String> refitc = new ArrayList<String>();
-			refitc.add(tItem.getTagId());
-			asset.setTagIds(refitc);
+			List<String> tagIds = new ArrayList<String>();
+			tagIds.add(tItem.getTagId());
+			asset.setTagIds(tagIds);
 			// The result is a Hashtable, so every later put must avoid null values; this is why
 			// the optional fields below are checked first.
 			Map<String, Object> assetProperties = createAssetProperties(tItem
