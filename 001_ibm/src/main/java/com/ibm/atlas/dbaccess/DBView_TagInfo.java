@@ -43,26 +43,26 @@ public class DBView_TagInfo extends DBObject {
 		final View_TagInfo viewTagInfo = new View_TagInfo();
 		viewTagInfo.setTagId(rs.getString("TAGID"));
 		viewTagInfo.setBattery(rs.getInt("BAT"));
-		int temp = rs.getInt("CLASSID");
+		int id = rs.getInt("CLASSID");
 		if (rs.wasNull()) {
 			viewTagInfo.setClassId(null);
 		} else {
-			viewTagInfo.setClassId(new Integer(temp));
+			viewTagInfo.setClassId(new Integer(id));
 		}
-		temp = rs.getInt("ITEMID");
+		id = rs.getInt("ITEMID");
 		if (rs.wasNull()) {
 			viewTagInfo.setTItemID(null);
 		} else {
-			viewTagInfo.setTItemID(new Integer(temp));
+			viewTagInfo.setTItemID(new Integer(id));
 		}
-		final String temp2 = rs.getString("ALERT");  //Only the first character of ALERT is used, 'N' when null
+		final String alert = rs.getString("ALERT");  //Only the first character of ALERT is used, 'N' when null
 		if ( rs.wasNull() )
 		{
 			viewTagInfo.setAlert('N');
 		}
 		else
 		{
-			viewTagInfo.setAlert( temp2.charAt(0));
+			viewTagInfo.setAlert( alert.charAt(0));
 		}
 		viewTagInfo.setIconLabel(rs.getString("ICONLABEL"));
 		viewTagInfo.setAreaId(new Integer (rs.getString("AREAID")));
