@@ -91,10 +91,10 @@ public class ClockGenerator
      */
     public Timestamp getSimulationTimestamp() throws AtlasClockException
     {
-      Double tmp = new Double( elapsedTime 
+      Double simulationMillis = new Double( elapsedTime 
            + ( activationTime != null ? ( System.currentTimeMillis() - activationTime.getTime() ) * playSpeed : 0.0 )
       	   + startTime.getTime() );
-      return new Timestamp( tmp.longValue() );
+      return new Timestamp( simulationMillis.longValue() );
     }
     
     public Timestamp getSynchronizedSimulationTimestamp() throws AtlasClockException
@@ -122,10 +122,10 @@ public class ClockGenerator
               synchronizedEndTime = endTime;
           }
       }
-      Double tmp = new Double( elapsedTime 
+      Double simulationMillis = new Double( elapsedTime 
               + ( activationTime != null ? ( System.currentTimeMillis() - activationTime.getTime() ) * playSpeed : 0.0 )
               + synchronizedStartTime.getTime() );
-      return new Timestamp( tmp.longValue() );
+      return new Timestamp( simulationMillis.longValue() );
     }
     
     /**
@@ -134,10 +134,10 @@ public class ClockGenerator
      */
     public Timestamp getSimulationTimestamp( Timestamp now ) throws AtlasClockException
     {
-       Double tmp = new Double( elapsedTime 
+       Double simulationMillis = new Double( elapsedTime 
             + ( activationTime != null ? ( now.getTime() - activationTime.getTime() ) * playSpeed : 0.0 )
       	    + startTime.getTime() );
-       return new Timestamp( tmp.longValue() );
+       return new Timestamp( simulationMillis.longValue() );
     }
     
     public String getGeneratorId()
