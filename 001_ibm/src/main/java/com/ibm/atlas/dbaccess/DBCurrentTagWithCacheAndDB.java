@@ -70,7 +70,7 @@ public class DBCurrentTagWithCacheAndDB extends DBObject implements DBCurrentTag
      * Selects which columns extractRow reads; CURRENTTAGS_DEFAULT_SELECT reads the full column
      * list.
      */
-    private int whichTags = 0;
+    private int whichTags = CURRENTTAGS_DEFAULT_SELECT;
     
     private static final int CURRENTTAGS_DEFAULT_SELECT = 0;
     
