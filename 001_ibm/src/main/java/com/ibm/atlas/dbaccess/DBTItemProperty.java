@@ -30,7 +30,7 @@ public class DBTItemProperty extends DBObject {
 
   private static final String className = DBTItemProperty.class.getName();
 
-  private int selectType = 0;
+  private int selectType = SELECT_TYPE_DEFAULT;
   private static final int SELECT_TYPE_ITEMID = 1;
   private static final int SELECT_TYPE_DEFAULT = 0;
 
