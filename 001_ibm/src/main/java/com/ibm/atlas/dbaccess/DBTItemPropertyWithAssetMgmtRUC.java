@@ -1,6 +1,5 @@
 package com.ibm.atlas.dbaccess;
 
-import com.ibm.atlas.event.base.TItemProperty;
 import com.ibm.atlas.exception.dataaccess.AtlasDBException;
 import com.ibm.se.cmn.utils.logger.RuntimeLogger;
 import com.ibm.se.ruc.assetmgmt.ejb.slsb.AssetManagementRemote;
@@ -52,9 +51,8 @@ public class DBTItemPropertyWithAssetMgmtRUC {
 				}
 
 				if(asset!=null) {
-					List<TItemProperty> tItemProperties = AssetManagementRUCUtils.createItemProperties(asset);				
 					// This return skips the trace exit below.
-					return tItemProperties;
+					return AssetManagementRUCUtils.createItemProperties(asset);
 				}
 			}catch(ReusableComponentException e){
 
