@@ -1176,8 +1176,7 @@ public class DBTItem extends DBObject {
 			new SQLExceptionWrapper(se,"Setting values '" + delTItem.toString()
 				+ "' in prepared statement(DELETE) failed for table IBMATLAS.TITEMS");
 		}
-		rowCount = super.insertupdatedelete();		
-		return rowCount;
+		return super.insertupdatedelete();
 	}
 
 	
