@@ -338,9 +338,8 @@ public class DBCRReports extends DBObject
       }
       
       //Execute SQL delete statement
-      rowCount = super.insertupdatedelete();
    // Normally 1. It is 0 only if the row vanished despite the lock.
-   return rowCount;
+   return super.insertupdatedelete();
    }  // end delete 
 
   /**
