@@ -184,8 +184,7 @@ public class DBSubqTItemProp extends DBObject
         }
       }
       // Closes the opening "(select distinct" wrapper.
-      sqlStatement = sqlStatement + ")";
-      return sqlStatement;
+      return sqlStatement + ")";
     }   
     return sqlStatement;
   }
