@@ -453,9 +453,9 @@ public class SearchEngine extends DBObject {
 
             if (assetProperties.get("WSEGROUP") != null) {
                 StringBuffer buf = new StringBuffer((String) assetProperties.get("WSEGROUP"));
-                for (int mm = 0; mm < buf.length(); mm++) {
-                    if (buf.charAt(mm) == ';') {
-                        buf.setCharAt(mm, ',');
+                for (int i = 0; i < buf.length(); i++) {
+                    if (buf.charAt(i) == ';') {
+                        buf.setCharAt(i, ',');
                     }
                 }
                 groupNameList = buf.toString();
