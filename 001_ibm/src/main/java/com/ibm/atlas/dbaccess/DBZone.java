@@ -28,8 +28,8 @@ public class DBZone extends DBObject {
 	private static final String className = DBZone.class.getName();
 
 	// Constructor
-	public DBZone(boolean pooled) throws AtlasDBException	{
-		super(pooled); 
+	public DBZone(boolean preserveConnection) throws AtlasDBException	{
+		super(preserveConnection); 
 	}
 	
 	// Constructor 
@@ -38,9 +38,9 @@ public class DBZone extends DBObject {
 	}
 
 
-    public DBZone(boolean pooled,
-                  boolean secure) throws AtlasDBException	{
-        super(pooled, secure);
+    public DBZone(boolean preserveConnection,
+                  boolean preserveStatement) throws AtlasDBException	{
+        super(preserveConnection, preserveStatement);
     }
 
     public DBZone(Connection aConnection) {

@@ -37,12 +37,12 @@ public class DBZone2ZoneGroups extends DBObject {
         super();
     }
 
-    public DBZone2ZoneGroups(boolean partialConnect) throws AtlasDBException {
-        super(partialConnect);
+    public DBZone2ZoneGroups(boolean preserveConnection) throws AtlasDBException {
+        super(preserveConnection);
     }
 
-    public DBZone2ZoneGroups(boolean partialConnect, boolean partialActive) throws AtlasDBException {
-        super(partialConnect, partialActive);
+    public DBZone2ZoneGroups(boolean preserveConnection, boolean preserveStatement) throws AtlasDBException {
+        super(preserveConnection, preserveStatement);
     }
 
     /**

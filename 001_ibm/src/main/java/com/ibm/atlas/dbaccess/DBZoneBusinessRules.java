@@ -29,12 +29,12 @@ public class DBZoneBusinessRules extends DBObject {
         super();
     }
 
-    public DBZoneBusinessRules(boolean cached) throws AtlasDBException {
-        super(cached);
+    public DBZoneBusinessRules(boolean preserveConnection) throws AtlasDBException {
+        super(preserveConnection);
     }
 
-    public DBZoneBusinessRules(boolean cached, boolean shared) throws AtlasDBException {
-        super(cached, shared);
+    public DBZoneBusinessRules(boolean preserveConnection, boolean preserveStatement) throws AtlasDBException {
+        super(preserveConnection, preserveStatement);
     }
 
     /**

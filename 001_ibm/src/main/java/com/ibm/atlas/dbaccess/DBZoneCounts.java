@@ -28,16 +28,16 @@ public class DBZoneCounts extends DBObject {
 	}
 	
 	
-	public DBZoneCounts(boolean commit) throws AtlasDBException
+	public DBZoneCounts(boolean preserveConnection) throws AtlasDBException
 	{
-		super (commit);
+		super (preserveConnection);
 		
 		
 	}
 	
-	public DBZoneCounts(boolean commit, boolean readOnly) throws AtlasDBException
+	public DBZoneCounts(boolean preserveConnection, boolean preserveStatement) throws AtlasDBException
 	{
-		super (commit, readOnly);
+		super (preserveConnection, preserveStatement);
 	}
 	
 	public DBZoneCounts(Connection conn) throws AtlasDBException
