@@ -51,20 +51,20 @@ public class DBCategory extends DBObject {
 	/**
 	 * Class constructer. Sets the default values.
 	 * 
-	 * @param pCommit Indicates if rows have to be comitted. 
+	 * @param preserveConnection Indicates if rows have to be comitted. 
 	 */
-	public DBCategory(boolean pCommit) throws AtlasDBException {
+	public DBCategory(boolean preserveConnection) throws AtlasDBException {
 		// Have the super class initialized
-		super(pCommit);		
+		super(preserveConnection);		
 	}
 
 	public DBCategory() throws AtlasDBException {
 		super();		
 	}
 
-	public DBCategory(boolean pCommit, boolean pSingle) throws AtlasDBException {
+	public DBCategory(boolean preserveConnection, boolean preserveStatement) throws AtlasDBException {
 		// Have the super class initialized
-		super(pCommit, pSingle);
+		super(preserveConnection, preserveStatement);
 	}
 	
 	public DBCategory(Connection aConnection) {

@@ -30,21 +30,21 @@ public class DBEPC2Category extends DBObject {
 
 	/**
 	 * Constructs a DBEPC2Category object, passing the connection flag on to DBObject.
-	 * @param ownsConnection connection flag handed to DBObject
+	 * @param preserveConnection connection flag handed to DBObject
 	 *
 	 */
-	public DBEPC2Category(boolean ownsConnection) throws AtlasDBException {
-		super(ownsConnection);
+	public DBEPC2Category(boolean preserveConnection) throws AtlasDBException {
+		super(preserveConnection);
 	}
 
 	/**
 	 * Constructs a DBEPC2Category object, passing both connection flags on to DBObject.
-	 * @param ownsConnection first connection flag handed to DBObject
-	 * @param shared second connection flag handed to DBObject
+	 * @param preserveConnection first connection flag handed to DBObject
+	 * @param preserveStatement second connection flag handed to DBObject
 	 *
 	 */
-	public DBEPC2Category(boolean ownsConnection, boolean shared) throws AtlasDBException {
-		super(ownsConnection, shared);
+	public DBEPC2Category(boolean preserveConnection, boolean preserveStatement) throws AtlasDBException {
+		super(preserveConnection, preserveStatement);
 	}
 
 	/**

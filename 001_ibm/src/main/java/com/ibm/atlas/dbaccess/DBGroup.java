@@ -46,8 +46,8 @@ public class DBGroup extends DBObject {
    public DBGroup (boolean flagC) throws AtlasDBException {
    } // end DBGroup
 
-   public DBGroup (boolean flagC, boolean flagS) throws AtlasDBException {
-      super (flagC);
+   public DBGroup (boolean preserveConnection, boolean flagS) throws AtlasDBException {
+      super (preserveConnection);
    } // end DBGroup
 
    public DBGroup (Connection aConnection){

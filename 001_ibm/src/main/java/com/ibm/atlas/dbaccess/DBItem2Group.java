@@ -51,14 +51,14 @@ public class DBItem2Group extends com.ibm.atlas.dbaccess.DBObject {
 	*
 	* DBItem2Group constructor.
 	*
-	* @param pCached A boolean value, true indicates an cached object.
+	* @param preserveConnection A boolean value, true indicates an cached object.
 	*
 	* @exception AtlasDBException
 	*
 	*/
 	
-	public DBItem2Group(boolean pCached) throws AtlasDBException{
-		super(pCached);
+	public DBItem2Group(boolean preserveConnection) throws AtlasDBException{
+		super(preserveConnection);
 	}
 	
 	/**
@@ -90,15 +90,15 @@ public class DBItem2Group extends com.ibm.atlas.dbaccess.DBObject {
 	*
 	* DBItem2Group constructor.
 	*
-	* @param pCached A boolean value, true indicates an cached object.
-	* @param pStatic A boolean value, true indicates a static object.
+	* @param preserveConnection A boolean value, true indicates an cached object.
+	* @param preserveStatement A boolean value, true indicates a static object.
 	*
 	* @exception AtlasDBException
 	*
 	*/		
 	
-	public DBItem2Group(boolean pCached, boolean pStatic) throws AtlasDBException {
-		super(pCached, pStatic);
+	public DBItem2Group(boolean preserveConnection, boolean preserveStatement) throws AtlasDBException {
+		super(preserveConnection, preserveStatement);
 	}
 	
 	/**
