@@ -102,13 +102,13 @@ public class DBTag2ZoneWithCache extends DBObject implements
 		cacheMgr = new RtlsCacheMgr();
 	}// end default constructor
 
-	public DBTag2ZoneWithCache(boolean withCache) throws AtlasDBException {
-		super(withCache);
+	public DBTag2ZoneWithCache(boolean preserveConnection) throws AtlasDBException {
+		super(preserveConnection);
 		cacheMgr = new RtlsCacheMgr();
 	}// end constructor
 
-	public DBTag2ZoneWithCache(boolean withCache, boolean shared) throws AtlasDBException {
-		super(withCache,shared);
+	public DBTag2ZoneWithCache(boolean preserveConnection, boolean preserveStatement) throws AtlasDBException {
+		super(preserveConnection,preserveStatement);
 		cacheMgr = new RtlsCacheMgr();
 	}// end constructor
 

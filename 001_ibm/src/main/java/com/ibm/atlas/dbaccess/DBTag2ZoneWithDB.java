@@ -81,12 +81,12 @@ public class DBTag2ZoneWithDB extends DBObject implements DBTag2ZoneStrategy {
     public DBTag2ZoneWithDB() throws AtlasDBException {
     }
 
-    public DBTag2ZoneWithDB(boolean autoCommit) throws AtlasDBException {
-        super(autoCommit);
+    public DBTag2ZoneWithDB(boolean preserveConnection) throws AtlasDBException {
+        super(preserveConnection);
     }
 
-    public DBTag2ZoneWithDB(boolean autoCommit, boolean statementCache) throws AtlasDBException {
-        super(autoCommit, statementCache);
+    public DBTag2ZoneWithDB(boolean preserveConnection, boolean preserveStatement) throws AtlasDBException {
+        super(preserveConnection, preserveStatement);
     }
 
     public DBTag2ZoneWithDB(Connection connection) {
