@@ -40,13 +40,13 @@ public class DBCurrentTagWithCache extends DBObject implements
 	/**
 	 * LogMessage: Constructor passing the given flag to the superclass.
 	 * 
-	 * @param readOnly
+	 * @param preserveConnection
 	 *            a <code>boolean</code> value
 	 * @throws AtlasDBException
 	 *             can throw an <code>AtlasDBException</code>
 	 */
-	public DBCurrentTagWithCache(boolean readOnly) throws AtlasDBException {
-		super(readOnly);
+	public DBCurrentTagWithCache(boolean preserveConnection) throws AtlasDBException {
+		super(preserveConnection);
 	}
 	
 	/**

@@ -32,8 +32,8 @@ public class DBSearchWrapper extends DBObject {
      
 	private int finderMethode = NO_FINDER_METHOD;
 
-	public DBSearchWrapper(boolean autoCommit) throws AtlasDBException {
-		super(autoCommit);
+	public DBSearchWrapper(boolean preserveConnection) throws AtlasDBException {
+		super(preserveConnection);
 	}
 
     /**

@@ -12,9 +12,9 @@ public class DBServerTime extends DBObject
 	static final String cpr = "Licensed Materials - Property of Example Corp.\r\n\r\n(C) Copyright Example Corp. All Rights Reserved.\r\n";
   private static final String classname = DBServerTime.class.getName();
 
-  public DBServerTime(boolean connected) throws AtlasDBException
+  public DBServerTime(boolean preserveConnection) throws AtlasDBException
   {
-      super(connected);
+      super(preserveConnection);
   }
 
   public ServerTime getServerTime() throws AtlasDBException

@@ -47,11 +47,11 @@ public class DBTItem extends DBObject {
 	/**
 	 * Constructor for creating a DBItem object with
 	 * the optional switch to query explictely the history data.
-	 * @param queryHistory
+	 * @param preserveConnection
 	 * @throws AtlasDBException
 	 */
-	public DBTItem(boolean queryHistory) throws AtlasDBException {
-		super(queryHistory);
+	public DBTItem(boolean preserveConnection) throws AtlasDBException {
+		super(preserveConnection);
 	}
 
 	public DBTItem(Connection aConnection) {
