@@ -41,22 +41,22 @@ public class DBTag2Zone extends DBObject{
      * The Global settings are read only once, here. A later change to the cache or DB settings
      * does not affect an existing instance.
      */
-    public DBTag2Zone(boolean onlyCurrent) throws AtlasDBException{
+    public DBTag2Zone(boolean preserveConnection) throws AtlasDBException{
         if(Global.useCache() && Global.writeToDB())
-        	strategy = new DBTag2ZoneWithCacheAndDB(onlyCurrent);
+        	strategy = new DBTag2ZoneWithCacheAndDB(preserveConnection);
         else if(Global.useCache())
-    		strategy = new DBTag2ZoneWithCache(onlyCurrent);
+    		strategy = new DBTag2ZoneWithCache(preserveConnection);
     	else
-    		strategy = new DBTag2ZoneWithDB(onlyCurrent);	
+    		strategy = new DBTag2ZoneWithDB(preserveConnection);	
     }
             
-    public DBTag2Zone(boolean onlyCurrent, boolean skipSync) throws AtlasDBException{
+    public DBTag2Zone(boolean preserveConnection, boolean preserveStatement) throws AtlasDBException{
         if(Global.useCache() && Global.writeToDB())
-        	strategy = new DBTag2ZoneWithCacheAndDB(onlyCurrent, skipSync);
+        	strategy = new DBTag2ZoneWithCacheAndDB(preserveConnection, preserveStatement);
         else if(Global.useCache())
-    		strategy = new DBTag2ZoneWithCache(onlyCurrent, skipSync);
+    		strategy = new DBTag2ZoneWithCache(preserveConnection, preserveStatement);
     	else
-    		strategy = new DBTag2ZoneWithDB(onlyCurrent, skipSync);	
+    		strategy = new DBTag2ZoneWithDB(preserveConnection, preserveStatement);	
     }
 
 	/**

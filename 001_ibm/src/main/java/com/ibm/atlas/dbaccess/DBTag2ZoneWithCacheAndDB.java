@@ -30,14 +30,14 @@ public class DBTag2ZoneWithCacheAndDB extends DBTag2ZoneWithDB {
 		cacheReader = new DBTag2ZoneWithCache();
 	}
 
-	public DBTag2ZoneWithCacheAndDB(boolean autoCommit) throws AtlasDBException {
-		super(autoCommit);
-		cacheReader = new DBTag2ZoneWithCache(autoCommit);
+	public DBTag2ZoneWithCacheAndDB(boolean preserveConnection) throws AtlasDBException {
+		super(preserveConnection);
+		cacheReader = new DBTag2ZoneWithCache(preserveConnection);
 	}
 
-	public DBTag2ZoneWithCacheAndDB(boolean autoCommit, boolean statementCache) throws AtlasDBException {
-		super(autoCommit, statementCache);
-		cacheReader = new DBTag2ZoneWithCache(autoCommit);
+	public DBTag2ZoneWithCacheAndDB(boolean preserveConnection, boolean preserveStatement) throws AtlasDBException {
+		super(preserveConnection, preserveStatement);
+		cacheReader = new DBTag2ZoneWithCache(preserveConnection);
 	}
 
 	public DBTag2ZoneWithCacheAndDB(Connection connection) {
