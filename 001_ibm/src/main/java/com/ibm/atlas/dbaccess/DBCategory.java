@@ -51,7 +51,7 @@ public class DBCategory extends DBObject {
 	/**
 	 * Class constructer. Sets the default values.
 	 * 
-	 * @param preserveConnection Indicates if rows have to be comitted. 
+	 * @param preserveConnection Indicates if the connection is preserved. 
 	 */
 	public DBCategory(boolean preserveConnection) throws AtlasDBException {
 		// Have the super class initialized

@@ -40,7 +40,7 @@ public class DBEPC2Category extends DBObject {
 	/**
 	 * Constructs a DBEPC2Category object, passing both connection flags on to DBObject.
 	 * @param preserveConnection first connection flag handed to DBObject
-	 * @param preserveStatement second connection flag handed to DBObject
+	 * @param preserveStatement statement flag handed to DBObject
 	 *
 	 */
 	public DBEPC2Category(boolean preserveConnection, boolean preserveStatement) throws AtlasDBException {

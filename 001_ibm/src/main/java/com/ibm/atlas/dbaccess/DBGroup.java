@@ -43,10 +43,10 @@ public class DBGroup extends DBObject {
    public DBGroup () throws AtlasDBException {
    }
 
-   public DBGroup (boolean flagC) throws AtlasDBException {
+   public DBGroup (boolean preserveConnection) throws AtlasDBException {
    } // end DBGroup
 
-   public DBGroup (boolean preserveConnection, boolean flagS) throws AtlasDBException {
+   public DBGroup (boolean preserveConnection, boolean preserveStatement) throws AtlasDBException {
       super (preserveConnection);
    } // end DBGroup
 

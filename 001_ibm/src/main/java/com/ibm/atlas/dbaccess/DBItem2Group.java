@@ -51,7 +51,7 @@ public class DBItem2Group extends com.ibm.atlas.dbaccess.DBObject {
 	*
 	* DBItem2Group constructor.
 	*
-	* @param preserveConnection A boolean value, true indicates an cached object.
+	* @param preserveConnection A boolean value, true indicates a preserved connection.
 	*
 	* @exception AtlasDBException
 	*
@@ -90,8 +90,8 @@ public class DBItem2Group extends com.ibm.atlas.dbaccess.DBObject {
 	*
 	* DBItem2Group constructor.
 	*
-	* @param preserveConnection A boolean value, true indicates an cached object.
-	* @param preserveStatement A boolean value, true indicates a static object.
+	* @param preserveConnection A boolean value, true indicates a preserved connection.
+	* @param preserveStatement A boolean value, true indicates a preserved statement.
 	*
 	* @exception AtlasDBException
 	*

@@ -46,7 +46,7 @@ public class DBTItem extends DBObject {
 
 	/**
 	 * Constructor for creating a DBItem object with
-	 * the optional switch to query explictely the history data.
+	 * the connection flag handed to DBObject.
 	 * @param preserveConnection
 	 * @throws AtlasDBException
 	 */
