@@ -30,21 +30,21 @@ public class DBCurrentTag extends DBObject
 	 */
 	private DBCurrentTagStrategy strategy;
 
-	public DBCurrentTag(boolean lockRecords) throws AtlasDBException {
+	public DBCurrentTag(boolean preserveConnection) throws AtlasDBException {
 
 		// Order matters: the cache-and-DB test must come first, because the plain cache test is
 		// also true whenever both settings are on. With neither setting on, the database-only
 		// strategy is used.
 		if (Global.useCache() && Global.writeToDB())
-			strategy = new DBCurrentTagWithCacheAndDB(lockRecords);
+			strategy = new DBCurrentTagWithCacheAndDB(preserveConnection);
 		else if (Global.useCache())
-			strategy = new DBCurrentTagWithCache(lockRecords);
+			strategy = new DBCurrentTagWithCache(preserveConnection);
 		else
-			strategy = new DBCurrentTagWithDB(lockRecords);
+			strategy = new DBCurrentTagWithDB(preserveConnection);
 	}
 
 	/**
-	 * Same strategy choice as the constructor above, but without the lockRecords choice and
+	 * Same strategy choice as the constructor above, but without the connection flag and
 	 * without declaring AtlasDBException.
 	 */
 	public DBCurrentTag() {
@@ -144,8 +144,7 @@ public class DBCurrentTag extends DBObject
     }
 	
 	/**
-	 * Forwarded as is; whether a row lock is taken depends on the strategy and on the lockRecords
-	 * value it was built with.
+	 * Forwarded as is; whether a row lock is taken depends on the strategy.
 	 */
 	public CurrentTag selectForUpdateByTagId(String tagId)
 		throws AtlasDBException {
