@@ -433,8 +433,8 @@ public abstract class AbstractEventConverter  implements IEventConverter, IEvent
                 AtlasEventActions eventActions = new AtlasEventActions();
                 // Both actions are set on the same AtlasEventActions object, in this order, before
                 // it is attached to the event.
-                eventActions.setAction(0);
-                eventActions.setAction(30);
+                eventActions.setAction(AtlasEventActions.ACTION_STORE_IN_DB);
+                eventActions.setAction(AtlasEventActions.ACTION_PERFORM_ZONE_CHECKING);
                 atlasEvent.setActions(eventActions);
 				break;
 			}			
