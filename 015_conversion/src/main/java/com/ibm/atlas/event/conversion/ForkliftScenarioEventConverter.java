@@ -184,12 +184,12 @@ public class ForkliftScenarioEventConverter extends AbstractEventConverter {
                                                 // unknown direction sets no actions but still
                                                 // produces events.
                                                 if(PREMISES_UNIFIED_FORMAT_ARGUMENT_VALUE_ATTR_VAL_PICKUP.equalsIgnoreCase(action)) {
-                                                    eventActions.setAction(20);
-                                                    eventActions.setAction(22);
+                                                    eventActions.setAction(AtlasEventActions.ACTION_PERFORM_CONTAINER_CHECKING);
+                                                    eventActions.setAction(AtlasEventActions.ACTION_ADD_TO_CONTAINER);
                                                     System.out.println("Passive RFID: Forklift 'Pickup' event got!");
                                                 } else if(PREMISES_UNIFIED_FORMAT_ARGUMENT_VALUE_ATTR_VAL_RELEASE.equalsIgnoreCase(action)) {
-                                                    eventActions.setAction(20);
-                                                    eventActions.setAction(23);
+                                                    eventActions.setAction(AtlasEventActions.ACTION_PERFORM_CONTAINER_CHECKING);
+                                                    eventActions.setAction(AtlasEventActions.ACTION_REMOVE_FROM_CONTAINER);
                                                     System.out.println("Passive RFID: Forklift 'Release' event got!");
                                                 }
                                             }

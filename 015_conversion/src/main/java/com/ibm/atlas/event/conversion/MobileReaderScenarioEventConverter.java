@@ -221,9 +221,9 @@ public String showParameters() {
                 	        		eventActions = new AtlasEventActions();
                 	        		// The three action codes are set in this order on every
                 	        		// fallback event.
-                	        		eventActions.setAction(0);
-                	        		eventActions.setAction(30);
-                	        		eventActions.setAction(20);
+                	        		eventActions.setAction(AtlasEventActions.ACTION_STORE_IN_DB);
+                	        		eventActions.setAction(AtlasEventActions.ACTION_PERFORM_ZONE_CHECKING);
+                	        		eventActions.setAction(AtlasEventActions.ACTION_PERFORM_CONTAINER_CHECKING);
                 	        		atlasEvent.setActions(eventActions);
                 				}
 
