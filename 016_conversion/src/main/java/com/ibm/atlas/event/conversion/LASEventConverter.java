@@ -283,8 +283,8 @@ public class LASEventConverter extends AbstractEventConverter {
           ale.setNotificationEvent(notificationEvent);
           if (processExtendedData) {
             AtlasEventActions actions = new AtlasEventActions();
-            actions.setAction(0);
-            actions.setAction(3);
+            actions.setAction(AtlasEventActions.ACTION_STORE_IN_DB);
+            actions.setAction(AtlasEventActions.ACTION_FEED_INTO_CEP_ENGINE);
             ale.setActions(actions);
           }
         }
@@ -300,8 +300,8 @@ public class LASEventConverter extends AbstractEventConverter {
         ale.setTelemetryEvent(telemetricEvent);
         if (processExtendedData) {
           AtlasEventActions actions = new AtlasEventActions();
-          actions.setAction(0);
-          actions.setAction(3);
+          actions.setAction(AtlasEventActions.ACTION_STORE_IN_DB);
+          actions.setAction(AtlasEventActions.ACTION_FEED_INTO_CEP_ENGINE);
           ale.setActions(actions);
         }
       }
@@ -434,8 +434,8 @@ public class LASEventConverter extends AbstractEventConverter {
       atlasNotificationEvent.setButtons(tools.stringToBooleanArray(tok.nextToken()));
       if (processExtendedData) {
         AtlasEventActions actions = new AtlasEventActions();
-        actions.setAction(0);
-        actions.setAction(3);
+        actions.setAction(AtlasEventActions.ACTION_STORE_IN_DB);
+        actions.setAction(AtlasEventActions.ACTION_FEED_INTO_CEP_ENGINE);
         atlasNotificationEvent.setActions(actions);
       }
     }
@@ -472,8 +472,8 @@ public class LASEventConverter extends AbstractEventConverter {
       atlasTelemetryEvent.setTelemetricDataXML(tok.nextToken());
       if (processExtendedData) {
         AtlasEventActions actions = new AtlasEventActions();
-        actions.setAction(0);
-        actions.setAction(3);
+        actions.setAction(AtlasEventActions.ACTION_STORE_IN_DB);
+        actions.setAction(AtlasEventActions.ACTION_FEED_INTO_CEP_ENGINE);
         atlasTelemetryEvent.setActions(actions);
       }
     }
