@@ -288,8 +288,8 @@ public class SonitorEventConverter extends AbstractEventConverter {
         // flag, and only when processExtendedData is on.
         if (processExtendedData) {
           AtlasEventActions eventActions = new AtlasEventActions();
-          eventActions.setAction(0);
-          eventActions.setAction(3);
+          eventActions.setAction(AtlasEventActions.ACTION_STORE_IN_DB);
+          eventActions.setAction(AtlasEventActions.ACTION_FEED_INTO_CEP_ENGINE);
           atlasEvent.setActions(eventActions);
         }
       }
