@@ -429,9 +429,9 @@ public class UbisenseV2EventConverter extends AbstractEventConverter implements 
 		AtlasEventActions eventActions = new AtlasEventActions();
 		// Actions 0, 30 and 20 are attached to every event that goes through this method. Location
 		// messages skip this method, so they carry no actions.
-		eventActions.setAction(0);
-		eventActions.setAction(30);
-		eventActions.setAction(20);
+		eventActions.setAction(AtlasEventActions.ACTION_STORE_IN_DB);
+		eventActions.setAction(AtlasEventActions.ACTION_PERFORM_ZONE_CHECKING);
+		eventActions.setAction(AtlasEventActions.ACTION_PERFORM_CONTAINER_CHECKING);
 		atlasEvent.setActions(eventActions);
 		return atlasEvent;
 	}
