@@ -49,8 +49,8 @@ public class ChokePointBasedContainerChecking extends ContainerCheckingBaseEngin
 		this.containedItem = getItemFromTag(chokePointEvent.getTagID());
 		
 		//check associate (22) or disassociate (23) actions
-		if(	actions.isActionSet(22) ||
-			actions.isActionSet(23) ) {
+		if(	actions.isActionSet(ExtendedLocationInfo.ACTION_ADD_TO_CONTAINER) ||
+			actions.isActionSet(ExtendedLocationInfo.ACTION_REMOVE_FROM_CONTAINER) ) {
 			//if yes: look up corresponding container items in the db by the event source id 	
 			containerItems = getContainerFromDevice(chokePointEvent.getEventSourceID());
 			
@@ -78,14 +78,14 @@ public class ChokePointBasedContainerChecking extends ContainerCheckingBaseEngin
 				for(int i=0, size=containerItems.size(); i<size; i++) {
 					containerDevice = (ContainerDevice) containerItems.get(i);
 					// reset first
-					actions.resetAction(22);
+					actions.resetAction(ExtendedLocationInfo.ACTION_ADD_TO_CONTAINER);
 					// Any assignment type other than "Associate" counts as disassociate (23).
-					actions.resetAction(23);
+					actions.resetAction(ExtendedLocationInfo.ACTION_REMOVE_FROM_CONTAINER);
 					// they seem to be used for the following routines, so set it here anyway
 					// but - it has nothing to do with the actual event but with the container setting - which is implicitly "set"
 					actions.setAction("Associate".equals(containerDevice.getDeviceAssignment().getType()) ? 
-							22 :
-							23);
+							ExtendedLocationInfo.ACTION_ADD_TO_CONTAINER :
+							ExtendedLocationInfo.ACTION_REMOVE_FROM_CONTAINER);
 					
 					eventList.addAll(updateItemToContainerRelationship(actions, containerDevice, this.containedItem, chokePointEvent.getEventTime()));
 				}
@@ -128,20 +128,20 @@ public class ChokePointBasedContainerChecking extends ContainerCheckingBaseEngin
 		boolean adjustPosition = false;
 		
 		//check for adjust position (24)
-		if(actions.isActionSet(24)) {
+		if(actions.isActionSet(ExtendedLocationInfo.ACTION_ADJUST_POSITION)) {
 			//if yes: set flag for action
 			adjustPosition = true;
 		}
 		
 		//check associate or disassociate
-		if(actions.isActionSet(22)) {
+		if(actions.isActionSet(ExtendedLocationInfo.ACTION_ADD_TO_CONTAINER)) {
 			//if associate: use cached containerItem and containedItem which is already read at first
 				if( (this.containerItem != null) && (this.containedItem != null) ) {
 //					Add an item to a container
 				eventList = addItemToContainer(this.containerItem, this.containedItem);
 				}
 		}
-		else if(actions.isActionSet(23)) {
+		else if(actions.isActionSet(ExtendedLocationInfo.ACTION_REMOVE_FROM_CONTAINER)) {
 			//if disassociate: use containedItem which is already read at first
 			if( (this.containerItem != null) && (this.containedItem != null) ) {
 //				Remove an item from a container
@@ -171,20 +171,20 @@ public class ChokePointBasedContainerChecking extends ContainerCheckingBaseEngin
 		boolean adjustPosition = false;
 		
 		//check for adjust position (24)
-		if(actions.isActionSet(24)) {
+		if(actions.isActionSet(ExtendedLocationInfo.ACTION_ADJUST_POSITION)) {
 			//if yes: set flag for action
 			adjustPosition = true;
 		}
 		
 		//check associate or disassociate
-		if(actions.isActionSet(22)) {
+		if(actions.isActionSet(ExtendedLocationInfo.ACTION_ADD_TO_CONTAINER)) {
 			//if associate: use cached containerItem and containedItem which is already read at first
 				if( (this.containerItem != null) && (this.containedItem != null) ) {
 //					Add an item to a container
 				eventList = addItemToContainerSE(this.containerItem, this.containedItem);
 				}
 		}
-		else if(actions.isActionSet(23)) {
+		else if(actions.isActionSet(ExtendedLocationInfo.ACTION_REMOVE_FROM_CONTAINER)) {
 			//if disassociate: use containedItem which is already read at first
 			if( (this.containerItem != null) && (this.containedItem != null) ) {
 //				Remove an item from a container
