@@ -53,7 +53,7 @@ public class LASIBMSensorEventConverter {
 				tempAttribute = (IGenericAttribute) i.next();
 				int type = tempAttribute.getType();
 				// array-valued attribute types
-				if (type == 2 || type == 4 || type == 6 || type == 8 || type == 10 || type == 13 || type == 15 || type == 17 || type == 19) {
+				if (type == IGenericAttribute.TYPE_BOOLEAN_ARRAY || type == IGenericAttribute.TYPE_BYTE_ARRAY || type == IGenericAttribute.TYPE_DATE_ARRAY || type == IGenericAttribute.TYPE_DOUBLE_ARRAY || type == IGenericAttribute.TYPE_FLOAT_ARRAY || type == IGenericAttribute.TYPE_INT_ARRAY || type == IGenericAttribute.TYPE_LONG_ARRAY || type == IGenericAttribute.TYPE_SHORT_ARRAY || type == IGenericAttribute.TYPE_STRING_ARRAY) {
 					Object[] oArray = tempAttribute.getArrayValue();
 					List ar = new ArrayList();
 					// Copies the array element by element into a mutable list; a null array value
@@ -62,7 +62,7 @@ public class LASIBMSensorEventConverter {
 						ar.add(oArray[iotr]);
 					}
 					// the button states of a notification event are passed on as a 0/1 string
-					if (type == 2 && "LASNotificationEvent".equals(object.getName()) && "button".equals(tempAttribute.getName())) {
+					if (type == IGenericAttribute.TYPE_BOOLEAN_ARRAY && "LASNotificationEvent".equals(object.getName()) && "button".equals(tempAttribute.getName())) {
 						// Replaces the list with a 0/1 string, padded with zeros to at least 10
 						// characters; for example, [true, false] gives "1000000000".
 						tempMap.put(tempAttribute.getName(), booleanToString(ar));
@@ -70,7 +70,7 @@ public class LASIBMSensorEventConverter {
 						tempMap.put(tempAttribute.getName(), ar);
 					}
 
-				} else if (type == 5) {
+				} else if (type == IGenericAttribute.TYPE_DATE) {
 					tempMap.put(tempAttribute.getName(), GenericUtils.formatISO8601Date((Date) tempAttribute.getValue()));
 				} else {
 					// AGGCOUNT is dropped from the map, matched in any letter case.
