@@ -853,9 +853,9 @@ public class EventProcessor {
             // Type 1 keeps the device's stored coordinates. Type 2 takes the current position of
             // the device's tag and returns null if the tag has no current record, so the caller
             // falls back to chokepoint processing.
-            if (device.getLocationType() == 1) {
+            if (device.getLocationType() == Devices.LOCATION_TYPE_FIXED) {
                 // coordinates are taken from the device record as they are
-            } else if (device.getLocationType() == 2) {
+            } else if (device.getLocationType() == Devices.LOCATION_TYPE_MOBILE) {
                 DBCurrentTag dbCurrentTag = new DBCurrentTag();
                 CurrentTag tag = dbCurrentTag.findByTagId(device.getTagID());
                 if (tag != null) {
@@ -896,9 +896,9 @@ public class EventProcessor {
         DBDevices dbDevices = new DBDevices();
         Devices device = dbDevices.findByDeviceID(deviceID);
         if (device != null) {
-            if (device.getLocationType() == 1) {
+            if (device.getLocationType() == Devices.LOCATION_TYPE_FIXED) {
                 // coordinates are taken from the device record as they are
-            } else if (device.getLocationType() == 2) {
+            } else if (device.getLocationType() == Devices.LOCATION_TYPE_MOBILE) {
                 DBCurrentTag dbCurrentTag = new DBCurrentTag();
                 CurrentTag tag = dbCurrentTag.findByTagId(device.getTagID());
                 if (tag != null) {
@@ -945,9 +945,9 @@ public class EventProcessor {
 		device = dbDevices.findByDeviceName(deviceName);
         
 		if (device != null) {
-            if (device.getLocationType() == 1) {
+            if (device.getLocationType() == Devices.LOCATION_TYPE_FIXED) {
                 // coordinates are taken from the device record as they are
-            } else if (device.getLocationType() == 2) {
+            } else if (device.getLocationType() == Devices.LOCATION_TYPE_MOBILE) {
                 DBCurrentTag dbCurrentTag = new DBCurrentTag();
                 CurrentTag tag = dbCurrentTag.findByTagId(device.getTagID());
                 if (tag != null) {
