@@ -1,5 +1,6 @@
 package com.ibm.atlas.container;
 
+import com.ibm.atlas.constant.LASEventConstants;
 import com.ibm.atlas.engine.AtlasEngineException;
 import com.ibm.atlas.event.base.LASBaseEvent;
 import com.ibm.atlas.event.base.LASEventList;
@@ -134,7 +135,7 @@ public class ContainerCheckingEngine {
 		if (event instanceof LASLocationEvent) {
 			locationEvent = (LASLocationEvent)event;
 			// location type 3: choke point
-			if (locationEvent.getLocationType() == 3) {
+			if (locationEvent.getLocationType() == LASEventConstants.LAS_LOCATION_INFO_TYPE_PROXIMITY) {
 				returnedEvents = this.chokePointBasedChecking.processEvent(locationEvent);
 			}
 			else {

@@ -1,5 +1,6 @@
 package com.ibm.atlas.location;
 
+import com.ibm.atlas.constant.LASEventConstants;
 import com.ibm.atlas.engine.AtlasEngineException;
 import com.ibm.atlas.event.base.LASBaseEvent;
 import com.ibm.atlas.event.base.LASEventList;
@@ -109,7 +110,7 @@ public class ZoneCheckingEngine {
 		LASEventList returnedEvents = null;
 		if (event instanceof LASLocationEvent) {
 			// location type 3 marks a chokepoint based event
-			if (((LASLocationEvent) event).getLocationType() == 3){
+			if (((LASLocationEvent) event).getLocationType() == LASEventConstants.LAS_LOCATION_INFO_TYPE_PROXIMITY){
 				returnedEvents = chokePointBasedChecking.processEvent((LASLocationEvent) event);
 			}
 		   else
