@@ -3,6 +3,7 @@ package com.ibm.atlas.location;
 import com.ibm.atlas.adminobjects.Area;
 import com.ibm.atlas.adminobjects.TagZoneRel;
 import com.ibm.atlas.adminobjects.Zone;
+import com.ibm.atlas.constant.LASEventConstants;
 import com.ibm.atlas.datamanager.SystemPropertiesManager;
 import com.ibm.atlas.datamanager.ZoneManager;
 import com.ibm.atlas.dbaccess.DBArea;
@@ -986,7 +987,7 @@ public class TagZoneRelationManager {
         }
 
         // Coordinates are narrowed from double to float for the event.
-        loc.setReliability(1);
+        loc.setReliability(LASEventConstants.LAS_LOCATION_INFO_RELIABILITY_ESTIMATED);
         loc.setX(new Float(xCoord));
         loc.setY(new Float(yCoord));
         loc.setZ(new Float(zCoord));
