@@ -366,7 +366,7 @@ public class LocationStorer {
             else if (currentTag == null) {
                 currentTag = new CurrentTag();
                 currentTag.setTagId(tagNotificationEvent.getTagID());
-                currentTag.setBattery(-1);
+                currentTag.setBattery(LASEventConstants.LAS_BATTERY_LEVEL_UNKNOWN);
                 currentTag.setHubID(Integer.parseInt(tagNotificationEvent.getControllerID()));
                 currentTag.setTagType('U');
                 currentTag.setX(0);
