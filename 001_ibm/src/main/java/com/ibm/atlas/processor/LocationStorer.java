@@ -600,7 +600,7 @@ public class LocationStorer {
 			tag.setIgnoreCnt(ignoreCnt);
 			// a negative value means no battery reading was provided; use the default of 2
 			if (tag.getBattery() < 0) {
-				tag.setBattery(2);			
+				tag.setBattery(LASEventConstants.LAS_BATTERY_LEVEL_MEDIUM);			
             }
 		    
 		    try {
