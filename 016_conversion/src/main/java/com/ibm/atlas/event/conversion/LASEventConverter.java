@@ -110,7 +110,7 @@ public class LASEventConverter extends AbstractEventConverter {
         // event.
         int dim = LASEventConstants.getDimensionality(ateL.getQuality());
         // Try to generate a choke point. If not successful, generate a tag location event
-        if (dim == 0) {
+        if (dim == LASEventConstants.LAS_LOCATION_INFO_DIMENSIONALITY_0D) {
           AtlasChokePointEvent cpE = convertChokePointEvent(ateL);
           if (cpE != null) {
             aeL = makeList(cpE);
@@ -365,7 +365,7 @@ public class LASEventConverter extends AbstractEventConverter {
       }
       // Severity is either missing or has wrong format -> default severity 3
       catch (Exception ex1) {
-        aaiae.setSeverity(3);
+        aaiae.setSeverity(LASEventConstants.LAS_DIAG_SEVERITY_ERROR);
       }
       aaiae.setMessageId(tok.nextToken()); // messageID
       if (tok.hasMoreTokens()) {
