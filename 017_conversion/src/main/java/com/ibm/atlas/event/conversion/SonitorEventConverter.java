@@ -254,8 +254,8 @@ public class SonitorEventConverter extends AbstractEventConverter {
     // Set the readerID (wardSensorID) on the AtlasTagLocationEvent.
     atlasEvent.setReader(modifyID(detection.getKey()));
     // Set the quality (tag type) on the AtlasTagLocationEvent.
-    int dimensionality = (coordinatesBased && useSonitorCoordinates) ? 2 : 0;
-    int reliablility = 2;    
+    int dimensionality = (coordinatesBased && useSonitorCoordinates) ? LASEventConstants.LAS_LOCATION_INFO_DIMENSIONALITY_2D : LASEventConstants.LAS_LOCATION_INFO_DIMENSIONALITY_0D;
+    int reliablility = LASEventConstants.LAS_LOCATION_INFO_RELIABILITY_RELIABLE;    
     atlasEvent.setQuality(LASEventConstants.determineTagType(dimensionality, reliablility));
     // Set the signalStrength (battery status) on the
     // AtlasTagLocationEvent.
@@ -319,7 +319,7 @@ public class SonitorEventConverter extends AbstractEventConverter {
             zCoord = atlasEvent.getZCoordinate();
             coordinatesAdded = true;
             //	set type of detector as located
-            atlasEvent.setQuality(LASEventConstants.determineTagType(2, 2));
+            atlasEvent.setQuality(LASEventConstants.determineTagType(LASEventConstants.LAS_LOCATION_INFO_DIMENSIONALITY_2D, LASEventConstants.LAS_LOCATION_INFO_RELIABILITY_RELIABLE));
           } else {
             if (logger.isFinerEnabled()) {
               logger.finer("SONITOR: Device with ID '" + modifyID(detection.getKey()) + "' not found in LAS configuration database!");
@@ -391,11 +391,11 @@ public class SonitorEventConverter extends AbstractEventConverter {
     String msgID = "SONITOR01W";
     String message = "Detector " + modifyID(detectorStatus.getKey()) + " has undefined status!";
     if ("offline".equalsIgnoreCase(detectorStatus.getStatus())) {
-      severity = 3;
+      severity = LASEventConstants.LAS_DIAG_SEVERITY_ERROR;
       msgID = "SONITOR02E";
       message = "Detector " + modifyID(detectorStatus.getKey()) + " sent offline!";
     } else if ("online".equalsIgnoreCase(detectorStatus.getStatus())) {
-      severity = 1;
+      severity = LASEventConstants.LAS_DIAG_SEVERITY_INFO;
       msgID = "SONITOR03I";
       message = "Detector " + modifyID(detectorStatus.getKey()) + " sent online!";
     }
