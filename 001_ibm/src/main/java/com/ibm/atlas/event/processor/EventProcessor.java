@@ -15,6 +15,7 @@ import com.ibm.atlas.event.base.ItemAttribute;
 import com.ibm.atlas.event.base.LASBaseEvent;
 import com.ibm.atlas.event.base.LASCeiEvent;
 import com.ibm.atlas.event.base.LASDiagnosticEvent;
+import com.ibm.atlas.constant.LASEventConstants;
 import com.ibm.atlas.event.base.LASEventExtensionFactory;
 import com.ibm.atlas.event.base.LASEventList;
 import com.ibm.atlas.event.base.LASLocationEvent;
@@ -177,7 +178,7 @@ public class EventProcessor {
                 LASLocationEvent locationEvent = new LASLocationEvent(event);
                 // Location type 3 is handled as a chokepoint read. Every other type goes straight
                 // to coordinate-based location processing.
-                if (locationEvent.getLocationType() != 3) {
+                if (locationEvent.getLocationType() != LASEventConstants.LAS_LOCATION_INFO_TYPE_PROXIMITY) {
                     eventList = locationEventProcessor.process(locationEvent);
                 } else {
                     // With UseDeviceLocation on, a chokepoint read from a known device is
@@ -189,9 +190,9 @@ public class EventProcessor {
                         // using the look-up table
                         Devices device = lookupDevice(Integer.parseInt(locationEvent.getControllerID()), locationEvent.getEventSourceID());
                         if (device != null) {
-                            locationEvent.setDimensionality(3);
-                            locationEvent.setReliability(2);
-                            locationEvent.setLocationType(1);
+                            locationEvent.setDimensionality(LASEventConstants.LAS_LOCATION_INFO_DIMENSIONALITY_3D);
+                            locationEvent.setReliability(LASEventConstants.LAS_LOCATION_INFO_RELIABILITY_RELIABLE);
+                            locationEvent.setLocationType(LASEventConstants.LAS_LOCATION_INFO_TYPE_RELATIVE);
                             locationEvent.setX(device.getXCoord());
                             locationEvent.setY(device.getYCoord());
                             locationEvent.setZ(device.getZCoord());
@@ -331,9 +332,9 @@ public class EventProcessor {
                 if (SystemPropertiesManager.getInstance().getSystemProperty("UseDeviceLocation", false)) {
                     Devices device = lookupDevice(Integer.parseInt(locationEvent.getControllerID()), event.getHeader().getSourceId());
                     if (device != null) {
-                        locationEvent.setLocationType(1);
-                        locationEvent.setDimensionality(3);
-                        locationEvent.setReliability(2);
+                        locationEvent.setLocationType(LASEventConstants.LAS_LOCATION_INFO_TYPE_RELATIVE);
+                        locationEvent.setDimensionality(LASEventConstants.LAS_LOCATION_INFO_DIMENSIONALITY_3D);
+                        locationEvent.setReliability(LASEventConstants.LAS_LOCATION_INFO_RELIABILITY_RELIABLE);
                         locationEvent.setX(device.getXCoord());
                         locationEvent.setY(device.getYCoord());
                         locationEvent.setZ(device.getZCoord());
