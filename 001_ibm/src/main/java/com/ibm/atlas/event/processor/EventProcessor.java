@@ -453,16 +453,16 @@ public class EventProcessor {
                     RuntimeLogger.singleton().trace(this, method, "seEventType :" + seEventType);
                 
                 if (seEventType.equalsIgnoreCase(this.LOCATION_EVENT_TYPE)) {
-                    int LOCATION_TYPE;
+                    int locationType;
                     // A missing location classification is treated as type 1, which means
                     // coordinate-based processing. A non-numeric value throws here, and that ends
                     // the rest of the batch.
                     if(se.getLocation().getLocationClassification()!=null)
-                        LOCATION_TYPE = Integer.parseInt(se.getLocation().getLocationClassification());
+                        locationType = Integer.parseInt(se.getLocation().getLocationClassification());
                      else
-                         LOCATION_TYPE =1;
+                         locationType =1;
                     
-                    if (LOCATION_TYPE != 3) {
+                    if (locationType != 3) {
                         
 						tStart = System.currentTimeMillis();					
 						// Each branch times only its own processor call. The first argument to
