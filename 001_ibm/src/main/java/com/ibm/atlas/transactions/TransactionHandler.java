@@ -5,6 +5,7 @@ import com.ibm.atlas.adminobjects.Device2Zones;
 import com.ibm.atlas.adminobjects.Devices;
 import com.ibm.atlas.adminobjects.Hub;
 import com.ibm.atlas.alert.handler.AlertProcessor;
+import com.ibm.atlas.constant.Transaction;
 import com.ibm.atlas.event.AtlasIBMInfrastructureAlertEvent;
 import com.ibm.atlas.event.base.TItem;
 import com.ibm.atlas.exception.AtlasException;
@@ -102,31 +103,31 @@ public class TransactionHandler {
 			// surfaces as a ClassCastException rather than an AtlasException. Code 35 is accepted
 			// only by processTransactionSync and falls to the default branch here.
 			switch (transactionID) {
-			case 10:
+			case Transaction.TRAN_SET_ALERT_SPECIFIC_TAGID:
 				checkArgs(transArgs, transactionID, 3);
 				alertTransaction = new AcknowledgeAlerts((String) transArgs[0], (String) transArgs[1], (String) transArgs[2]);
 				workManager.startWork(alertTransaction);
 				break;
-			case 11:
+			case Transaction.TRAN_SET_ALERT_SPECIFIC_ZONEID:
 				checkArgs(transArgs, transactionID, 2);
 				// Code 11 expects an Integer first argument; a null there throws
 				// NullPointerException on unboxing.
 				alertTransaction = new AcknowledgeAlerts(((Integer) transArgs[0]).intValue(), (String) transArgs[1]);
 				workManager.startWork(alertTransaction);
 				break;
-			case 12:
+			case Transaction.TRAN_SAVE_SYSPROP_LIST:
 				checkArgs(transArgs, transactionID, 1);
 				saveSysPropTransaction = new SaveSystemProperties((List) transArgs[0]);
 				workManager.startWork(saveSysPropTransaction);
 				break;
-			case 13: 
+			case Transaction.TRAN_SAVE_HUB: 
 			{
 			    checkArgs(transArgs, transactionID, 1);			    
 			    SaveHub saveHub = new SaveHub((Hub)transArgs[0]);
 			    workManager.startWork(saveHub);
 			    break;
 			}		
-			case 15: 
+			case Transaction.TRAN_DELETE_HUB: 
 			{
 			    checkArgs(transArgs, transactionID, 1);			    
 			    DeleteHub deleteHub = new DeleteHub((Hub)transArgs[0]);
@@ -135,25 +136,25 @@ public class TransactionHandler {
 			}		
 			// Codes 14 and 16 share one Work class, which receives the code to choose its
 			// operation.
-			case 14:
-			case 16: 
+			case Transaction.TRAN_SAVE_DEVICE2ZONES:
+			case Transaction.TRAN_DELETE_DEVICE2ZONES: 
 			{
 				checkArgs(transArgs, transactionID, 1);			    
 			    SaveDevice2Zones newD2Z = new SaveDevice2Zones((Device2Zones)transArgs[0], transactionID);
 			    workManager.startWork(newD2Z);
 			    break;
 			}			
-			case 24: 
-			case 25:
-			case 28:
-			case 31:
+			case Transaction.TRAN_SAVE_TITEM: 
+			case Transaction.TRAN_DELETE_TITEM:
+			case Transaction.TRAN_SAVE_TITEM_PROPERTIES:
+			case Transaction.TRAN_DELETE_TITEMS:
 			{
 			    TItem aNewTItem = null;
 			    checkArgs(transArgs, transactionID, 1);
 			    
 			    SaveTItems saveTItems = null; 
 			    // codes 28 and 31 carry a list of items, the others a single item
-			    if (transactionID == 28 || transactionID == 31) {
+			    if (transactionID == Transaction.TRAN_SAVE_TITEM_PROPERTIES || transactionID == Transaction.TRAN_DELETE_TITEMS) {
 			        saveTItems = new SaveTItems((List) transArgs[0], transactionID);
 			    } else {
 			        aNewTItem = (TItem)transArgs[0];
@@ -163,21 +164,21 @@ public class TransactionHandler {
 			    workManager.startWork(saveTItems);
 			    break;
 			}
-            case 26:
-            case 27:
+            case Transaction.TRAN_SAVE_CR_REPORT:
+            case Transaction.TRAN_DELETE_CR_REPORT:
                 checkArgs(transArgs, transactionID, 1);
                 SaveCRReports saveCRReport = new SaveCRReports((CRReports) transArgs[0], transactionID);
                 workManager.startWork(saveCRReport);
                 break;
 			// The first argument is unboxed to int by the UpdateI2GRelation constructor, so it
 			// must not be null. The list is also modified by that transaction.
-			case 30:
+			case Transaction.TRAN_UPDATE_I2G_RELATION:
 			    checkArgs(transArgs, transactionID, 2);
 			    UpdateI2GRelation updI2GRel = new UpdateI2GRelation(
 			            (Integer)transArgs[0], (List)transArgs[1], transactionID);
 			    workManager.startWork(updI2GRel);
 			break;
-			case 34:
+			case Transaction.TRAN_SAVE_DEVICES:
 			{
 			    checkArgs(transArgs, transactionID, 2);
 			    SaveDevices saveDevices = new SaveDevices((Devices) transArgs[0], (List) transArgs[1]);
@@ -228,17 +229,17 @@ public class TransactionHandler {
 		// whose cause is an AtlasException and rethrow that cause, so callers see the checked
 		// exception. The other codes let the RuntimeException from run pass unchanged.
 		switch (transactionID) {
-		case 10:
+		case Transaction.TRAN_SET_ALERT_SPECIFIC_TAGID:
 			checkArgs(transArgs, transactionID, 3);
 			alertTransaction = new AcknowledgeAlerts((String) transArgs[0], (String) transArgs[1], (String) transArgs[2]);
 			alertTransaction.run();
 			break;
-		case 11:
+		case Transaction.TRAN_SET_ALERT_SPECIFIC_ZONEID:
 			checkArgs(transArgs, transactionID, 2);
 			alertTransaction = new AcknowledgeAlerts(((Integer) transArgs[0]).intValue(), (String) transArgs[1]);
 			alertTransaction.run();
 			break;
-		case 12:
+		case Transaction.TRAN_SAVE_SYSPROP_LIST:
 			checkArgs(transArgs, transactionID, 1);
 			try{
 			    saveSysPropTransaction = new SaveSystemProperties((List) transArgs[0]);
@@ -251,7 +252,7 @@ public class TransactionHandler {
 			    }
 			}
 			break;
-		case 13: 
+		case Transaction.TRAN_SAVE_HUB: 
 		{
 		    checkArgs(transArgs, transactionID, 1);
             try {
@@ -266,7 +267,7 @@ public class TransactionHandler {
             }
             break;
 		}
-		case 15: 
+		case Transaction.TRAN_DELETE_HUB: 
         {
             checkArgs(transArgs, transactionID, 1);
             try {
@@ -281,25 +282,25 @@ public class TransactionHandler {
             }
             break;
         }        
-		case 14:
-		case 16: 
+		case Transaction.TRAN_SAVE_DEVICE2ZONES:
+		case Transaction.TRAN_DELETE_DEVICE2ZONES: 
 		{
 		    checkArgs(transArgs, transactionID, 1); 
 		    SaveDevice2Zones newD2Z = new SaveDevice2Zones((Device2Zones)transArgs[0], transactionID);
             newD2Z.run();
             break;
 		}			
-		case 24: 
-		case 25:
-		case 28:
-		case 31:
+		case Transaction.TRAN_SAVE_TITEM: 
+		case Transaction.TRAN_DELETE_TITEM:
+		case Transaction.TRAN_SAVE_TITEM_PROPERTIES:
+		case Transaction.TRAN_DELETE_TITEMS:
 		{
 		    TItem aNewTItem = null;
             checkArgs(transArgs, transactionID, 1);
             
             SaveTItems saveTItems = null; 
             // codes 28 and 31 carry a list of items, the others a single item
-            if (transactionID == 28 || transactionID == 31) {
+            if (transactionID == Transaction.TRAN_SAVE_TITEM_PROPERTIES || transactionID == Transaction.TRAN_DELETE_TITEMS) {
                 saveTItems = new SaveTItems((List) transArgs[0], transactionID);
             } else {
                 aNewTItem = (TItem)transArgs[0];
@@ -309,26 +310,26 @@ public class TransactionHandler {
             saveTItems.run();
             break;
 		}
-		case 27:
-		case 26:
+		case Transaction.TRAN_DELETE_CR_REPORT:
+		case Transaction.TRAN_SAVE_CR_REPORT:
 		    checkArgs(transArgs, transactionID, 1);
 		    SaveCRReports saveCRReport = new SaveCRReports((CRReports) transArgs[0], transactionID);
 		    saveCRReport.run();
 		break;
-		case 30:
+		case Transaction.TRAN_UPDATE_I2G_RELATION:
 		    checkArgs(transArgs, transactionID, 2);
 		    UpdateI2GRelation updI2GRel = new UpdateI2GRelation(
 		            (Integer)transArgs[0], (List)transArgs[1], transactionID);
 		    updI2GRel.run();
 		break;
-		case 34:
+		case Transaction.TRAN_SAVE_DEVICES:
 		{
             checkArgs(transArgs, transactionID, 2);
             SaveDevices saveDevices = new SaveDevices((Devices) transArgs[0], (List) transArgs[1]);
             saveDevices.run();
             break;
 		}
-		case 35: 
+		case Transaction.TRAN_DELETE_DEVICE: 
         {
             checkArgs(transArgs, transactionID, 1);
             try {
