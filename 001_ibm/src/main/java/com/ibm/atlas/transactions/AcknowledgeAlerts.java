@@ -2,6 +2,7 @@ package com.ibm.atlas.transactions;
 
 import com.ibm.atlas.adminobjects.CurrentTag;
 import com.ibm.atlas.alert.utils.AtlasAlertHelper;
+import com.ibm.atlas.constant.Transaction;
 import com.ibm.atlas.dbaccess.DBCurrentTag;
 import com.ibm.atlas.dbutils.SQLExceptionWrapper;
 import com.ibm.atlas.exception.AtlasException;
@@ -66,7 +67,7 @@ public class AcknowledgeAlerts extends BaseTransactionHandler implements Work {
 		this.user = user;
 		this.alertState = alertFlag;
 		// The transaction ID chooses the branch taken in run; each constructor sets its own ID.
-		transActionID = 10;
+		transActionID = Transaction.TRAN_SET_ALERT_SPECIFIC_TAGID;
 	}
 
 
@@ -78,7 +79,7 @@ public class AcknowledgeAlerts extends BaseTransactionHandler implements Work {
 		this.zoneID = zoneID;
 		this.user = user;
 		// zoneID is not validated here; an unknown zone yields no tags and so no updates.
-		transActionID = 11;
+		transActionID = Transaction.TRAN_SET_ALERT_SPECIFIC_ZONEID;
 	}
 
 
@@ -93,7 +94,7 @@ public class AcknowledgeAlerts extends BaseTransactionHandler implements Work {
 		this.alertList = alertList;
 		this.actions = actions;
 		this.user = user;
-		transActionID = 23;
+		transActionID = Transaction.TRAN_SET_ALERT_FROM_LIST;
 	}
 
 
@@ -111,16 +112,16 @@ public class AcknowledgeAlerts extends BaseTransactionHandler implements Work {
 		try {
 			switch (transActionID) {
 
-				case 10 : 
+				case Transaction.TRAN_SET_ALERT_SPECIFIC_TAGID : 
 					setAlertStateForSpecificTagID(tagID, alertState, user);
 					break;
 
-				case 11 : 
+				case Transaction.TRAN_SET_ALERT_SPECIFIC_ZONEID : 
 					setAlertStateForSpecificZoneID(zoneID, user);
 					break;
 
 				// Nothing is done for this ID; the connection is still released in finally.
-				case 23 : 
+				case Transaction.TRAN_SET_ALERT_FROM_LIST : 
 					//TODO implement me 
 					break;
 
