@@ -1,6 +1,7 @@
 package com.ibm.atlas.transactions;
 
 import com.ibm.atlas.adminobjects.Boundary;
+import com.ibm.atlas.constant.Transaction;
 import com.ibm.atlas.dbaccess.DBBoundaries;
 import com.ibm.atlas.exception.AtlasException;
 import com.ibm.atlas.exception.dataaccess.AtlasDBException;
@@ -34,7 +35,7 @@ public class DeleteBoundary extends BaseTransactionHandler implements Work {
 		this.boundary = boundary;
 		// run accepts only this ID; after release resets it to -1, a second run goes to the
 		// default branch.
-		transActionID = 22;
+		transActionID = Transaction.TRAN_DELETE_BOUNDARY;
 	}
 	
 	
@@ -45,7 +46,7 @@ public class DeleteBoundary extends BaseTransactionHandler implements Work {
 		try {
 			switch (transActionID) {
 
-				case 22 : 
+				case Transaction.TRAN_DELETE_BOUNDARY : 
 					deleteBoundaryToDB();
 					break;
 					

@@ -1,6 +1,7 @@
 package com.ibm.atlas.transactions;
 
 import com.ibm.atlas.adminobjects.Boundary;
+import com.ibm.atlas.constant.Transaction;
 import com.ibm.atlas.dbaccess.DBBoundaries;
 import com.ibm.atlas.exception.AtlasException;
 import com.ibm.atlas.exception.dataaccess.AtlasDBException;
@@ -19,7 +20,7 @@ public class SaveBoundary extends BaseTransactionHandler implements Work {
 
     public SaveBoundary(Boundary boundary) {
         this.boundary = boundary;
-        transActionID = 21;
+        transActionID = Transaction.TRAN_SAVE_BOUNDARY;
     }//constructor
 
     // Method to implement Work
@@ -27,7 +28,7 @@ public class SaveBoundary extends BaseTransactionHandler implements Work {
 
         try {
             switch (transActionID) {
-                case 21:
+                case Transaction.TRAN_SAVE_BOUNDARY:
                     saveBoundaryToDB();
                     break;
                 default:
