@@ -2,6 +2,7 @@ package com.ibm.atlas.transactions;
 
 import com.ibm.atlas.adminobjects.Category;
 import com.ibm.atlas.adminobjects.CurrentTag;
+import com.ibm.atlas.constant.Transaction;
 import com.ibm.atlas.datamanager.SystemPropertiesManager;
 import com.ibm.atlas.dbaccess.DBCategory;
 import com.ibm.atlas.dbaccess.DBCurrentTag;
@@ -43,7 +44,7 @@ public class DeleteCategory extends BaseTransactionHandler implements Work {
 	{
 		super();
 		this.category = category;
-		transActionID = 20;
+		transActionID = Transaction.TRAN_DELETE_CATEGORY;
 	}
 
 	/**
@@ -53,7 +54,7 @@ public class DeleteCategory extends BaseTransactionHandler implements Work {
         try{
 		switch (transActionID) {
 
-			case 20 : {
+			case Transaction.TRAN_DELETE_CATEGORY : {
 				deleteCategoryFromDB();
 			}
 			break;
@@ -137,7 +138,7 @@ public class DeleteCategory extends BaseTransactionHandler implements Work {
 			aTItem.setDeleted(true);
 			// SaveTItems is given this connection so the item deletions join the same transaction
 			// and commit or roll back with the category.
-			SaveTItems delTran = new SaveTItems(aTItem,24, transactionConnection);
+			SaveTItems delTran = new SaveTItems(aTItem,Transaction.TRAN_SAVE_TITEM, transactionConnection);
 			delTran.run();
 		}
 		

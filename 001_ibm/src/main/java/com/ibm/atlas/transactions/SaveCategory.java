@@ -2,6 +2,7 @@ package com.ibm.atlas.transactions;
 
 import com.ibm.atlas.adminobjects.Category;
 import com.ibm.atlas.adminobjects.CurrentTag;
+import com.ibm.atlas.constant.Transaction;
 import com.ibm.atlas.dbaccess.DBCategory;
 import com.ibm.atlas.dbaccess.DBCurrentTag;
 import com.ibm.atlas.dbaccess.DBTItem;
@@ -26,7 +27,7 @@ public class SaveCategory extends BaseTransactionHandler implements Work {
 
     public SaveCategory(Category category) {
         this.category = category;
-        transActionID = 17;
+        transActionID = Transaction.TRAN_SAVE_CATEGORY;
     }//constructor
 
     // Method to implement Work
@@ -34,7 +35,7 @@ public class SaveCategory extends BaseTransactionHandler implements Work {
 
         try {
             switch (transActionID) {
-                case 17:
+                case Transaction.TRAN_SAVE_CATEGORY:
                     saveCategoryToDB();
                     break;
                 default:
