@@ -4,6 +4,7 @@ import com.ibm.atlas.adminobjects.CurrentTag;
 import com.ibm.atlas.adminobjects.Group;
 import com.ibm.atlas.adminobjects.Item2Group;
 import com.ibm.atlas.constant.RGBConstants;
+import com.ibm.atlas.constant.Transaction;
 import com.ibm.atlas.dbaccess.DBCurrentTag;
 import com.ibm.atlas.dbaccess.DBGroup;
 import com.ibm.atlas.dbaccess.DBGroup2Group;
@@ -31,7 +32,7 @@ public class DeleteGroup extends BaseTransactionHandler implements Work {
 
     public DeleteGroup(Group group) {
         this.group = group;
-        transActionID = 19;
+        transActionID = Transaction.TRAN_DELETE_GROUP;
     }//constructor
 
     // Method to implement Work
@@ -39,7 +40,7 @@ public class DeleteGroup extends BaseTransactionHandler implements Work {
 
         try {
             switch (transActionID) {
-                case 19:
+                case Transaction.TRAN_DELETE_GROUP:
                     deleteGroupFromDB();
                     break;
                 default:

@@ -3,6 +3,7 @@ package com.ibm.atlas.transactions;
 import com.ibm.atlas.adminobjects.CurrentTag;
 import com.ibm.atlas.adminobjects.Group;
 import com.ibm.atlas.constant.RGBConstants;
+import com.ibm.atlas.constant.Transaction;
 import com.ibm.atlas.datamanager.SystemPropertiesManager;
 import com.ibm.atlas.dbaccess.DBCurrentTag;
 import com.ibm.atlas.dbaccess.DBGroup;
@@ -43,7 +44,7 @@ public class SaveGroup extends BaseTransactionHandler implements Work
     this.group = group;
     this.memberGroups = memberGroups;
     // The ID is fixed at construction; release() sets it to -1, so reuse needs a new instance.
-    transActionID = 18;
+    transActionID = Transaction.TRAN_SAVE_GROUP;
   }
 
   public void run()
@@ -52,7 +53,7 @@ public class SaveGroup extends BaseTransactionHandler implements Work
     {
       switch (transActionID)
       {
-        case 18:
+        case Transaction.TRAN_SAVE_GROUP:
           saveGroupToDB();
           break;
         default:
