@@ -5,6 +5,7 @@ import com.ibm.atlas.adminobjects.Devices;
 import com.ibm.atlas.adminobjects.Hub;
 import com.ibm.atlas.adminobjects.Hub2Area;
 import com.ibm.atlas.adminobjects.RegistrationUnit;
+import com.ibm.atlas.constant.Transaction;
 import com.ibm.atlas.dbaccess.DBDevice2Zones;
 import com.ibm.atlas.dbaccess.DBDevices;
 import com.ibm.atlas.dbaccess.DBHub;
@@ -27,7 +28,7 @@ public class DeleteHub extends BaseTransactionHandler implements Work{
     public DeleteHub( Hub aHub)
      {
         delHub = aHub;
-        transActionID = 15;
+        transActionID = Transaction.TRAN_DELETE_HUB;
      }//constructor
     
     // Method to implement Work - used for WAS's scheduler
@@ -39,7 +40,7 @@ public class DeleteHub extends BaseTransactionHandler implements Work{
 			switch ( transActionID )
 			{ 
 
-				case  15 :    
+				case  Transaction.TRAN_DELETE_HUB :    
 									deleteHubFromDB();
 									break;
 				default: Object[] args = new Object[1];

@@ -1,6 +1,7 @@
 package com.ibm.atlas.transactions;
 
 import com.ibm.atlas.adminobjects.Hub;
+import com.ibm.atlas.constant.Transaction;
 import com.ibm.atlas.dbaccess.DBHub;
 import com.ibm.atlas.dbaccess.DBHub2Area;
 import com.ibm.atlas.dbutils.SQLExceptionWrapper;
@@ -34,13 +35,13 @@ public class SaveHub extends BaseTransactionHandler implements Work {
     public SaveHub(Hub aHub) {
         super();
         updHub = aHub;
-        transActionID = 13;
+        transActionID = Transaction.TRAN_SAVE_HUB;
     }
 
 	public void run() {
         try {
             switch (transActionID) {
-            	case 13:
+            	case Transaction.TRAN_SAVE_HUB:
                     saveHubToDB();
                     break;
                 default:
