@@ -3,6 +3,7 @@ package com.ibm.atlas.transactions;
 import com.ibm.atlas.adminobjects.Device2Zones;
 import com.ibm.atlas.adminobjects.Devices;
 import com.ibm.atlas.adminobjects.RegistrationUnit;
+import com.ibm.atlas.constant.Transaction;
 import com.ibm.atlas.dbaccess.DBDevice2Zones;
 import com.ibm.atlas.dbaccess.DBDevices;
 import com.ibm.atlas.dbaccess.DBRegistrationUnit;
@@ -23,7 +24,7 @@ public class DeleteDevice extends BaseTransactionHandler implements Work{
     public DeleteDevice( Devices aDevice)
     {
     	delDevice = aDevice;
-        transActionID = 35;
+        transActionID = Transaction.TRAN_DELETE_DEVICE;
     }
     
     // Method to implement Work - used for WAS's scheduler
@@ -34,7 +35,7 @@ public class DeleteDevice extends BaseTransactionHandler implements Work{
         {
             switch ( transActionID )
             {
-                case  35 :    
+                case  Transaction.TRAN_DELETE_DEVICE :    
                     deleteDeviceFromDB();
                     break;
                 default: Object[] args = new Object[1];

@@ -1,6 +1,7 @@
 package com.ibm.atlas.transactions;
 
 import com.ibm.atlas.adminobjects.Device2Zones;
+import com.ibm.atlas.constant.Transaction;
 import com.ibm.atlas.dbaccess.DBDevice2Zones;
 import com.ibm.atlas.exception.AtlasException;
 import com.ibm.atlas.exception.dataaccess.AtlasDBException;
@@ -49,10 +50,10 @@ public class SaveDevice2Zones extends BaseTransactionHandler implements Work {
             // Only codes 14 (save) and 16 (delete) are handled; after release() the ID is -1, so a
             // second run() without a new ID ends in the INTERNAL error and a rollback.
             switch (transActionID) {
-                case 14:
+                case Transaction.TRAN_SAVE_DEVICE2ZONES:
                     saveDevice2Z();
                     break;
-                case 16:
+                case Transaction.TRAN_DELETE_DEVICE2ZONES:
                     deleteDevice2Z();
                     break;
                 default:

@@ -1,6 +1,7 @@
 package com.ibm.atlas.transactions;
 
 import com.ibm.atlas.adminobjects.Devices;
+import com.ibm.atlas.constant.Transaction;
 import com.ibm.atlas.dbaccess.DBDevices;
 import com.ibm.atlas.dbaccess.DBTreeHierarchy;
 import com.ibm.atlas.exception.AtlasException;
@@ -27,7 +28,7 @@ public class SaveDevices extends BaseTransactionHandler implements Work {
 		devList 			= childDevices;
 		// The ID is fixed at construction; release() sets it to -1, so a reused instance always
 		// falls to the default branch.
-		transActionID 		= 34;
+		transActionID 		= Transaction.TRAN_SAVE_DEVICES;
 	}
 
 	public void run() {
@@ -35,7 +36,7 @@ public class SaveDevices extends BaseTransactionHandler implements Work {
 		try {
 			
 			switch (transActionID) {
-				case 34:
+				case Transaction.TRAN_SAVE_DEVICES:
 					saveDevices();
 					break;
 				default:
