@@ -1,6 +1,7 @@
 package com.ibm.atlas.transactions;
 
 import com.ibm.atlas.adminobjects.CRReports;
+import com.ibm.atlas.constant.Transaction;
 import com.ibm.atlas.dbaccess.DBCRReports;
 import com.ibm.atlas.dbutils.SQLExceptionWrapper;
 import com.ibm.atlas.exception.AtlasException;
@@ -30,10 +31,10 @@ public class SaveCRReports extends BaseTransactionHandler implements Work{
 			switch ( transActionID )
 			{ 
 
-				case  26 :    
+				case  Transaction.TRAN_SAVE_CR_REPORT :    
 									saveCRReport();
 									break;
-				case 27 :
+				case Transaction.TRAN_DELETE_CR_REPORT :
 									deleteCRReport();
 									break;
 				default: Object[] args = new Object[1];
