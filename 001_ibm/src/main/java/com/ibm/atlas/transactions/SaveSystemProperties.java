@@ -1,6 +1,7 @@
 package com.ibm.atlas.transactions;
 
 import com.ibm.atlas.adminobjects.SystemProperty;
+import com.ibm.atlas.constant.Transaction;
 import com.ibm.atlas.dbaccess.DBSystemProperty;
 import com.ibm.atlas.exception.AtlasException;
 import com.ibm.atlas.message.MessageCode;
@@ -24,7 +25,7 @@ public class SaveSystemProperties extends BaseTransactionHandler implements Work
   {
     super();
     sysPropList = systemProperties;
-    transActionID = 12;
+    transActionID = Transaction.TRAN_SAVE_SYSPROP_LIST;
   }
 
   public void run()
@@ -35,7 +36,7 @@ public class SaveSystemProperties extends BaseTransactionHandler implements Work
 
       switch (transActionID)
       {
-        case 12:
+        case Transaction.TRAN_SAVE_SYSPROP_LIST:
           saveSystemProperties(sysPropList);
           break;
 
