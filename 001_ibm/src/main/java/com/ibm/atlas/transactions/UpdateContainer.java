@@ -1,5 +1,6 @@
 package com.ibm.atlas.transactions;
 
+import com.ibm.atlas.constant.Transaction;
 import com.ibm.atlas.dbaccess.DBTItem;
 import com.ibm.atlas.dbaccess.DBTItemHierarchy;
 import com.ibm.atlas.dbaccess.DBTreeHierarchy;
@@ -37,7 +38,7 @@ public class UpdateContainer extends BaseTransactionHandler implements Work {
         this.parentItemID = parentItemID;
 		this.containedItemIDs = containedItemIDs;
 		this.deletedContainedItems = null;
-		this.transActionID = 29;
+		this.transActionID = Transaction.TRAN_UPDATE_CONTAINER;
     }
 
 	/**
@@ -108,10 +109,10 @@ public class UpdateContainer extends BaseTransactionHandler implements Work {
     public void run() {
         try {
             switch (transActionID) {
-            case 29:
+            case Transaction.TRAN_UPDATE_CONTAINER:
                 updateContainerRelationshipsInDB();
                 break;
-            case 33:
+            case Transaction.TRAN_CREATE_CONTAINER:
                 createContainerRelationship();
 				break;
             default:
