@@ -1,6 +1,7 @@
 package com.ibm.atlas.transactions;
 
 import com.ibm.atlas.adminobjects.Item2Group;
+import com.ibm.atlas.constant.Transaction;
 import com.ibm.atlas.dbaccess.DBItem2Group;
 import com.ibm.atlas.dbutils.SQLExceptionWrapper;
 import com.ibm.atlas.event.base.TItem;
@@ -41,7 +42,7 @@ public class UpdateI2GRelation extends BaseTransactionHandler implements Work {
 	public void run() {
 		try {
 			switch (transActionID) {
-			case 30:
+			case Transaction.TRAN_UPDATE_I2G_RELATION:
 				saveI2GRelation();
 				break;
 			default:
