@@ -2,6 +2,7 @@ package com.ibm.atlas.transactions;
 
 import com.ibm.atlas.adminobjects.TagZoneRel;
 import com.ibm.atlas.adminobjects.Zone;
+import com.ibm.atlas.constant.Transaction;
 import com.ibm.atlas.datamanager.ZoneManager;
 import com.ibm.atlas.dbaccess.DBCurrentTag;
 import com.ibm.atlas.dbaccess.DBItem2Group;
@@ -56,7 +57,7 @@ public class SaveTItems extends BaseTransactionHandler implements Work {
       // Transaction code 28 routes the list to the property update path; every other code treats
       // it as the delete list, so a list passed with code 31 or any other value ends up in
       // aTItemDelList.
-      if (aTransID == 28) {
+      if (aTransID == Transaction.TRAN_SAVE_TITEM_PROPERTIES) {
          this.aTItemPropList = aList;
       } else {
          this.aTItemDelList = aList;
@@ -73,15 +74,15 @@ public class SaveTItems extends BaseTransactionHandler implements Work {
    public void run() {
       try {
          switch(this.transActionID) {
-         case 24:
-         case 25:
-         case 32:
+         case Transaction.TRAN_SAVE_TITEM:
+         case Transaction.TRAN_DELETE_TITEM:
+         case Transaction.TRAN_SAVE_TITEM4IMP:
             this.saveTItemToDB();
             break;
-         case 28:
+         case Transaction.TRAN_SAVE_TITEM_PROPERTIES:
             this.saveTItemPropertiesToDB();
             break;
-         case 31:
+         case Transaction.TRAN_DELETE_TITEMS:
             this.delTItemsToDB();
             break;
          default:

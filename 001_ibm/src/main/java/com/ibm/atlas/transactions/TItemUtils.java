@@ -5,6 +5,7 @@ import com.ibm.atlas.adminobjects.ClassItemProperties;
 import com.ibm.atlas.adminobjects.Group;
 import com.ibm.atlas.adminobjects.KeywordValuePair;
 import com.ibm.atlas.adminobjects.LasPerformance;
+import com.ibm.atlas.constant.Transaction;
 import com.ibm.atlas.datamanager.CategoryManager;
 import com.ibm.atlas.datamanager.SystemPropertiesManager;
 import com.ibm.atlas.dbaccess.DBCategory;
@@ -196,7 +197,7 @@ public class TItemUtils extends BaseTransactionHandler {
                 dBLasPerformance.create(aPerfRecord);
             }
 
-            saveTItems = new SaveTItems(aTItem, 25);
+            saveTItems = new SaveTItems(aTItem, Transaction.TRAN_DELETE_TITEM);
             saveTItems.run();
         } else if (itemList.size() > 1) {
             release();
@@ -718,7 +719,7 @@ public class TItemUtils extends BaseTransactionHandler {
                 dBLasPerformance.create(aPerfRecord);
             }
 
-            saveTItems = new SaveTItems(updTItem, 24);
+            saveTItems = new SaveTItems(updTItem, Transaction.TRAN_SAVE_TITEM);
             saveTItems.run();
 
             if (writePerformanceRecords) {
@@ -1774,7 +1775,7 @@ public class TItemUtils extends BaseTransactionHandler {
             dBLasPerformance.create(aPerfRecord);
         }
 
-        saveTItems = new SaveTItems(newTItem, 24);
+        saveTItems = new SaveTItems(newTItem, Transaction.TRAN_SAVE_TITEM);
 
         saveTItems.run();
 
