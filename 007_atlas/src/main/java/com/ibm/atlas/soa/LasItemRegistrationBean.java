@@ -1,6 +1,7 @@
 package com.ibm.atlas.soa;
 
 import com.ibm.atlas.adminobjects.KeywordValuePair;
+import com.ibm.atlas.constant.Transaction;
 import com.ibm.atlas.event.base.TItem;
 import com.ibm.atlas.exception.AtlasException;
 import com.ibm.atlas.exception.webservices.AtlasSOAException;
@@ -244,7 +245,7 @@ public class LasItemRegistrationBean implements SessionBean {
 			/*
 			 * Save the tag registration
 			 */
-			up = new SaveTItems(item, 24);
+			up = new SaveTItems(item, Transaction.TRAN_SAVE_TITEM);
 			up.run();
 
 			// The item is read again after saving so the returned ID and timestamp are the stored
@@ -399,7 +400,7 @@ public class LasItemRegistrationBean implements SessionBean {
 			/*
 			 * Delete the item
 			 */
-			up = new SaveTItems(item, 25);
+			up = new SaveTItems(item, Transaction.TRAN_DELETE_TITEM);
 			up.run();
 			// Released here because up is not covered by the finally block; if run throws, it is
 			// not released.
