@@ -6,6 +6,7 @@ import com.ibm.atlas.adminobjects.Group;
 import com.ibm.atlas.event.base.TItem;
 import com.ibm.atlas.event.base.TItemProperty;
 import com.ibm.atlas.constant.RGBConstants;
+import com.ibm.atlas.constant.Transaction;
 import com.ibm.atlas.datamanager.SystemPropertiesManager;
 import com.ibm.atlas.dbaccess.DBCurrentTag;
 import com.ibm.atlas.dbaccess.DBGroup;
@@ -248,7 +249,7 @@ final class ItemActionProcessor implements PortletConstants
 				item.setDeleted(true);
 			}
 		}
-		SaveTItems transaction = new SaveTItems(items, 31);
+		SaveTItems transaction = new SaveTItems(items, Transaction.TRAN_DELETE_TITEMS);
 		transaction.run();
 	}//deleteItems();
 	
@@ -314,7 +315,7 @@ final class ItemActionProcessor implements PortletConstants
 		
 		portlet.trace("isNewItem=" + item.isNew());
 				
-		SaveTItems transaction = new SaveTItems(item, 24);
+		SaveTItems transaction = new SaveTItems(item, Transaction.TRAN_SAVE_TITEM);
 		transaction.run();
 		
 		
