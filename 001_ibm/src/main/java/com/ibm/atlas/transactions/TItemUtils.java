@@ -123,7 +123,7 @@ public class TItemUtils extends BaseTransactionHandler {
         }
 
         if (writePerformanceRecords) {
-            aPerfRecord.setStep(2);
+            aPerfRecord.setStep(Transaction.TRAN_PERF_START_DEL_IMPORT_UTIL);
             String temp = "Class:" + categoryName + ";keyProps:" + Arrays.asList(keyKwPairs)
                 + ";";
             // Parameters are capped for the performance record. The substring starts at index 1,
@@ -161,7 +161,7 @@ public class TItemUtils extends BaseTransactionHandler {
         }
 
         if (writePerformanceRecords) {
-            aPerfRecord.setStep(3);
+            aPerfRecord.setStep(Transaction.TRAN_PERF_DEL_VERF_DONE);
             aPerfRecord.setParameters(null);
             dBLasPerformance.create(aPerfRecord);
         }
@@ -176,7 +176,7 @@ public class TItemUtils extends BaseTransactionHandler {
         itemList = aSubQTIP.getTItems(aCategory.getCategoryId(), propList, false);
 
         if (writePerformanceRecords) {
-            aPerfRecord.setStep(4);
+            aPerfRecord.setStep(Transaction.TRAN_PERF_DEL_SEARCH_ITEM);
             aPerfRecord.setParameters("ItemList:" + String.valueOf(itemList.size()));
             dBLasPerformance.create(aPerfRecord);
         }
@@ -192,7 +192,7 @@ public class TItemUtils extends BaseTransactionHandler {
             aTItem.setDeleted(true);
 
             if (writePerformanceRecords) {
-                aPerfRecord.setStep(5);
+                aPerfRecord.setStep(Transaction.TRAN_PERF_DEL_ITEM);
                 aPerfRecord.setParameters(String.valueOf(aTItem.getItemId()));
                 dBLasPerformance.create(aPerfRecord);
             }
@@ -207,7 +207,7 @@ public class TItemUtils extends BaseTransactionHandler {
         }
 
         if (writePerformanceRecords) {
-            aPerfRecord.setStep(20);
+            aPerfRecord.setStep(Transaction.TRAN_PERF_END_IMPORT_UTIL);
             String temp = "Class:" + categoryName + ";keyProps:" + Arrays.toString(keyKwPairs)
                 + ";";
             if (temp.length() > 512) {
@@ -247,7 +247,7 @@ public class TItemUtils extends BaseTransactionHandler {
 
         if (writePerformanceRecords) {
             aPerfRecord.setTime(DBServerTime.getServerTimestamp());
-            aPerfRecord.setStep(1);
+            aPerfRecord.setStep(Transaction.TRAN_PERF_START_IMPORT_UTIL);
             aPerfRecord.setParameters("viewTItem: ItemID:" + String.valueOf(itemID));
             dBLasPerformance.create(aPerfRecord);
         }
@@ -267,7 +267,7 @@ public class TItemUtils extends BaseTransactionHandler {
         }
 
         if (writePerformanceRecords) {
-            aPerfRecord.setStep(20);
+            aPerfRecord.setStep(Transaction.TRAN_PERF_END_IMPORT_UTIL);
             dBLasPerformance.create(aPerfRecord);
         }
 
@@ -297,7 +297,7 @@ public class TItemUtils extends BaseTransactionHandler {
         // Create a AtlasPerformance object 
         if (writePerformanceRecords) {
             aPerfRecord.setTime(DBServerTime.getServerTimestamp());
-            aPerfRecord.setStep(1);
+            aPerfRecord.setStep(Transaction.TRAN_PERF_START_IMPORT_UTIL);
             aPerfRecord.setParameters("viewTItem: tagID:" + tagID);
             dBLasPerformance.create(aPerfRecord);
         }
@@ -311,7 +311,7 @@ public class TItemUtils extends BaseTransactionHandler {
         }
 
         if (writePerformanceRecords) {
-            aPerfRecord.setStep(20);
+            aPerfRecord.setStep(Transaction.TRAN_PERF_END_IMPORT_UTIL);
             dBLasPerformance.create(aPerfRecord);
         }
 
@@ -350,7 +350,7 @@ public class TItemUtils extends BaseTransactionHandler {
 
         if (writePerformanceRecords) {
             aPerfRecord.setTime(DBServerTime.getServerTimestamp());
-            aPerfRecord.setStep(6);
+            aPerfRecord.setStep(Transaction.TRAN_PERF_START_VIEW_IMPORT_UTIL);
             String temp = "Class:" + categoryName + ";keyProps:" + Arrays.toString(keyKwPairs)
                 + ";";
             if (temp.length() > 512) {
@@ -385,7 +385,7 @@ public class TItemUtils extends BaseTransactionHandler {
                 }
 
                 if (writePerformanceRecords) {
-                    aPerfRecord.setStep(7);
+                    aPerfRecord.setStep(Transaction.TRAN_PERF_VIEW_VERF_DONE);
                     aPerfRecord.setParameters(null);
                     dBLasPerformance.create(aPerfRecord);
                 }
@@ -417,7 +417,7 @@ public class TItemUtils extends BaseTransactionHandler {
                 }
 
                 if (writePerformanceRecords) {
-                    aPerfRecord.setStep(8);
+                    aPerfRecord.setStep(Transaction.TRAN_PERF_VIEW_LOCAL_ITEM);
                     String temp = String.valueOf(aTItem);
                     if (temp.length() > 512) {
                         aPerfRecord.setParameters(temp.substring(1, 512));
@@ -437,7 +437,7 @@ public class TItemUtils extends BaseTransactionHandler {
         }
 
         if (writePerformanceRecords) {
-            aPerfRecord.setStep(20);
+            aPerfRecord.setStep(Transaction.TRAN_PERF_END_IMPORT_UTIL);
             aPerfRecord.setParameters(null);
             dBLasPerformance.create(aPerfRecord);
         }
@@ -506,7 +506,7 @@ public class TItemUtils extends BaseTransactionHandler {
         // Create a AtlasPerformance object 
         if (writePerformanceRecords) {
             aPerfRecord.setTime(DBServerTime.getServerTimestamp());
-            aPerfRecord.setStep(9);
+            aPerfRecord.setStep(Transaction.TRAN_PERF_START_UPD_IMPORT_UTIL);
             String temp = "Class:" + categoryName
                 + ";itemID:" + itemID + ";keyProps:"
                 + Arrays.toString(keyWordPairs) + ";optKeyWordParis:" + Arrays.toString(optKeyWordPairs)
@@ -551,7 +551,7 @@ public class TItemUtils extends BaseTransactionHandler {
         }
 
         if (writePerformanceRecords) {
-            aPerfRecord.setStep(10);
+            aPerfRecord.setStep(Transaction.TRAN_PERF_UPD_FIND_ITEM);
             aPerfRecord.setParameters(null);
             dBLasPerformance.create(aPerfRecord);
         }
@@ -704,7 +704,7 @@ public class TItemUtils extends BaseTransactionHandler {
             }
 
             if (writePerformanceRecords) {
-                aPerfRecord.setStep(11);
+                aPerfRecord.setStep(Transaction.TRAN_PERF_UPD_BASIC_VAL);
                 aPerfRecord.setParameters(null);
                 dBLasPerformance.create(aPerfRecord);
             }
@@ -714,7 +714,7 @@ public class TItemUtils extends BaseTransactionHandler {
                 itemID != null);
 
             if (writePerformanceRecords) {
-                aPerfRecord.setStep(12);
+                aPerfRecord.setStep(Transaction.TRAN_PERF_UPD_UPD_ITEM);
                 aPerfRecord.setParameters(null);
                 dBLasPerformance.create(aPerfRecord);
             }
@@ -723,7 +723,7 @@ public class TItemUtils extends BaseTransactionHandler {
             saveTItems.run();
 
             if (writePerformanceRecords) {
-                aPerfRecord.setStep(20);
+                aPerfRecord.setStep(Transaction.TRAN_PERF_END_IMPORT_UTIL);
                 String temp = updTItem.toString();
                 if (temp.length() > 512) {
                     aPerfRecord.setParameters(temp.substring(1, 512));
@@ -1627,7 +1627,7 @@ public class TItemUtils extends BaseTransactionHandler {
         // Create a AtlasPerformance object 
         if (writePerformanceRecords) {
             aPerfRecord.setTime(DBServerTime.getServerTimestamp());
-            aPerfRecord.setStep(13);
+            aPerfRecord.setStep(Transaction.TRAN_PERF_START_CRE_IMPORT_UTIL);
             String temp = "Class:" + categoryName + ";keyProps:"
                 + Arrays.toString(keyWordPairs) + ";optKeyWordParis:" + Arrays.toString(optKeyWordPairs)
                 + ";groups:" + groupList + ";";
@@ -1757,7 +1757,7 @@ public class TItemUtils extends BaseTransactionHandler {
         // Create a AtlasPerformance object 
 
         if (writePerformanceRecords) {
-            aPerfRecord.setStep(14);
+            aPerfRecord.setStep(Transaction.TRAN_PERF_CRE_BASIC_VAL);
             aPerfRecord.setParameters(null);
             dBLasPerformance.create(aPerfRecord);
         }
@@ -1770,7 +1770,7 @@ public class TItemUtils extends BaseTransactionHandler {
         newTItem.setItemProperties(tItemProperties);
 
         if (writePerformanceRecords) {
-            aPerfRecord.setStep(15);
+            aPerfRecord.setStep(Transaction.TRAN_PERF_CRE_CRE_ITEM);
             aPerfRecord.setParameters(null);
             dBLasPerformance.create(aPerfRecord);
         }
@@ -1780,7 +1780,7 @@ public class TItemUtils extends BaseTransactionHandler {
         saveTItems.run();
 
         if (writePerformanceRecords) {
-            aPerfRecord.setStep(20);
+            aPerfRecord.setStep(Transaction.TRAN_PERF_END_IMPORT_UTIL);
             String temp = saveTItems.getTItem().toString();
             if (temp.length() > 512) {
                 aPerfRecord.setParameters(temp.substring(1, 512));
