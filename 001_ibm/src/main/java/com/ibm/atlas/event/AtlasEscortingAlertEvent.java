@@ -27,12 +27,12 @@ public class AtlasEscortingAlertEvent extends AtlasAlertEvent {
 
     // selects the attribute by the first letter of its name
     @Override
-    public Object get(String type) throws Exception {
+    public Object get(String name) throws Exception {
         Object res = null;
 
         // An empty name throws StringIndexOutOfBoundsException here, and a null name throws
         // NullPointerException.
-        char selector = type.toLowerCase().charAt(0);
+        char selector = name.toLowerCase().charAt(0);
 
         switch (selector) {
         case 't':
@@ -54,16 +54,16 @@ public class AtlasEscortingAlertEvent extends AtlasAlertEvent {
             break;
         default:
             // Any other first letter is reported as an unknown attribute.
-            throw new AtlasEventException(MessageCode.ATL02021E, new Object[] { type }, null);
+            throw new AtlasEventException(MessageCode.ATL02021E, new Object[] { name }, null);
         }
         return res;
     }
 
     // selects the attribute by the first letter of its name
     @Override
-    public void set(String type, Object value) throws Exception {
+    public void set(String name, Object value) throws Exception {
 
-        char selector = type.toLowerCase().charAt(0);
+        char selector = name.toLowerCase().charAt(0);
 
         switch (selector) {
         case 't':
@@ -84,7 +84,7 @@ public class AtlasEscortingAlertEvent extends AtlasAlertEvent {
             escortTag = (String) value;
             break;
         default:
-            throw new AtlasEventException(MessageCode.ATL02021E, new Object[] { type }, null);
+            throw new AtlasEventException(MessageCode.ATL02021E, new Object[] { name }, null);
         }
     }
 
