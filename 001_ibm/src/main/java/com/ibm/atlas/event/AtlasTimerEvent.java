@@ -30,9 +30,9 @@ public class AtlasTimerEvent extends AtlasEvent {
 		return missingReadToleranceInSeconds;
 	}
 
-	public void setMissingReadToleranceInSeconds(Integer newRate)
+	public void setMissingReadToleranceInSeconds(Integer newTolerance)
 	{
-		this.missingReadToleranceInSeconds = newRate;
+		this.missingReadToleranceInSeconds = newTolerance;
 	}
 
 	public Object get(String param) throws Exception {
