@@ -17,7 +17,6 @@ import com.ibm.atlas.uod.adapter.UoDNotFoundException;
 import com.ibm.se.cmn.utils.exception.SensorEventException;
 import com.ibm.se.cmn.utils.logger.RuntimeLogger;
 import com.ibm.se.mdl.sdo.SensorEvent;
-import com.ibm.se.mdl.sdo.Subject;
 import com.ibm.se.mdl.sdo.UserData;
 import com.ibm.se.ruc.utils.exceptions.ReusableComponentException;
 

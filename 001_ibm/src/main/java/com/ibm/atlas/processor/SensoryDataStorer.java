@@ -11,7 +11,6 @@ import com.ibm.atlas.exception.dataaccess.AtlasDBException;
 import com.ibm.se.cmn.utils.exception.SensorEventException;
 import com.ibm.se.cmn.utils.logger.RuntimeLogger;
 import com.ibm.se.mdl.sdo.SensorEvent;
-import com.ibm.se.mdl.sdo.Subject;
 import com.ibm.se.rt.utils.cache.TopologyUtility;
 
 import java.util.HashMap;

@@ -23,7 +23,6 @@ import com.ibm.se.cmn.utils.logger.RuntimeLogger;
 import com.ibm.se.mdl.sdo.Element;
 import com.ibm.se.mdl.sdo.Location;
 import com.ibm.se.mdl.sdo.SensorEvent;
-import com.ibm.se.mdl.sdo.Subject;
 import com.ibm.se.mdl.sdo.UserData;
 import com.ibm.se.rt.utils.cache.TopologyUtility;
 import com.ibm.se.rtls.pref.utils.PrefDataUpdate;

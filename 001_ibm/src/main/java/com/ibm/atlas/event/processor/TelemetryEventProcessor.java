@@ -12,7 +12,6 @@ import com.ibm.atlas.processor.SensoryDataStorer;
 import com.ibm.se.cmn.utils.exception.SensorEventException;
 import com.ibm.se.cmn.utils.logger.RuntimeLogger;
 import com.ibm.se.mdl.sdo.SensorEvent;
-import com.ibm.se.mdl.sdo.Subject;
 import com.ibm.se.rtls.pref.utils.PrefDataUpdate;
 
 import java.util.List;

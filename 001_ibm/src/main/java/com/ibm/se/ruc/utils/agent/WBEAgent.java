@@ -6,7 +6,6 @@ import com.ibm.se.mdl.sdo.Element;
 import com.ibm.se.mdl.sdo.SensorCommand;
 import com.ibm.se.mdl.sdo.SensorEvent;
 import com.ibm.se.mdl.sdo.SensorEvents;
-import com.ibm.se.mdl.sdo.Subject;
 import com.ibm.se.mdl.sdo.UserData;
 import com.ibm.se.rt.utils.locator.WSEResourceLocator;
 import com.ibm.se.rtls.pref.utils.PrefDataUpdate;
