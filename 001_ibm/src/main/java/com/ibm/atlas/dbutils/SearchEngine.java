@@ -587,12 +587,12 @@ public class SearchEngine extends DBObject {
                         aPerfRecord.setTime(DBServerTime.getServerTimestamp());
                         aPerfRecord.setStep(1);
                         aPerfRecord.setComponent(2);
-                        String temp = newCriteriaNode.toString();
-                        if (temp.length() > 512) {
-                            aPerfRecord.setParameters(temp.substring(1, 512));
+                        String perfParameters = newCriteriaNode.toString();
+                        if (perfParameters.length() > 512) {
+                            aPerfRecord.setParameters(perfParameters.substring(1, 512));
                         }
                         else {
-                            aPerfRecord.setParameters(temp);
+                            aPerfRecord.setParameters(perfParameters);
                         }
                         dBLasPerformance.create(this.aPerfRecord);
                     }

@@ -124,14 +124,14 @@ public class TItemUtils extends BaseTransactionHandler {
 
         if (writePerformanceRecords) {
             aPerfRecord.setStep(Transaction.TRAN_PERF_START_DEL_IMPORT_UTIL);
-            String temp = "Class:" + categoryName + ";keyProps:" + Arrays.asList(keyKwPairs)
+            String perfParameters = "Class:" + categoryName + ";keyProps:" + Arrays.asList(keyKwPairs)
                 + ";";
             // Parameters are capped for the performance record. The substring starts at index 1,
             // so the kept text is 511 characters long and lacks the first character.
-            if (temp.length() > 512) {
-                aPerfRecord.setParameters(temp.substring(1, 512));
+            if (perfParameters.length() > 512) {
+                aPerfRecord.setParameters(perfParameters.substring(1, 512));
             } else {
-                aPerfRecord.setParameters(temp);
+                aPerfRecord.setParameters(perfParameters);
             }
             dBLasPerformance.create(aPerfRecord);
         }
@@ -208,12 +208,12 @@ public class TItemUtils extends BaseTransactionHandler {
 
         if (writePerformanceRecords) {
             aPerfRecord.setStep(Transaction.TRAN_PERF_END_IMPORT_UTIL);
-            String temp = "Class:" + categoryName + ";keyProps:" + Arrays.toString(keyKwPairs)
+            String perfParameters = "Class:" + categoryName + ";keyProps:" + Arrays.toString(keyKwPairs)
                 + ";";
-            if (temp.length() > 512) {
-                aPerfRecord.setParameters(temp.substring(1, 512));
+            if (perfParameters.length() > 512) {
+                aPerfRecord.setParameters(perfParameters.substring(1, 512));
             } else {
-                aPerfRecord.setParameters(temp);
+                aPerfRecord.setParameters(perfParameters);
             }
             dBLasPerformance.create(aPerfRecord);
         }
@@ -351,12 +351,12 @@ public class TItemUtils extends BaseTransactionHandler {
         if (writePerformanceRecords) {
             aPerfRecord.setTime(DBServerTime.getServerTimestamp());
             aPerfRecord.setStep(Transaction.TRAN_PERF_START_VIEW_IMPORT_UTIL);
-            String temp = "Class:" + categoryName + ";keyProps:" + Arrays.toString(keyKwPairs)
+            String perfParameters = "Class:" + categoryName + ";keyProps:" + Arrays.toString(keyKwPairs)
                 + ";";
-            if (temp.length() > 512) {
-                aPerfRecord.setParameters(temp.substring(1, 512));
+            if (perfParameters.length() > 512) {
+                aPerfRecord.setParameters(perfParameters.substring(1, 512));
             } else {
-                aPerfRecord.setParameters(temp);
+                aPerfRecord.setParameters(perfParameters);
             }
             dBLasPerformance.create(aPerfRecord);
         }
@@ -418,11 +418,11 @@ public class TItemUtils extends BaseTransactionHandler {
 
                 if (writePerformanceRecords) {
                     aPerfRecord.setStep(Transaction.TRAN_PERF_VIEW_LOCAL_ITEM);
-                    String temp = String.valueOf(aTItem);
-                    if (temp.length() > 512) {
-                        aPerfRecord.setParameters(temp.substring(1, 512));
+                    String perfParameters = String.valueOf(aTItem);
+                    if (perfParameters.length() > 512) {
+                        aPerfRecord.setParameters(perfParameters.substring(1, 512));
                     } else {
-                        aPerfRecord.setParameters(temp);
+                        aPerfRecord.setParameters(perfParameters);
                     }
                     dBLasPerformance.create(aPerfRecord);
                 }
@@ -507,14 +507,14 @@ public class TItemUtils extends BaseTransactionHandler {
         if (writePerformanceRecords) {
             aPerfRecord.setTime(DBServerTime.getServerTimestamp());
             aPerfRecord.setStep(Transaction.TRAN_PERF_START_UPD_IMPORT_UTIL);
-            String temp = "Class:" + categoryName
+            String perfParameters = "Class:" + categoryName
                 + ";itemID:" + itemID + ";keyProps:"
                 + Arrays.toString(keyWordPairs) + ";optKeyWordParis:" + Arrays.toString(optKeyWordPairs)
                 + ";groups:" + groupList + ";";
-            if (temp.length() > 512) {
-                aPerfRecord.setParameters(temp.substring(1, 512));
+            if (perfParameters.length() > 512) {
+                aPerfRecord.setParameters(perfParameters.substring(1, 512));
             } else {
-                aPerfRecord.setParameters(temp);
+                aPerfRecord.setParameters(perfParameters);
             }
             dBLasPerformance.create(aPerfRecord);
         }
@@ -724,11 +724,11 @@ public class TItemUtils extends BaseTransactionHandler {
 
             if (writePerformanceRecords) {
                 aPerfRecord.setStep(Transaction.TRAN_PERF_END_IMPORT_UTIL);
-                String temp = updTItem.toString();
-                if (temp.length() > 512) {
-                    aPerfRecord.setParameters(temp.substring(1, 512));
+                String perfParameters = updTItem.toString();
+                if (perfParameters.length() > 512) {
+                    aPerfRecord.setParameters(perfParameters.substring(1, 512));
                 } else {
-                    aPerfRecord.setParameters(temp);
+                    aPerfRecord.setParameters(perfParameters);
                 }
                 dBLasPerformance.create(aPerfRecord);
             }
@@ -1628,13 +1628,13 @@ public class TItemUtils extends BaseTransactionHandler {
         if (writePerformanceRecords) {
             aPerfRecord.setTime(DBServerTime.getServerTimestamp());
             aPerfRecord.setStep(Transaction.TRAN_PERF_START_CRE_IMPORT_UTIL);
-            String temp = "Class:" + categoryName + ";keyProps:"
+            String perfParameters = "Class:" + categoryName + ";keyProps:"
                 + Arrays.toString(keyWordPairs) + ";optKeyWordParis:" + Arrays.toString(optKeyWordPairs)
                 + ";groups:" + groupList + ";";
-            if (temp.length() > 512) {
-                aPerfRecord.setParameters(temp.substring(1, 512));
+            if (perfParameters.length() > 512) {
+                aPerfRecord.setParameters(perfParameters.substring(1, 512));
             } else {
-                aPerfRecord.setParameters(temp);
+                aPerfRecord.setParameters(perfParameters);
             }
             dBLasPerformance.create(aPerfRecord);
         }
@@ -1781,11 +1781,11 @@ public class TItemUtils extends BaseTransactionHandler {
 
         if (writePerformanceRecords) {
             aPerfRecord.setStep(Transaction.TRAN_PERF_END_IMPORT_UTIL);
-            String temp = saveTItems.getTItem().toString();
-            if (temp.length() > 512) {
-                aPerfRecord.setParameters(temp.substring(1, 512));
+            String perfParameters = saveTItems.getTItem().toString();
+            if (perfParameters.length() > 512) {
+                aPerfRecord.setParameters(perfParameters.substring(1, 512));
             } else {
-                aPerfRecord.setParameters(temp);
+                aPerfRecord.setParameters(perfParameters);
             }
             dBLasPerformance.create(aPerfRecord);
         }
