@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 
 import com.ibm.atlas.adminobjects.Area;
 import com.ibm.atlas.adminobjects.Category;
+import com.ibm.atlas.adminobjects.Device2Zones;
 import com.ibm.atlas.adminobjects.Devices;
 import com.ibm.atlas.adminobjects.Group;
 import com.ibm.atlas.adminobjects.GroupProperty;
@@ -175,6 +176,21 @@ public class DatabaseTest {
 		assertEquals(1, dbDevices.delete(updated));
 		assertNull(dbDevices.findByHubIDDeviceID(7, "reader-1"));
 		assertEquals(Arrays.asList("C", "U", "D"), history("DEVICES", "GENDEVID", device.getGenDevID()));
+	}
+
+	@Test
+	public void everyZoneOfADeviceIsDeletedWithHistory() throws Exception {
+		for (int zoneId : new int[] {9301, 9302}) {
+			Device2Zones gate = new Device2Zones();
+			gate.setHubID(9300);
+			gate.setDeviceID("gate");
+			gate.setZoneID(zoneId);
+			gate.setType('I');
+			new DBDevice2Zones().create(gate);
+		}
+		assertEquals(2, new DBDevice2Zones().delete(9300, "gate"));
+		assertTrue(new DBDevice2Zones().findByHubAndDeviceID(9300, "gate").isEmpty());
+		assertEquals(Arrays.asList("C", "C", "D", "D"), history("DEVICE2ZONES", "HUBID", 9300));
 	}
 
 	@Test

@@ -636,18 +636,18 @@ public void delete(int zoneId) {
 			// All matching rows are locked by the SELECT FOR UPDATE before any is deleted. Each
 			// row is then deleted by its full key and gets its own "D" history record.
 			listSize = list.size();
-//			Delete device2Zone object by primary key from IBMATLAS.DEVICE2ZONES; one row will be deleted
-			prepareStatement(
-					"DELETE FROM " +
-					"IBMATLAS.DEVICE2ZONES " +
-					"WHERE HUBID = ? " +
-					"AND DEVICEID = ? " +
-					"AND ZONEID = ?"
-					);
-			// The DELETE statement is prepared once and re-bound on each pass. writeHistoryRecord
-			// calls prepareStatement, so the order of these steps inside the loop matters.
+			// The DELETE statement is prepared again on each pass, because writeHistoryRecord
+			// replaces it with its own INSERT.
 			for(idx=0; idx<listSize; idx++){
 				actDevice2Zones = (Device2Zones)list.get(idx);
+//				Delete device2Zone object by primary key from IBMATLAS.DEVICE2ZONES; one row will be deleted
+				prepareStatement(
+						"DELETE FROM " +
+						"IBMATLAS.DEVICE2ZONES " +
+						"WHERE HUBID = ? " +
+						"AND DEVICEID = ? " +
+						"AND ZONEID = ?"
+						);
 				try {
 					preparedStatement.setInt(1, actDevice2Zones.getHubID());
 					preparedStatement.setString(2, actDevice2Zones.getDeviceID());
@@ -725,16 +725,16 @@ public void delete(int zoneId) {
 				// Rows are selected by GENDEVID but deleted by HUBID, DEVICEID and ZONEID taken
 				// from each row that was read.
 				listSize = list.size();
-//				Delete device2Zone object by primary key from IBMATLAS.DEVICE2ZONES; one row will be deleted
-				prepareStatement(
-						"DELETE FROM " +
-						"IBMATLAS.DEVICE2ZONES " +
-						"WHERE HUBID = ? " +
-						"AND DEVICEID = ? " +
-						"AND ZONEID = ?"
-						);
 				for(idx=0; idx<listSize; idx++){
 					actDevice2Zones = (Device2Zones)list.get(idx);
+//					Delete device2Zone object by primary key from IBMATLAS.DEVICE2ZONES; one row will be deleted
+					prepareStatement(
+							"DELETE FROM " +
+							"IBMATLAS.DEVICE2ZONES " +
+							"WHERE HUBID = ? " +
+							"AND DEVICEID = ? " +
+							"AND ZONEID = ?"
+							);
 					try {
 						preparedStatement.setInt(1, actDevice2Zones.getHubID());
 						preparedStatement.setString(2, actDevice2Zones.getDeviceID());
