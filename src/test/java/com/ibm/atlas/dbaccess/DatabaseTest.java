@@ -14,6 +14,7 @@ import com.ibm.atlas.adminobjects.Devices;
 import com.ibm.atlas.adminobjects.Group;
 import com.ibm.atlas.adminobjects.GroupProperty;
 import com.ibm.atlas.adminobjects.Hub;
+import com.ibm.atlas.adminobjects.SensoryData;
 import com.ibm.atlas.adminobjects.Zone;
 import com.ibm.atlas.event.base.TItem;
 import com.ibm.atlas.event.base.TItemProperty;
@@ -191,6 +192,27 @@ public class DatabaseTest {
 		assertEquals(2, new DBDevice2Zones().delete(9300, "gate"));
 		assertTrue(new DBDevice2Zones().findByHubAndDeviceID(9300, "gate").isEmpty());
 		assertEquals(Arrays.asList("C", "C", "D", "D"), history("DEVICE2ZONES", "HUBID", 9300));
+	}
+
+	@Test
+	public void pastReadingsOfATagOutlastNewerReadingsOfOtherDevices() throws Exception {
+		Devices thermometer = new Devices();
+		thermometer.setHubID(9400);
+		thermometer.setDeviceID("thermo");
+		thermometer.setTagID("urn:tag:thermo");
+		new DBDevices().create(thermometer);
+		for (String deviceId : new String[] {"thermo", "other"}) {
+			SensoryData reading = new SensoryData();
+			reading.setHubID(9400);
+			reading.setDeviceID(deviceId);
+			reading.setDeviceType("temperature");
+			reading.setValue("21");
+			new DBSensoryData().create(reading);
+			Thread.sleep(10);
+		}
+		List found = new DBSensoryData().findByTagID(new Timestamp(System.currentTimeMillis() + 1000), "urn:tag:thermo");
+		assertEquals(1, found.size());
+		assertEquals("thermo", ((SensoryData) found.get(0)).getDeviceID());
 	}
 
 	@Test

@@ -225,8 +225,8 @@ public class DBSensoryData extends DBObject {
     }
 
     /**
-     * Reads the state at a past moment: the device's newest history row before the timestamp, and
-     * only sensory rows sharing the newest CREDAT before it across the whole table; rows with CRUD
+     * Reads the state at a past moment: the tag's device as of its newest history row before the
+     * timestamp, and each of its sensory rows as of its own newest CREDAT before it; rows with CRUD
      * 'D' are left out.
      */
     public List findByTagID(Timestamp timestamp, String tagID) throws AtlasDBException {
@@ -238,10 +238,12 @@ public class DBSensoryData extends DBObject {
                     + "' in prepared statement(SELECT) for table " + "HIST.SENSORY_DATA";        
             prepareStatement("SELECT * FROM HIST.SENSORYDATA" + " AS S, " + "HIST.DEVICES" + " AS D" +
                              " WHERE D.CREDAT IN (SELECT MAX(CREDAT) FROM HIST.DEVICES WHERE CREDAT < ? AND TAGID = ?) AND D.CRUD <> 'D'" + 
-                             " AND S.CREDAT IN (SELECT MAX(CREDAT) FROM HIST.SENSORYDATA WHERE CREDAT < ?) AND S.CRUD <> 'D' AND S.HUBID = D.HUBID AND S.DEVICEID = D.DEVICEID");
+                             " AND S.CREDAT IN (SELECT MAX(CREDAT) FROM HIST.SENSORYDATA S2 WHERE S2.CREDAT < ? AND S2.HUBID = S.HUBID AND S2.DEVICEID = S.DEVICEID AND S2.DEVICETYPE = S.DEVICETYPE)" +
+                             " AND S.CRUD <> 'D' AND S.HUBID = D.HUBID AND S.DEVICEID = D.DEVICEID AND D.TAGID = ?");
             preparedStatement.setTimestamp(1, timestamp);
             preparedStatement.setString(2, tagID);
             preparedStatement.setTimestamp(3, timestamp);
+            preparedStatement.setString(4, tagID);
         } catch (SQLException sqlEx) {
             new SQLExceptionWrapper(sqlEx, debugText);
         } catch (AtlasDBException exception) {
