@@ -16,6 +16,7 @@ import com.ibm.atlas.adminobjects.GroupProperty;
 import com.ibm.atlas.adminobjects.Hub;
 import com.ibm.atlas.adminobjects.SensoryData;
 import com.ibm.atlas.adminobjects.Zone;
+import com.ibm.atlas.constant.SQLQueries;
 import com.ibm.atlas.event.base.TItem;
 import com.ibm.atlas.event.base.TItemProperty;
 import com.ibm.atlas.exception.dataaccess.AtlasDBConcurrentException;
@@ -213,6 +214,26 @@ public class DatabaseTest {
 		List found = new DBSensoryData().findByTagID(new Timestamp(System.currentTimeMillis() + 1000), "urn:tag:thermo");
 		assertEquals(1, found.size());
 		assertEquals("thermo", ((SensoryData) found.get(0)).getDeviceID());
+	}
+
+	@Test
+	public void replayZoneCountsOfATagShowZonesWithOnlyOtherTags() throws Exception {
+		Connection c = TestDatabase.start().getConnection();
+		c.createStatement().execute("DECLARE GLOBAL TEMPORARY TABLE RP_TEMP_ZONE_DATA (ZONEID INTEGER NOT NULL, ZONENAME VARCHAR(32) NOT NULL, "
+				+ "AREAID INTEGER NOT NULL, CREDAT TIMESTAMP) ON COMMIT PRESERVE ROWS NOT LOGGED");
+		c.createStatement().execute("INSERT INTO SESSION.RP_TEMP_ZONE_DATA (ZONEID, ZONENAME, AREAID) VALUES (9501, 'Dock', 1), (9502, 'Yard', 1)");
+		c.createStatement().execute("INSERT INTO SLOTR1.TAG2ZONES (TAGID, ZONEID) VALUES ('mine', 9501), ('other', 9502)");
+		PreparedStatement ps = c.prepareStatement(SQLQueries.REPLAY_TABLE_TAG_COUNTS_BY_ZONEID_TAGID.replaceAll("@@SCHEMA@@", "SLOTR1"));
+		for (int i = 1; i <= ps.getParameterMetaData().getParameterCount(); i++) {
+			ps.setString(i, "mine");
+		}
+		ResultSet rs = ps.executeQuery();
+		List<String> counts = new ArrayList<String>();
+		while (rs.next()) {
+			counts.add(rs.getString(2) + "=" + rs.getInt(1));
+		}
+		c.close();
+		assertEquals(Arrays.asList("Dock=1", "Yard=0"), counts);
 	}
 
 	@Test

@@ -164,12 +164,12 @@ public class SQLQueries {
       + "C.BAT, C.TIME, C.CREDAT, C.CLASSID, C.ITEMID, C.ICONLINK, C.ICONLABEL, C.EXTENDED_ATTR, C.CRUD FROM @@SCHEMA@@.CURRENTTAGS AS C, @@SCHEMA@@.TAG2ZONES AS R WHERE R.ZONEID = ? AND R.TAGID = C.TAGID AND C.TAGID = ?";
 
   /**
-   * The first branch counts only the bound tag. The zero branch's NOT EXISTS is not filtered by
-   * tag, though, so a zone that holds other tags but not this one gets no row at all.
+   * The first branch counts only the bound tag. The zero branch's NOT EXISTS is filtered by the
+   * same tag (bound again), so a zone that holds other tags but not this one gets a 0 row.
    */
   public static final String REPLAY_TABLE_TAG_COUNTS_BY_ZONEID_TAGID = "SELECT COUNT(TAGID), ZONENAME, Z.ZONEID "
       + "FROM @@SCHEMA@@.TAG2ZONES AS T, SESSION.RP_TEMP_ZONE_DATA AS Z WHERE T.TAGID = ? AND T.ZONEID = Z.ZONEID GROUP BY ZONENAME, Z.ZONEID UNION ALL SELECT 0, ZONENAME, ZONEID "
-      + "FROM SESSION.RP_TEMP_ZONE_DATA AS Z WHERE NOT EXISTS (SELECT T.ZONEID FROM @@SCHEMA@@.TAG2ZONES AS T WHERE Z.ZONEID = T.ZONEID) GROUP BY ZONENAME, ZONEID";
+      + "FROM SESSION.RP_TEMP_ZONE_DATA AS Z WHERE NOT EXISTS (SELECT T.ZONEID FROM @@SCHEMA@@.TAG2ZONES AS T WHERE Z.ZONEID = T.ZONEID AND T.TAGID = ?) GROUP BY ZONENAME, ZONEID";
 
   /**
    * The class filter reads the session temporary table, which must be filled in the same
