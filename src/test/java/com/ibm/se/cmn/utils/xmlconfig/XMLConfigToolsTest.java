@@ -17,11 +17,15 @@ import com.ibm.se.cmn.utils.properties.PropertiesUtility;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Base64;
 import java.util.Collections;
+
+import com.sun.net.httpserver.HttpServer;
 
 import host.Server;
 
@@ -128,6 +132,30 @@ public class XMLConfigToolsTest {
 		assertEquals("1 1", row(kept));
 		assertTrue(importFile(HEAD + "<request type=\"delete\" cascade=\"true\">" + gate + TAIL).contains("The import was successful"));
 		assertEquals("0 0", row(kept));
+	}
+
+	/** The user ID and password given to ImportCmd reach a server that asks for them. */
+	@Test
+	public void importSendsTheCredentials() throws Exception {
+		HttpServer secured = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		secured.createContext("/ibmse/console/XMLConfigAdmin", exchange -> {
+			boolean known = ("Basic " + Base64.getEncoder().encodeToString("admin:secret".getBytes("UTF-8")))
+					.equals(exchange.getRequestHeaders().getFirst("Authorization"));
+			exchange.sendResponseHeaders(known ? 200 : 401, known ? 1 : -1);
+			if (known) {
+				exchange.getResponseBody().write(1);
+			}
+			exchange.close();
+		});
+		secured.start();
+		try {
+			File file = folder.newFile();
+			long before = importLog.length();
+			ImportCmd.main(new String[] {"127.0.0.1:" + secured.getAddress().getPort(), file.getPath(), importLog.getPath(), "admin", "secret"});
+			assertTrue(new String(Files.readAllBytes(importLog.toPath())).substring((int) before).contains("The import was successful"));
+		} finally {
+			secured.stop(0);
+		}
 	}
 
 	/** What ImportCmd logged for the file of that configuration. */

@@ -14,6 +14,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 
 /**
@@ -122,6 +123,9 @@ public class ImportCmd {
 		URLConnection urlConnection;
 		urlConnection = url.openConnection();	
 		urlConnection.setRequestProperty("Content-Type", "text/xml");
+		if (userid != null) {
+			urlConnection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString((userid + ":" + password).getBytes("UTF-8")));
+		}
 		urlConnection.setUseCaches(false);
 		urlConnection.setDoOutput(true);
 		urlConnection.setDoInput(true);
