@@ -1,7 +1,9 @@
 package com.ibm.se.rt.utils.converter;
 
+import com.ibm.se.cmn.utils.constants.RemoteServiceConstants;
 import com.ibm.se.cmn.utils.properties.PropertiesUtility;
 import com.ibm.se.rt.admin.ejb.slsb.LocationAdminRemote;
+import com.ibm.se.rt.utils.locator.WSEResourceLocator;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -40,6 +42,16 @@ public class LocationConversionUtils {
     @EJB private LocationAdminRemote locationAdmin;
     
 	/**
+	 * The location admin bean, looked up by its remote name on first use, as the singleton is not
+	 * made by the container.
+	 */
+	private LocationAdminRemote getLocationAdmin() throws Exception {
+		if (locationAdmin == null)
+			locationAdmin = (LocationAdminRemote) WSEResourceLocator.singleton().getEJBRemoteInterface(RemoteServiceConstants.LocationAdmin_Remote_Jndi_Name, LocationAdminRemote.class);
+		return locationAdmin;
+	}
+	
+	/**
 	 * Initializes class.
 	 *
 	 */
@@ -72,7 +84,7 @@ public class LocationConversionUtils {
 	}
 	
 	public String convertAliasToLocalScope(String alias) throws Exception {
-		return locationAdmin.getLocIdGivenAlias(alias);
+		return getLocationAdmin().getLocIdGivenAlias(alias);
 	}
 	
 	public String convertExternalFormatToInternalFormat(String locId) throws Exception {
@@ -111,7 +123,7 @@ public class LocationConversionUtils {
 
 	public String convertLocalScopeToFullyQualified(String locId) throws Exception {
 
-		ArrayList<String> list = locationAdmin.getParentLocationIds(locId);
+		ArrayList<String> list = getLocationAdmin().getParentLocationIds(locId);
 		String locationId = null;
 
 		for (int i=list.size()-1; i > -1; i--) {	
@@ -126,7 +138,7 @@ public class LocationConversionUtils {
 	}
 
 	public String convertLocalScopeToAlias(String locId) throws Exception {
-		return locationAdmin.getAliasGivenLocId(locId);
+		return getLocationAdmin().getAliasGivenLocId(locId);
 	}
 
 	
