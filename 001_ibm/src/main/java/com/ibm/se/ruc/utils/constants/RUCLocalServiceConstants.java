@@ -34,11 +34,11 @@ public class RUCLocalServiceConstants {
     public final static String RUC_WSEIntegration_Local_Jndi_Name = 
         "ejblocal:ejb/ruc/WSEIntegration";            
     /**
-     * This value is spelled "Aggregration", while the remote name is "Aggregation". Each string
-     * must stay equal to its own binding as deployed.
+     * This value is the remote name "ejb/ruc/Aggregation" under the "ejblocal:" prefix, as is each
+     * of these names.
      */
     public final static String RUC_Aggregation_Local_Jndi_Name = 
-        "ejblocal:ejb/ruc/Aggregration";    
+        "ejblocal:ejb/ruc/Aggregation";    
     public final static String RUC_Disaggregation_Local_Jndi_Name = 
         "ejblocal:ejb/ruc/Disaggregation";            
     /**

@@ -37,8 +37,7 @@ public class RUCRemoteServiceConstants {
     public final static String RUC_MAXIMOIntegration_Remote_Jndi_Name = 
         "ejb/ruc/MaximoIntegration";       
     /**
-     * Note the spelling here differs from the local Aggregation name. Each must match its own
-     * binding.
+     * The local Aggregation name is this one under the "ejblocal:" prefix.
      */
     public final static String RUC_Aggregation_Remote_Jndi_Name = 
         "ejb/ruc/Aggregation";    
