@@ -20,6 +20,7 @@ import com.ibm.sensorevent.model.converter.CBEConverter;
 import com.ibm.sensorevent.model.converter.ConverterException;
 import com.ibm.sensorevent.model.converter.WBEConverter;
 import com.ibm.sensorevent.model.converter.XMLConverter;
+import com.ibm.sensorevent.model.payload.ActiveRTLSNotificationPayload;
 import com.ibm.sensorevent.model.payload.EPCTag;
 import com.ibm.sensorevent.model.payload.PassiveRFIDTagRead;
 import com.ibm.sensorevent.model.payload.PassiveRFIDTagReadPayload;
@@ -199,6 +200,21 @@ public class SensorEventConversionTest {
 		assertEquals(2, back.getTelemetricData().size());
 		assertEquals("21.5", ((SensoryData) back.getTelemetricData().get(0)).getValue());
 		assertEquals("40", ((SensoryData) back.getTelemetricData().get(1)).getValue());
+	}
+
+	/** The notification payload made of a location carries the location's notification. */
+	@Test
+	public void notificationPayloadOfALocationHoldsItsNotification() throws Exception {
+		LASNotificationEvent buttons = new LASNotificationEvent();
+		buttons.setEventSourceID("exciter 3");
+		buttons.setButtons(new boolean[] { true, false });
+		LASLocationEvent location = new LASLocationEvent();
+		location.setNotificationEvent(buttons);
+
+		ActiveRTLSNotificationPayload payload = (ActiveRTLSNotificationPayload) ActiveRTLSNotificationPayload.fromLASLocationEvent(location, "rtls/report/notification");
+
+		assertEquals("exciter 3", payload.toMap().get("EventSourceID"));
+		assertTrue(Arrays.equals(new boolean[] { true, false }, payload.toLASNotificationEvent().getButtons()));
 	}
 
 	@Test

@@ -100,18 +100,18 @@ public class ActiveRTLSNotificationPayload extends IBMSensorEventPayload
 	}
 
 	/**
-	 * Creates new ActiveRTLSNotificationPayload holding a LASLocation built from a LASLocationEvent
+	 * Creates new ActiveRTLSNotificationPayload holding a LASNotification built from the
+	 * notification of a LASLocationEvent
 	 * 
 	 * @throws SensorEventException
 	 */
 	public static IGenericGroup fromLASLocationEvent(LASLocationEvent loc, String eventTypeId) throws SensorEventException{
 
-		// This factory stores a LASLocation, not a LASNotification. getLASNotification reads only
-		// the "notification" group.
+		// The LASNotification is the "notification" group that getLASNotification reads.
 		ActiveRTLSNotificationPayload ap = (ActiveRTLSNotificationPayload)getInstance(eventTypeId);
 
-		IGenericGroup ig = (LASLocation)LASLocation.getInstance();
-		((LASLocation)ig).setLocation(loc);
+		IGenericGroup ig = (LASNotification)LASNotification.getInstance();
+		((LASNotification)ig).setNotification(loc.getNotificationEvent());
 		ap.addGroup(ig);
 
 		return ap;
