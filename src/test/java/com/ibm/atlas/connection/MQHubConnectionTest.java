@@ -84,6 +84,20 @@ public class MQHubConnectionTest extends TestCase {
 		}
 	}
 
+	/** a UDP hub's start-up command goes to the hub's address and port, every byte of it */
+	public void testDatagramCommandReachesHub() throws Exception {
+		int port = freePort();
+		// the hub at this host, on the port this connection also listens on, so the command comes back
+		AbstractHubConnection hub = hubConnection("S", "IPAddress=127.0.0.1;Port=" + port + ";UseUDP=true;BufferSize=256");
+		hub.connect(new String[] {"Küche"});
+		try {
+			assertEquals("Küche", hub.readEvent());
+		}
+		finally {
+			hub.close(null);
+		}
+	}
+
 	/** as the receiver thread does when it stops while its hub was never reached */
 	public void testCloseWithoutConnect() throws Exception {
 		int port = freePort();

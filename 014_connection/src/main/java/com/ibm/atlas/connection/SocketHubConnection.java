@@ -12,6 +12,7 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.net.Socket;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -258,7 +259,7 @@ public class SocketHubConnection
     if (useDatagrams == true) {
       try {
         // In UDP mode this binds the local port and listens; socketServerIP is used only in
-        // messages.
+        // messages and as the destination of the commands.
         datagramSocket = new DatagramSocket(socketPort);
         datagramSocket.setSoTimeout(DEFAULT_TIMEOUT);
         datagramBuffer = new byte[bufferSize];
@@ -479,8 +480,9 @@ public class SocketHubConnection
           int len = commands.length;
 
           for (int i = 0; i < len; i++) {
+            byte[] command = commands[i].getBytes();
             DatagramPacket datagramPacket = 
-              new DatagramPacket(commands[i].getBytes(), commands[i].length());
+              new DatagramPacket(command, command.length, InetAddress.getByName(socketServerIP), socketPort);
             datagramSocket.send(datagramPacket);
           }
         } else {
