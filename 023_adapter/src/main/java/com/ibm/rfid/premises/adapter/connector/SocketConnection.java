@@ -17,6 +17,7 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.net.Socket;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -858,10 +859,11 @@ public class SocketConnection
 					
 					for (int i = 0; i < len; i++)
 					{
-						// The length is the char count, not the encoded byte count; for multi-byte
-						// characters the packet is cut short.
-						datagramPacket = new DatagramPacket(commands[i].getBytes(),
-							commands[i].length());
+						// The packet goes to the hub's address and port and carries every
+						// encoded byte of the command.
+						byte[] command = commands[i].getBytes();
+						datagramPacket = new DatagramPacket(command, command.length,
+							InetAddress.getByName(socketServerIP), socketPort);
 						datagramSocket.send(datagramPacket);
 
 						if (delayBetweenCommands > 0)
