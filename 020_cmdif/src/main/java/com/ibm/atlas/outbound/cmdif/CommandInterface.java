@@ -23,12 +23,12 @@ public interface CommandInterface extends EJBObject {
 	
 	/**
 	 * Execute a command on targets.
-	 * @param targetType 
-	 * @param target 
-	 * @param command
-	 * @param argument 
+	 * @param controllerName 
+	 * @param deviceID 
+	 * @param tagID
+	 * @param commandName 
 	 * @param parameters 
-	 * @param continueOnError
+	 * @param reply
 	 * @throws UnknownTargetException
 	 * @throws InvalidInputException
 	 * @throws InvalidCommandException
@@ -37,15 +37,15 @@ public interface CommandInterface extends EJBObject {
 	 * @throws InternalProcessingException
 	 * @throws RemoteException
 	 */
-	public void issueCommand(String targetType, String target, String command, String argument, HashMap parameters, boolean continueOnError)
+	public void issueCommand(String controllerName, String deviceID, String tagID, String commandName, HashMap parameters, boolean reply)
 			throws UnknownTargetException, InvalidInputException, InvalidCommandException, 
 					CommunicationException, CommandExecutionException, InternalProcessingException, RemoteException;
 
 	/**
-	 * Broadcasts the specified command to the specified target type.
+	 * Broadcasts the specified command to every controller.
 	 * 
-	 * @param command
-	 * @param targetType
+	 * @param tagID
+	 * @param commandName
 	 * @param parameters
 	 * @throws UnknownTargetException
 	 * @throws InvalidInputException
@@ -55,7 +55,7 @@ public interface CommandInterface extends EJBObject {
 	 * @throws InternalProcessingException
 	 * @throws RemoteException
 	 */
-	public void broadcastCommand(String command, String targetType, HashMap parameters) 
+	public void broadcastCommand(String tagID, String commandName, HashMap parameters) 
 			throws UnknownTargetException, InvalidInputException, InvalidCommandException,
 					CommunicationException, CommandExecutionException, InternalProcessingException, RemoteException;
 
