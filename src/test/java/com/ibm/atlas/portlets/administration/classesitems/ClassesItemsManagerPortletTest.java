@@ -183,6 +183,30 @@ public class ClassesItemsManagerPortletTest {
 		}
 	}
 
+	/** a class picked in the item view, then its details: a new default edge length is saved */
+	@Test
+	public void savesTheDefaultEdgeLengthOfAClass() throws Exception {
+		CookieHandler.setDefault(new CookieManager());
+		try (Connection db = TestDatabase.start().getConnection()) {
+			Category bin = new Category();
+			bin.setCategoryName("Bin");
+			bin.setAttributeSchema("<Class name='Bin'><KeyProperties><KeyProperty name='ID' type='text' upropid='1'/></KeyProperties><Properties/></Class>");
+			new DBCategory().create(bin);
+			Server server = Server.start(0, TestDatabase.NAME);
+			try {
+				String url = "http://127.0.0.1:" + server.port() + "/classesitems/";
+				request(url, null);
+				request(url, "command=selectClass&classId=" + bin.getCategoryId());
+				request(url, "command=toMetaView");
+				String saved = request(url, "command=saveClassToDb&name=Bin&defaultEdgeLength=2.5&KEY0%24NAME=ID&KEY0%24TYPE=text");
+				assertTrue(saved, !saved.contains("portlet-msg-error"));
+				assertEquals(2.5, new DBCategory().findByClassName("Bin").getDefaultEdgeLength(), 0);
+			} finally {
+				server.stop();
+			}
+		}
+	}
+
 	/** The page of a GET (no form) or of a POST of the form. */
 	private static String request(String url, String form) throws Exception {
 		HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();

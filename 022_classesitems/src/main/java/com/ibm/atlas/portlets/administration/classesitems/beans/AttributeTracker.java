@@ -5,6 +5,7 @@ import com.ibm.atlas.exception.AtlasInvalidInputException;
 import com.ibm.atlas.exception.AtlasTypeException;
 import com.ibm.atlas.message.MessageCode;
 import com.ibm.atlas.types.AtlasNumeric;
+import com.ibm.atlas.types.AtlasTypeFactory;
 
 import java.util.Locale;
 
@@ -181,8 +182,12 @@ public class AttributeTracker
 	    // Whitespace-only input counts as blank; a non-blank value is trimmed before it is stored.
 	    if(null != defaultEdgeLengthParam && defaultEdgeLengthParam.trim().length() != 0)
 		{
-			// The existing value object is updated in place, so a held edge length is needed here;
-			// after it has been cleared, a non-blank value cannot be set again.
+			// The existing value object is updated in place; when none is held (after the boolean
+			// constructor or a blank value) a new one is made.
+			if (defaultEdgeLength == null)
+			{
+				defaultEdgeLength = AtlasTypeFactory.getNumeric(true, true);
+			}
 			defaultEdgeLength.setStringValue(defaultEdgeLengthParam.trim());
 		}
 	    else
