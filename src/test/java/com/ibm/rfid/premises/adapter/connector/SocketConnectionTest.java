@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import com.ibm.rfid.premises.adapter.main.SocketAdapterConfigParameters;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.net.DatagramSocket;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Properties;
 
 import org.junit.Test;
@@ -17,31 +20,53 @@ import org.junit.Test;
  */
 public class SocketConnectionTest {
 
+	/** the shipped file with the given keys set to the values that follow them */
+	private static SocketConnection connection(String... keysAndValues) throws Exception {
+		Properties config = new Properties();
+		try (FileInputStream in = new FileInputStream("023_adapter/src/main/resources/socketadapter.properties")) {
+			config.load(in);
+		}
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			config.setProperty(keysAndValues[i], keysAndValues[i + 1]);
+		}
+		File file = File.createTempFile("socketadapter", ".properties");
+		file.deleteOnExit();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			config.store(out, null);
+		}
+		return new SocketConnection(new SocketAdapterConfigParameters(file.getPath()));
+	}
+
 	/** a command to a UDP provider goes to the provider's address and port, every byte of it */
 	@Test(timeout = 60000)
 	public void datagramCommandReachesProvider() throws Exception {
 		DatagramSocket probe = new DatagramSocket(0);
 		int port = probe.getLocalPort();
 		probe.close();
-		Properties config = new Properties();
-		try (FileInputStream in = new FileInputStream("023_adapter/src/main/resources/socketadapter.properties")) {
-			config.load(in);
-		}
 		// the provider at this host, on the port this connection also listens on, so the command comes back
-		config.setProperty("socketAdapterPort", String.valueOf(port));
-		config.setProperty("socketAdapterUseUDP", "true");
-		File file = File.createTempFile("socketadapter", ".properties");
-		file.deleteOnExit();
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			config.store(out, null);
-		}
-
-		SocketConnection connection = new SocketConnection(new SocketAdapterConfigParameters(file.getPath()));
+		SocketConnection connection = connection("socketAdapterPort", String.valueOf(port), "socketAdapterUseUDP", "true");
 		connection.connect(new String[] {"Küche"});
 		try {
 			assertEquals("Küche", connection.readEvent());
 		} finally {
 			connection.close(null);
+		}
+	}
+
+	/** a length-prefixed command (negative buffer size) reaches the provider whole */
+	@Test(timeout = 60000)
+	public void lengthPrefixedCommandReachesProviderWhole() throws Exception {
+		try (ServerSocket provider = new ServerSocket(0)) {
+			SocketConnection connection = connection("socketAdapterPort", String.valueOf(provider.getLocalPort()), "socketAdapterBufferSize", "-1");
+			connection.connect(new String[] {"Küche"});
+			try (Socket providerSide = provider.accept()) {
+				DataInputStream in = new DataInputStream(providerSide.getInputStream());
+				byte[] command = new byte[in.readInt()];
+				in.readFully(command);
+				assertEquals("Küche", new String(command));
+			} finally {
+				connection.close(null);
+			}
 		}
 	}
 }

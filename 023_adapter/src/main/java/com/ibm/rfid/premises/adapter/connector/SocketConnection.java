@@ -912,11 +912,10 @@ public class SocketConnection
 	                    }
                         else
                         {
-                            // The prefix is the char count, and the same count limits the bytes
-                            // written, so with non-ASCII text the prefix and payload disagree with
-                            // the encoded bytes.
-                            outStream.writeInt(commands[i].length());
-                            outStream.write(commands[i].getBytes(), 0, commands[i].length());
+                            // The prefix is the count of the encoded bytes, all of which are written.
+                            byte[] command = commands[i].getBytes();
+                            outStream.writeInt(command.length);
+                            outStream.write(command, 0, command.length);
                         }
 
 	                    if (delayBetweenCommands > 0)
