@@ -201,6 +201,10 @@ public class ClassesItemsManagerPortletTest {
 				String saved = request(url, "command=saveClassToDb&name=Bin&defaultEdgeLength=2.5&KEY0%24NAME=ID&KEY0%24TYPE=text");
 				assertTrue(saved, !saved.contains("portlet-msg-error"));
 				assertEquals(2.5, new DBCategory().findByClassName("Bin").getDefaultEdgeLength(), 0);
+				// a blank one clears it (a class without one reads as 0)
+				saved = request(url, "command=saveClassToDb&name=Bin&defaultEdgeLength=&KEY0%24NAME=ID&KEY0%24TYPE=text");
+				assertTrue(saved, !saved.contains("portlet-msg-error"));
+				assertEquals(0, new DBCategory().findByClassName("Bin").getDefaultEdgeLength(), 0);
 			} finally {
 				server.stop();
 			}

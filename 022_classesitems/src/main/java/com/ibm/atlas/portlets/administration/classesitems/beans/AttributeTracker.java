@@ -150,9 +150,9 @@ public class AttributeTracker
      */
 	public Double getDefaultEdgeLength() 
 	{
-		// Throws NullPointerException when no edge length is held, as after the boolean
-		// constructor or after a blank value was set.
-		return new Double(defaultEdgeLength.getNumericValue());
+		// Returns null when no edge length is held, as after the boolean constructor or after a
+		// blank value was set.
+		return defaultEdgeLength == null ? null : new Double(defaultEdgeLength.getNumericValue());
 	}
 	
 	/**
