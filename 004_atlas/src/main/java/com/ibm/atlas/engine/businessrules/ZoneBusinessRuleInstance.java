@@ -11,6 +11,7 @@ import com.ibm.atlas.event.AtlasZoneAlertEvent;
 import com.ibm.atlas.event.AtlasZoneEvent;
 import com.ibm.atlas.exception.dataaccess.AtlasDBException;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -116,6 +117,7 @@ public class ZoneBusinessRuleInstance implements BusinessRuleInstance {
         // Events for other zones are ignored and give null.
         if (zoneId == this.zoneId) {
             String tagId = ((AtlasZoneEvent)event).getTagID();
+            List classes = ((AtlasZoneEvent)event).getClasses();
             
             if (RULE_MUST_NOT_ENTER.equalsIgnoreCase(rule) &&
                     event.getType().equals("LASZoneEntryEvent")) {
@@ -123,9 +125,7 @@ public class ZoneBusinessRuleInstance implements BusinessRuleInstance {
                 System.out.println("Checking rule for zone = '" + zoneName + 
                                    "', rule = '" + rule + "', event type = '" + event.getType() + "'.");
 
-                // The class checked is this rule's own classId, not one taken from the event, so
-                // class rules match every tag in the zone when the class is in its own subtree.
-                if (isApplicableToTag(tagId, classId)) {
+                if (isApplicableToTag(tagId, classes)) {
                     System.out.println("Generating alert event ....");
                     alertEvent = new AtlasZoneAlertEvent("LasZoneEntry");
                     alertEvent.setTag(tagId);
@@ -142,7 +142,7 @@ public class ZoneBusinessRuleInstance implements BusinessRuleInstance {
                 System.out.println("Checking rule for zone = '" + zoneName + 
                                    "', rule = '" + rule + "', event type = '" + event.getType() + "'.");
 
-                if (isApplicableToTag(tagId, classId)) {
+                if (isApplicableToTag(tagId, classes)) {
                     System.out.println("Generating alert event ....");
                     alertEvent = new AtlasZoneAlertEvent("LasZoneExit");
                     alertEvent.setTag(tagId);
@@ -163,7 +163,7 @@ public class ZoneBusinessRuleInstance implements BusinessRuleInstance {
                 // threshold; a non-numeric value throws NumberFormatException before applicability
                 // is checked.
                 int threshold = Integer.parseInt(this.tagId);
-                if (isApplicableToTag(tagId, classId)) {
+                if (isApplicableToTag(tagId, classes)) {
                     // Strictly greater: with threshold 5, an alert fires only at 6 or more tags in
                     // the zone.
                     if (numberOfTagsInZone(classId, groupId, zoneId) > threshold) {
@@ -185,7 +185,7 @@ public class ZoneBusinessRuleInstance implements BusinessRuleInstance {
                 
                 // As for accumulation, the rule's tag ID is parsed as the threshold.
                 int threshold = Integer.parseInt(this.tagId);
-                if (isApplicableToTag(tagId, classId)) {
+                if (isApplicableToTag(tagId, classes)) {
                     // Strictly less: with threshold 5, an alert fires only at 4 or fewer tags.
                     if (numberOfTagsInZone(classId, groupId, zoneId) < threshold) {
                         System.out.println("Generating alert event ....");
@@ -227,14 +227,15 @@ public class ZoneBusinessRuleInstance implements BusinessRuleInstance {
 
     /**
      * @param tagId
-     * @param classId
-     * @return true if this rule applies to the given tag ID or class ID.
+     * @param classes the IDs of the tag's class and of the classes above it, as the event carries
+     *                them; null when the event carries none
+     * @return true if this rule applies to the given tag ID or classes.
      * @throws AtlasEngineException 
      */
-    private boolean isApplicableToTag(String tagId, int classId) throws AtlasEngineException {
+    private boolean isApplicableToTag(String tagId, List classes) throws AtlasEngineException {
         boolean ret = false;
         
-        System.out.println("Tag ID = '" + tagId + "', class ID = '" + String.valueOf(classId)
+        System.out.println("Tag ID = '" + tagId + "', class IDs = '" + String.valueOf(classes)
                            + "', rule type = " + String.valueOf(ruleType));
         
         if (ruleType == RULETYPE_TAG) {
@@ -244,8 +245,9 @@ public class ZoneBusinessRuleInstance implements BusinessRuleInstance {
             }
         } else if (ruleType == RULETYPE_CLASS) {
             System.out.println("Rule type is CLASS");
-            // Check if the class is in the class (sub)tree
-            if (classSubTree.contains(new Integer(classId))) {
+            // Check if the tag's class is in the class (sub)tree; a class above it is there only
+            // when the tag's class is
+            if (classes != null && !Collections.disjoint(classSubTree, classes)) {
                 ret = true;
             }
         } else if (ruleType == RULETYPE_GROUP) {
