@@ -26,7 +26,8 @@ public class ZoneRulesTest {
 			st.execute("INSERT INTO SAGE.ASSETTYPES (ASSETTYPEID, ASSETTYPENAME, PARENTTYPEID)"
 					+ " VALUES (961, 'rule cart', NULL), (962, 'rule small cart', 961), (963, 'rule forklift', NULL)");
 		}
-		BusinessRuleInstance[] rules = {new ZoneBusinessRuleInstance(5, null, 961, -1, "dock", "must not enter", "Display")};
+		BusinessRuleInstance[] rules = {new ZoneBusinessRuleInstance(5, null, 961, -1, "dock", "must not enter", "Display"),
+				new OverflowBusinessRuleInstance(5, null, 961, -1, "dock", "must not enter", "Display")};
 		for (BusinessRuleInstance rule : rules) {
 			assertEquals("SMALL", ((AtlasAlertEvent) rule.validate(entry("SMALL", 962, 961))).getTag());
 			assertNull(rule.validate(entry("LIFT", 963)));

@@ -9,6 +9,7 @@ import com.ibm.atlas.event.AtlasZoneAlertEvent;
 import com.ibm.atlas.event.AtlasZoneEvent;
 import com.ibm.atlas.exception.dataaccess.AtlasDBException;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -144,6 +145,7 @@ public class OverflowBusinessRuleInstance implements BusinessRuleInstance
 		// only events for this rule's zone are checked
 		if (zoneId == this.zoneId){
 		    String tagId = ((AtlasZoneEvent)event).getTagID();
+		    List classes = ((AtlasZoneEvent)event).getClasses();
 		    
 		    // The rule text is compared ignoring case, but the event type must match exactly; a
 		    // "must not enter" rule reacts only to entry events.
@@ -151,10 +153,7 @@ public class OverflowBusinessRuleInstance implements BusinessRuleInstance
 				System.out.println("Checking rule for zone = '" + zoneName + "'" 
 							       + ", rule = '" + rule + "', event type = '" + event.getType() + "'.");
 			
-				// The rule's own classId is passed, not the tag's class, so a class rule checks
-				// whether its own class lies in its own sub tree and matches every tag of the
-				// zone.
-				if (isApplicableToTag(tagId, classId)) {
+				if (isApplicableToTag(tagId, classes)) {
 					//generate alert event
 					System.out.println("Generating alert event ....");
 					alertEvent = new AtlasZoneAlertEvent("LasZoneEntry");
@@ -171,7 +170,7 @@ public class OverflowBusinessRuleInstance implements BusinessRuleInstance
 				System.out.println("Checking rule for zone = '" + zoneName + "'" 
 							       + ", rule = '" + rule + "', event type = '" + event.getType() + "'.");
 
-				if(isApplicableToTag(tagId, classId)) {
+				if(isApplicableToTag(tagId, classes)) {
 					//generate alert event
 					System.out.println("Generating alert event ....");
 					alertEvent = new AtlasZoneAlertEvent("LasZoneExit");
@@ -224,14 +223,15 @@ public class OverflowBusinessRuleInstance implements BusinessRuleInstance
 	 * Determines if the rule is applicable to a given tag using tag, 
 	 * group and class hierarchies.
 	 * @param tagId the tag in question
-	 * @param classId the class ID of the tag
+	 * @param classes the IDs of the tag's class and of the classes above it, as the event carries
+	 *        them; null when the event carries none
 	 * @return whether the rule is applicable to the tag
 	 * @throws AtlasEngineException hierarchy could not be read from database
 	 */
-	private boolean isApplicableToTag(String tagId, int classId) throws AtlasEngineException {
+	private boolean isApplicableToTag(String tagId, List classes) throws AtlasEngineException {
 	    boolean ret = false;
 	    
-	    System.out.println("Tag ID = '" + tagId + "', class ID = '" + String.valueOf(classId) 
+	    System.out.println("Tag ID = '" + tagId + "', class IDs = '" + String.valueOf(classes) 
 	            		   + "', rule type = " + String.valueOf(this.ruleType));
 	    if (this.ruleType == RULETYPE_TAG) {
 	    	System.out.println("Rule type is TAG");
@@ -240,9 +240,9 @@ public class OverflowBusinessRuleInstance implements BusinessRuleInstance
 	    }
 	    else if (this.ruleType == RULETYPE_CLASS) {
 	    	System.out.println("Rule type is CLASS");
-	        // The set holds Integer values from the hierarchy lookup, so the int is boxed to
-	        // match.
-	        if (classSubTree.contains(new Integer(classId))) ret = true;
+	        // The set holds Integer values from the hierarchy lookup, as the event's list does; a
+	        // class above the tag's class lies in the sub tree only when the tag's class does.
+	        if (classes != null && !Collections.disjoint(classSubTree, classes)) ret = true;
 	    }
 	    else if (this.ruleType == RULETYPE_GROUP) {
 	    	System.out.println("Rule type is ZONE");
