@@ -25,13 +25,13 @@ public class AtlasEventToAlertConverter {
         // Only these two event types are handled, and such events must be AtlasZoneEvent instances
         // for the casts to work. Any other type returns null, and a null event throws.
         if (event.getType().equals("LASZoneEntryEvent")) {
-            alertEvent = new AtlasZoneAlertEvent("LasZoneExit");
+            alertEvent = new AtlasZoneAlertEvent("LasZoneEntry");
             // Tag and zone are copied unchanged from the source event.
             alertEvent.setTag(((AtlasZoneEvent) event).getTagID());
             alertEvent.setZoneId(((AtlasZoneEvent) event).getZoneID());
         }
         else if (event.getType().equals("LASZoneExitEvent")) {
-            alertEvent = new AtlasZoneAlertEvent("LasZoneEntry");
+            alertEvent = new AtlasZoneAlertEvent("LasZoneExit");
             alertEvent.setTag(((AtlasZoneEvent) event).getTagID());
             alertEvent.setZoneId(((AtlasZoneEvent) event).getZoneID());
         }

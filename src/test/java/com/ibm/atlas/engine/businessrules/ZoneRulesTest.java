@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.ibm.atlas.event.AtlasAlertEvent;
+import com.ibm.atlas.event.AtlasEventToAlertConverter;
 import com.ibm.atlas.event.AtlasZoneEvent;
 import com.ibm.atlas.testdb.TestDatabase;
 
@@ -15,7 +16,8 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * Zone rules on zone events, the tag's classes carried by the event (its class and those above).
+ * Zone rules and alerts on zone events, the tag's classes carried by the event (its class and
+ * those above).
  */
 public class ZoneRulesTest {
 
@@ -32,6 +34,13 @@ public class ZoneRulesTest {
 			assertEquals("SMALL", ((AtlasAlertEvent) rule.validate(entry("SMALL", 962, 961))).getTag());
 			assertNull(rule.validate(entry("LIFT", 963)));
 		}
+	}
+
+	/** An entry converts to a zone-entry alert, an exit to a zone-exit alert. */
+	@Test
+	public void zoneEventsConvertToAlertsOfTheirOwnDirection() {
+		assertEquals("LasZoneEntry", AtlasEventToAlertConverter.convert(entry("SMALL")).getType());
+		assertEquals("LasZoneExit", AtlasEventToAlertConverter.convert(new AtlasZoneEvent(AtlasZoneEvent.LEFT_ZONE)).getType());
 	}
 
 	private static AtlasZoneEvent entry(String tagId, Integer... classes) {
