@@ -86,14 +86,18 @@ public abstract class AtlasTimebasedType extends AtlasType {
     }
 
     /**
-     * The Calendar starts at the current time, and parsing with a ParsePosition does not throw.
-     * Any field the pattern does not set, or that fails to parse, keeps its current-time value.
+     * The Calendar starts at the current time. A value that does not match the localized pattern
+     * throws ATL08001E; any field the pattern does not set keeps its current-time value.
      */
     protected long parseTimestamp(String value) throws AtlasTypeException {
         SimpleDateFormat formatter = new SimpleDateFormat(localizedValuePattern, getLocale());
         com.ibm.icu.util.Calendar calendar = com.ibm.icu.util.Calendar.getInstance();
         ParsePosition pos = new ParsePosition(0);
         formatter.parse(value, calendar, pos);
+        if (pos.getIndex() == 0) {
+            // MSG_CODE: ATL08001E
+            throw new AtlasTypeException(MessageCode.ATL08001E, null);
+        }
         return calendar.getTime().getTime();
     }
 
