@@ -135,19 +135,19 @@ public abstract class AtlasTimebasedType extends AtlasType {
             break;
         }
         case 2: {
-            result = getValue().getTime() < Long.parseLong(value);
-            break;
-        }
-        case 3: {
-            result = getValue().getTime() <= Long.parseLong(value);
-            break;
-        }
-        case 4: {
             result = getValue().getTime() > Long.parseLong(value);
             break;
         }
-        case 5: {
+        case 3: {
             result = getValue().getTime() >= Long.parseLong(value);
+            break;
+        }
+        case 4: {
+            result = getValue().getTime() < Long.parseLong(value);
+            break;
+        }
+        case 5: {
+            result = getValue().getTime() <= Long.parseLong(value);
             break;
         }
         default: {

@@ -1,6 +1,7 @@
 package com.ibm.atlas.types.test;
 
 import com.ibm.atlas.exception.AtlasTypeException;
+import com.ibm.atlas.types.AtlasType;
 import com.ibm.atlas.types.AtlasTypeFactory;
 
 import junit.framework.TestCase;
@@ -16,5 +17,11 @@ public class AtlasDateTest extends TestCase {
 			fail();
 		} catch (AtlasTypeException e) {
 		}
+	}
+
+	public void testLaterDateComparesGreater() throws Exception {
+		AtlasType date = AtlasTypeFactory.getInstance("date", "01/02/2020", false, false);
+		assertTrue(date.compare(">", "0"));
+		assertFalse(date.compare("<", "0"));
 	}
 }
