@@ -37,9 +37,7 @@ public class Atlas2DCoordinate extends AtlasComplexType {
     Atlas2DCoordinate(boolean allowNullValue, boolean allowBlankValue) {
         super(allowNullValue, allowBlankValue);
 
-        // This assigns a static field shared by every AtlasType, so building any instance replaces
-        // the operator list that all types see, not just this one.
-        AtlasType.comparisonOperators = thisComparisonOperators;
+        comparisonOperators = thisComparisonOperators;
     }
 
     public AtlasNumeric getX() {

@@ -29,8 +29,7 @@ public class AtlasBoolean extends AtlasSimpleType {
      */
     AtlasBoolean(boolean allowNullValue, boolean allowBlankValue) {
         super(allowNullValue, allowBlankValue);
-        // This replaces the same static operator list shared by all types.
-        AtlasType.comparisonOperators = thisComparisonOperators;
+        comparisonOperators = thisComparisonOperators;
     }
 
     @Override

@@ -32,8 +32,6 @@ public abstract class AtlasTimebasedType extends AtlasType {
         super(allowNullValue, allowBlankValue);
         this.normalizedValuePattern = normalizedValuePattern;
         this.localizedValuePattern = localizedValuePattern;
-        // comparisonOperators is static in AtlasType. This assignment replaces the list for every
-        // type, not just this instance.
         comparisonOperators = thisComparisonOperators;
         setStringValue(value);
     }

@@ -26,7 +26,7 @@ public abstract class AtlasType extends Localizable implements AtlasTypeName {
     protected String rawStringValue = null;
 
     /** list of operators for the compare-method of the AtlasType class */
-    protected static String[] comparisonOperators = null;
+    protected String[] comparisonOperators = null;
 
     /**
      * Takes one of VALID (0), VALID_UNTYPED (1, null or blank accepted) or INVALID (-1). A new
@@ -61,8 +61,7 @@ public abstract class AtlasType extends Localizable implements AtlasTypeName {
     AtlasType(boolean allowNullValue, boolean allowBlankValue) {
         this.allowNullValue = allowNullValue;
         this.allowBlankValue = allowBlankValue;
-        // The list is static, so the last constructor that runs decides which operators every type
-        // reports.
+        // Each instance holds its own list; a subclass constructor replaces this one with its own.
         comparisonOperators = thisComparisonOperators;
     }
 
@@ -190,7 +189,7 @@ public abstract class AtlasType extends Localizable implements AtlasTypeName {
 
     public abstract String showValuePattern();
 
-    public static String[] getComparisonOperators() {
+    public String[] getComparisonOperators() {
         return comparisonOperators;
     }
 

@@ -83,4 +83,11 @@ public class AtlasNumericTest extends TestCase implements AtlasTypeName {
       assertEquals(myInt.getStringValue(), value, myInt.getStringValue());
     }
 
+    public void testOperatorsStayWithTheirType() throws Exception {
+      testType.setStringValue("5");
+      // a type with other operators, built after this one
+      AtlasTypeFactory.getInstance("boolean");
+      assertTrue(testType.compare(">", "3"));
+    }
+
 }
