@@ -40,7 +40,7 @@ public interface RuleInstantiationWS_SEI
      */
     void deployRuleInstance(String type,
                             String name)
-      throws AtlasSOAException;
+      throws AtlasSOAException, RemoteException;
     
     /**
      * Undeploy a rule instance
@@ -51,7 +51,7 @@ public interface RuleInstantiationWS_SEI
      */
     void undeployRuleInstance(String type,
                               String name)
-      throws AtlasSOAException;
+      throws AtlasSOAException, RemoteException;
         
     /**
      * Update a rule instance
@@ -68,7 +68,7 @@ public interface RuleInstantiationWS_SEI
                             String description,
                             KeywordValuePair[] attributes,
                             boolean deploy)
-      throws AtlasSOAException;
+      throws AtlasSOAException, RemoteException;
         
     /**
      * Delete a rule instance
@@ -79,5 +79,5 @@ public interface RuleInstantiationWS_SEI
      */
     void deleteRuleInstance(String type,
                             String name)
-      throws AtlasSOAException;
+      throws AtlasSOAException, RemoteException;
 }
