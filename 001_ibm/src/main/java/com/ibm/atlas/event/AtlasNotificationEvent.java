@@ -61,12 +61,12 @@ public class AtlasNotificationEvent extends AtlasEvent {
 	}
 
 	/**
-	 * Adds "tagID" and "buttons" to the map built by the superclass. The button list is never
+	 * Builds a map of "tagID" and "buttons". The button list is never
 	 * null; with no buttons set it is empty, and otherwise it holds one Boolean per array element
 	 * in the same order.
 	 */
 	public HashMap getHashMap() {
-		HashMap hm = super.getHashMap();
+		HashMap hm = new HashMap();
 		hm.put("tagID", tagID);
 		ArrayList buttonList = new ArrayList();
 		if (buttons != null)

@@ -24,6 +24,7 @@ import java.io.PrintStream;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -57,6 +58,16 @@ public class EventConverterTest {
 		assertEquals(1200000000000L, converter.convert("D;2;1200000000;3;M1;R1;TAG1;low;20").get(0).getTimeStamp());
 		assertEquals(1200000000000L, ((AtlasNotificationEvent) converter.convert("N;3;1200000000;TAG1;R1;101").get(0)).getEventTime());
 		assertEquals(1200000000000L, converter.convert("T;4;1200000000;R1;<TelemetricData><Sensors/></TelemetricData>").get(0).getTimeStamp());
+	}
+
+	/** A notification event gives its attribute map: the tag and a flag per button. */
+	@Test
+	public void notificationEventMap() throws Exception {
+		AtlasNotificationEvent event = new AtlasNotificationEvent();
+		event.setTagID("TAG1");
+		event.setButtons(new boolean[] {true, false, true});
+		Map map = event.getHashMap();
+		assertEquals("TAG1 [true, false, true]", map.get("tagID") + " " + map.get("buttons"));
 	}
 
 	/** Sonitor: blocks of records after a type line, ended by an empty line; detections located at their detector. */
