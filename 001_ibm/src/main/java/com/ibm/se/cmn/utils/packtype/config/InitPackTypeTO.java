@@ -347,7 +347,7 @@ public class InitPackTypeTO implements Serializable {
 
     	StringBuffer sb = new StringBuffer();
     	
-    	// Each line holds the full toString, and that includes the parent chain and the children.
+    	// Each line holds the full toString, and that includes the parent's name and the children.
     	sb.append(tabs + this + "\n");
     	
     	if (this.getChildren()!=null) {
@@ -731,8 +731,8 @@ public class InitPackTypeTO implements Serializable {
         strPacktype.append(" strActionType :");
         strPacktype.append(this.strActionType == null ? "None" : this.strActionType.toString());
         strPacktype.append(" parent :");
-        // This prints the parent's full toString, and that prints the parent's children in turn.
-        strPacktype.append(this.parent == null ? "None" : this.parent.toString());
+        // The parent is named only: its full text would print its children, this one among them.
+        strPacktype.append(this.parent == null ? "None" : this.parent.getPackName());
         strPacktype.append(" children :");
         strPacktype.append(this.children == null ? "None" : this.children.toString());
 
