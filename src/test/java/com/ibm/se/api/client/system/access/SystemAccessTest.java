@@ -14,6 +14,7 @@ import com.ibm.se.api.tag.query.HistoryForTagOutput;
 import com.ibm.se.api.util.exception.DeviceException;
 import com.ibm.se.client.wse.server.object.Controller;
 import com.ibm.se.client.wse.server.object.Location;
+import com.ibm.se.client.wse.server.object.LogicalPrinter;
 import com.ibm.se.client.wse.server.object.PassiveRFIDReader;
 import com.ibm.se.rt.admin.ejb.slsb.PrinterAdminBean;
 import com.ibm.se.rt.sc.slsb.PrintEventServiceBean;
@@ -199,6 +200,14 @@ public class SystemAccessTest {
 			assertEquals(jobId, request.getStringProperty("JOBID"));
 			assertEquals("wc-printer", request.getStringProperty("PRINTERID"));
 			assertEquals("Pallets", new PrintDetails(request.getText()).getLabelPrint().getDescription());
+			// a printer and a logical printer made of a device send the device's location with the job
+			access.getPrinter("wc-printer").printJob(details);
+			LogicalPrinter logical = new LogicalPrinter(new WSEAPIEJBBean().getDevice("wc-printer"));
+			logical.setWSEAPIEJBRemote(new WSEAPIEJBBean());
+			logical.printJob(details);
+			for (int i = 0; i < 2; i++) {
+				assertEquals("wc-dock", receiver.receive(10000).getStringProperty("locationid"));
+			}
 		} finally {
 			connection.close();
 		}

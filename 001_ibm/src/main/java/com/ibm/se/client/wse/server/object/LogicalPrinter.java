@@ -40,7 +40,7 @@ public class LogicalPrinter {
 		this.metaData = device.getMetaData();
 		this.categoryName =  device.getCategory();
 		this.metaData = device.getMetaData();
-		// The location ID is never assigned, so it stays null when it is passed to printJob.
+		this.locationId = device.getLocationId();
 		this.wseRemote = device.getRemoteAccess();
 	}// constructor
 	

@@ -34,8 +34,9 @@ public class Printer {
 	 */
 	public Printer(DeviceBase device) {
 		// The metadata map is stored by reference, not copied, so later changes to the device's
-		// map show up here too. locationId is never set, so it stays null.
+		// map show up here too.
 		this.id = device.getID();
+		this.locationId = device.getLocationId();
 		this.configGrp = device.getConfigurationGroup();
 		this.userName = device.getName();
 		this.metaData = device.getMetaData();
@@ -126,8 +127,7 @@ public class Printer {
 			ApiLogger.singleton().traceEntry(this, method );
 		
 		try {
-			// locationId is never assigned in this class, so the remote call always gets null for
-			// it. The print details are serialized to the unified XML format before sending.
+			// The print details are serialized to the unified XML format before sending.
 			printJobID = getWSEAPIEJBRemote().printJob(locationId, id, pd.getDescription(), UnifiedFormatXmlGenerator.getUnifiedFormatXmlString(pd));
 		} catch (Exception e) {
 			// Any failure, including a null remote facade or a null pd, is rethrown as a
