@@ -10,6 +10,7 @@ import com.ibm.atlas.dbaccess.DBTItem;
 import com.ibm.atlas.event.base.TItem;
 import com.ibm.atlas.event.conversion.LASEventConverter;
 import com.ibm.atlas.testdb.TestDatabase;
+import com.ibm.atlas.uod.adapter.AbstractUoDAdapter;
 import com.ibm.se.sm.startup.ejb.slsb.StartupRtlsCacheBeanBean;
 import com.ibm.sensorevent.model.ISensorEvent;
 import com.ibm.websphere.cache.InMemoryDistributedMap;
@@ -191,5 +192,11 @@ public class LocationProcessingTest {
 		Thread.sleep(2500);
 		receive("TAG27", 50, 50, "R1", 3);
 		assertEquals("50.0 50.0", query("SELECT X_COORD, Y_COORD FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'TAG27'"));
+	}
+
+	/** The base adapter of the universe of discourse answers a zone lookup through the database adapter. */
+	@Test
+	public void baseAdapterFindsAZone() throws Exception {
+		assertEquals("dock", new AbstractUoDAdapter(null, null, null).getZoneDetails("11").getName());
 	}
 }

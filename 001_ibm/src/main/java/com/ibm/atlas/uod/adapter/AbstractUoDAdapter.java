@@ -20,12 +20,16 @@ public class AbstractUoDAdapter implements IUoDAdapter {
 
 	/**
 	 * Stores the controller, event type and situation identifiers for subclasses; none of them is
-	 * checked for null.
+	 * checked for null. The LASUoDAdapter that the lookups are forwarded to is made here with the
+	 * same identifiers; a LASUoDAdapter answers them itself and gets none.
 	 */
 	public AbstractUoDAdapter(String controllerID, String eventType, String situationID) {
 		this.controllerID = controllerID;
 		this.eventType = eventType;
 		this.situationID = situationID;
+		if (!(this instanceof LASUoDAdapter)) {
+			this.lasUoDAdapter = new LASUoDAdapter(controllerID, eventType, situationID);
+		}
 	}
 	
 	/*************************************************************************
