@@ -36,8 +36,9 @@ public class AtlasNumeric extends AtlasSimpleType
 	/** {@inheritDoc} */
 	protected void parseStringValue(final String str) throws AtlasTypeException {
 		// parseDouble rejects text such as "1,5". Text that passes is read again by the locale
-		// formatter. The stored value is the formatter's result, which may read separators
-		// differently from parseDouble.
+		// formatter, whose result is stored only when the text is written as the locale writes
+		// that result (e.g. "1.500" in German is 1500); otherwise parseDouble's value stays, so
+		// "1.5" is 1.5 whatever the locale's separators.
 		try {
 			// initial conversion - trivial
 			numericValue = Double.parseDouble(str);
@@ -49,7 +50,8 @@ public class AtlasNumeric extends AtlasSimpleType
 			 */
 			NumberFormat formatter = NumberFormat.getNumberInstance(getLocale().toLocale());
 		    Number parsedNumber = formatter.parse(str);
-		    this.numericValue = parsedNumber.doubleValue();
+		    if (formatter.format(parsedNumber).equals(str))
+		    	this.numericValue = parsedNumber.doubleValue();
 		} catch (NumberFormatException nfEx) {
 			// The message argument is always a single empty string, whichever parse step failed.
 			Object[] args = new Object[]{""};

@@ -106,7 +106,9 @@ public class AtlasNumeric extends AtlasSimpleType {
 	/**
 	 * The strict check runs first, before the formatter. Double.parseDouble rejects grouping
 	 * separators and a decimal comma, so under a German locale "1,5" fails strict mode but parses
-	 * as 1.5 otherwise.
+	 * as 1.5 otherwise. In strict mode the formatter's result is kept only when the text is
+	 * written as the locale writes that result (e.g. "1.500" in German is 1500); otherwise
+	 * parseDouble's value stays, so "1.5" is 1.5.
 	 */
 	protected void parseStringValue(String stringValue) throws AtlasTypeException {
 		try {
@@ -114,10 +116,11 @@ public class AtlasNumeric extends AtlasSimpleType {
 					.getInstance(getLocale().toLocale());
 
 			if(parseStrict)
-				Double.parseDouble(stringValue);
+				numericValue = Double.parseDouble(stringValue);
 			Number parsedNumber = formatter.parse(stringValue);
-			numericValue = parsedNumber
-					.doubleValue();
+			if (!parseStrict || formatter.format(parsedNumber).equals(stringValue))
+				numericValue = parsedNumber
+						.doubleValue();
 		} catch (NumberFormatException nfEx) {
 			// Both parse failures report the same message code with one empty argument.
 			throw new AtlasTypeException(MessageCode.ATL09023E, new Object[] { "" }, nfEx);

@@ -74,6 +74,15 @@ public class AtlasNumericTest extends TestCase implements AtlasTypeName {
       willFail("abc10");
     }
 
+    public void testDecimalWithPeriodInGerman() throws AtlasTypeException {
+      // German groups thousands with the period: text written so is read so, other text as written
+      testType.setLocale(Locale.GERMAN);
+      testType.setStringValue("1.5");
+      assertEquals(1.5, testType.getNumericValue(), 0);
+      testType.setStringValue("1.500");
+      assertEquals(1500, testType.getNumericValue(), 0);
+    }
+
     public void testDecimalSeparatorEnglish() throws AtlasTypeException {
       String value = "10000";
       // This builds an integer, not a numeric, so it checks the integer round trip in English.
