@@ -35,13 +35,10 @@ public class AtlasNumeric extends AtlasSimpleType
 	
 	/** {@inheritDoc} */
 	protected void parseStringValue(final String str) throws AtlasTypeException {
-		// parseDouble rejects text such as "1,5". Text that passes is read again by the locale
-		// formatter, whose result is stored only when the text is written as the locale writes
-		// that result (e.g. "1.500" in German is 1500); otherwise parseDouble's value stays, so
+		// Text written as the locale writes its value (e.g. "1,5" or "1.500" in German) is read by
+		// the locale formatter; other text by parseDouble, which rejects text such as "10abc", so
 		// "1.5" is 1.5 whatever the locale's separators.
 		try {
-			// initial conversion - trivial
-			numericValue = Double.parseDouble(str);
 			/* It's important that we process the input with the correct locale setting here.
 			 * But we can't have the locale set w/ construction of this type, because fields, logical expressions and implementations
 			 * will handle the locales differently and a change of locale setting on one value might impact values in other types
@@ -52,6 +49,9 @@ public class AtlasNumeric extends AtlasSimpleType
 		    Number parsedNumber = formatter.parse(str);
 		    if (formatter.format(parsedNumber).equals(str))
 		    	this.numericValue = parsedNumber.doubleValue();
+		    else
+		    	// plain conversion - trivial
+		    	numericValue = Double.parseDouble(str);
 		} catch (NumberFormatException nfEx) {
 			// The message argument is always a single empty string, whichever parse step failed.
 			Object[] args = new Object[]{""};

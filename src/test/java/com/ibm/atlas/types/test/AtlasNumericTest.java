@@ -79,6 +79,8 @@ public class AtlasNumericTest extends TestCase implements AtlasTypeName {
       testType.setLocale(Locale.GERMAN);
       testType.setStringValue("1.5");
       assertEquals(1.5, testType.getNumericValue(), 0);
+      testType.setStringValue("1,5");
+      assertEquals(1.5, testType.getNumericValue(), 0);
       testType.setStringValue("1.500");
       assertEquals(1500, testType.getNumericValue(), 0);
     }
