@@ -230,7 +230,7 @@ public class AtlasTelemetryEvent extends AtlasEvent
 	*/
 	public HashMap getHashMap() 
 	{
-		HashMap hm = super.getHashMap();
+		HashMap hm = new HashMap();
 		if (telemetricData != null)
 			hm.put("telemetricData", telemetricData);
 		else

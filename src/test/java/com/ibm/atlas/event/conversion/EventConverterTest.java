@@ -7,6 +7,7 @@ import com.ibm.atlas.adminobjects.Category;
 import com.ibm.atlas.dbaccess.DBCategory;
 import com.ibm.atlas.dbaccess.DBTItem;
 import com.ibm.atlas.event.AtlasNotificationEvent;
+import com.ibm.atlas.event.AtlasTelemetryEvent;
 import com.ibm.atlas.event.base.LASDiagnosticEvent;
 import com.ibm.atlas.event.base.ExtendedLocationInfo;
 import com.ibm.atlas.event.base.LASLocationEvent;
@@ -60,14 +61,15 @@ public class EventConverterTest {
 		assertEquals(1200000000000L, converter.convert("T;4;1200000000;R1;<TelemetricData><Sensors/></TelemetricData>").get(0).getTimeStamp());
 	}
 
-	/** A notification event gives its attribute map: the tag and a flag per button. */
+	/** A notification event gives its attribute map: the tag and a flag per button; a telemetry event its tags. */
 	@Test
-	public void notificationEventMap() throws Exception {
+	public void notificationAndTelemetryEventMaps() throws Exception {
 		AtlasNotificationEvent event = new AtlasNotificationEvent();
 		event.setTagID("TAG1");
 		event.setButtons(new boolean[] {true, false, true});
 		Map map = event.getHashMap();
 		assertEquals("TAG1 [true, false, true]", map.get("tagID") + " " + map.get("buttons"));
+		assertEquals("[]", new AtlasTelemetryEvent().getHashMap().get("forTagID").toString());
 	}
 
 	/** Sonitor: blocks of records after a type line, ended by an empty line; detections located at their detector. */
