@@ -478,11 +478,12 @@ public class SocketHubConnection
       try {
         if (useDatagrams == true) {
           int len = commands.length;
+          InetAddress hub = InetAddress.getByName(socketServerIP);
 
           for (int i = 0; i < len; i++) {
             byte[] command = commands[i].getBytes();
             DatagramPacket datagramPacket = 
-              new DatagramPacket(command, command.length, InetAddress.getByName(socketServerIP), socketPort);
+              new DatagramPacket(command, command.length, hub, socketPort);
             datagramSocket.send(datagramPacket);
           }
         } else {

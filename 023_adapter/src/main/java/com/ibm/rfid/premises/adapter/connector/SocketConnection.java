@@ -856,14 +856,14 @@ public class SocketConnection
 
 					// Send all commands to the socket server.
 					int len = commands.length;
+					InetAddress hub = InetAddress.getByName(socketServerIP);
 					
 					for (int i = 0; i < len; i++)
 					{
 						// The packet goes to the hub's address and port and carries every
 						// encoded byte of the command.
 						byte[] command = commands[i].getBytes();
-						datagramPacket = new DatagramPacket(command, command.length,
-							InetAddress.getByName(socketServerIP), socketPort);
+						datagramPacket = new DatagramPacket(command, command.length, hub, socketPort);
 						datagramSocket.send(datagramPacket);
 
 						if (delayBetweenCommands > 0)
