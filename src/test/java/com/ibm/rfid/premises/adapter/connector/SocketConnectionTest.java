@@ -2,16 +2,13 @@ package com.ibm.rfid.premises.adapter.connector;
 
 import static org.junit.Assert.assertEquals;
 
+import com.ibm.rfid.premises.adapter.main.LASConfigurableSocketAdapterTest;
 import com.ibm.rfid.premises.adapter.main.SocketAdapterConfigParameters;
 
 import java.io.DataInputStream;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.net.DatagramSocket;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.Properties;
 
 import org.junit.Test;
 
@@ -20,21 +17,9 @@ import org.junit.Test;
  */
 public class SocketConnectionTest {
 
-	/** the shipped file with the given keys set to the values that follow them */
+	/** on a copy of the shipped file with the given keys set to the values that follow them */
 	private static SocketConnection connection(String... keysAndValues) throws Exception {
-		Properties config = new Properties();
-		try (FileInputStream in = new FileInputStream("023_adapter/src/main/resources/socketadapter.properties")) {
-			config.load(in);
-		}
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			config.setProperty(keysAndValues[i], keysAndValues[i + 1]);
-		}
-		File file = File.createTempFile("socketadapter", ".properties");
-		file.deleteOnExit();
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			config.store(out, null);
-		}
-		return new SocketConnection(new SocketAdapterConfigParameters(file.getPath()));
+		return new SocketConnection(new SocketAdapterConfigParameters(LASConfigurableSocketAdapterTest.configFile(keysAndValues)));
 	}
 
 	/** a command to a UDP provider goes to the provider's address and port, every byte of it */

@@ -24,6 +24,9 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Properties;
 
 import org.junit.After;
@@ -43,6 +46,23 @@ public class LASConfigurableSocketAdapterTest {
 		int port = probe.getLocalPort();
 		probe.close();
 		return port;
+	}
+
+	/** a copy of the shipped file with the given keys set to the values that follow them, in order; its path */
+	public static String configFile(String... keysAndValues) throws Exception {
+		Properties config = new Properties();
+		try (FileInputStream in = new FileInputStream(CONFIG)) {
+			config.load(in);
+		}
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			config.setProperty(keysAndValues[i], keysAndValues[i + 1]);
+		}
+		File file = File.createTempFile("socketadapter", ".properties");
+		file.deleteOnExit();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			config.store(out, null);
+		}
+		return file.getPath();
 	}
 
 	/** the server's side, as its receiver thread makes it; the adapter may still be starting */
@@ -83,24 +103,12 @@ public class LASConfigurableSocketAdapterTest {
 		provider = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
 		reportPort = freePort();
 		commandPort = freePort();
-		Properties config = new Properties();
-		try (FileInputStream in = new FileInputStream(CONFIG)) {
-			config.load(in);
-		}
-		config.setProperty("socketAdapterPort", String.valueOf(provider.getLocalPort()));
-		config.setProperty("socketListenerPort", String.valueOf(reportPort));
-		config.setProperty("commandsListenerPort", String.valueOf(commandPort));
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			config.setProperty(keysAndValues[i], keysAndValues[i + 1]);
-		}
-		File file = File.createTempFile("socketadapter", ".properties");
-		file.deleteOnExit();
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			config.store(out, null);
-		}
+		List<String> settings = new ArrayList<String>(Arrays.asList("socketAdapterPort", String.valueOf(provider.getLocalPort()),
+				"socketListenerPort", String.valueOf(reportPort), "commandsListenerPort", String.valueOf(commandPort)));
+		settings.addAll(Arrays.asList(keysAndValues));
 
 		adapter = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
-				LASConfigurableSocketAdapter.class.getName(), file.getPath()).redirectErrorStream(true)
+				LASConfigurableSocketAdapter.class.getName(), configFile(settings.toArray(new String[0]))).redirectErrorStream(true)
 				.redirectOutput(new File(System.getProperty("java.io.tmpdir"), "socketadapter-test.log")).start();
 		console = new OutputStreamWriter(adapter.getOutputStream());
 		console.write("start\n");
