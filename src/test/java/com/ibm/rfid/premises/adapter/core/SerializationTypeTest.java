@@ -1,11 +1,14 @@
 package com.ibm.rfid.premises.adapter.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.atlas.event.base.LASLocationEvent;
 import com.ibm.mq.jms.JMSC;
 import com.ibm.mq.jms.MQQueueConnectionFactory;
+import com.ibm.rfid.premises.adapter.event.aggregator.AggregationWorkThread;
+import com.ibm.rfid.premises.adapter.event.aggregator.EventAggregator;
 import com.ibm.rfid.premises.adapter.reports.IReports;
 
 import java.io.BufferedReader;
@@ -113,5 +116,17 @@ public class SerializationTypeTest {
 		assertEquals(1.5, event.getX(), 0);
 		assertEquals(2.5, event.getY(), 0);
 		connection.close();
+	}
+
+	/** the worker that sends an event aggregator's reports on every latency tick ends when the aggregator is closed */
+	@Test
+	public void aClosedAggregatorsWorkerEnds() throws Exception {
+		EventAggregator aggregator = new EventAggregator(10, 50, "1");
+		Thread worker = null;
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread instanceof AggregationWorkThread) worker = thread;
+		aggregator.close();
+		worker.join(5000);
+		assertFalse(worker.isAlive());
 	}
 }

@@ -14,7 +14,7 @@ public class AggregationWorkThread extends Thread
 	
 	private Logger logger = Logger.getLogger(this.getClass());
 	private long maxAggregationLatency;
-	private boolean stopped = false;
+	private volatile boolean stopped = false;
 	private EventAggregator aggregator = null;
 	
 	public AggregationWorkThread(EventAggregator aggregator)
@@ -31,8 +31,8 @@ public class AggregationWorkThread extends Thread
 		logger.debug(new Timestamp(System.currentTimeMillis()).toString()
 			+ ": Aggregation work thread started.");
 
-		// stopThread is seen only after the current sleep ends, so stopping can take up to one
-		// full latency period.
+		// stopThread alone is seen only after the current sleep ends, so stopping can take up to one
+		// full latency period; EventAggregator.close also interrupts the sleep.
 		while (!stopped)
 		{	
 			try

@@ -219,6 +219,13 @@ public class EventAggregator
 		}
 	}
 	
+	public void close()
+	{
+		// Stops the worker thread; events still buffered are sent only by a flush before.
+		thread.stopThread();
+		thread.interrupt();
+	}
+	
 	private void resetAggregationEvent()
 	{
 		try
