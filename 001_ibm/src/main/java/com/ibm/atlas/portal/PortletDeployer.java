@@ -118,8 +118,7 @@ public class PortletDeployer
 			}
 			else // webAppBuf.length() == 0
 			{
-				// Both branches append, so text between blocks is added to the start of the next
-				// block's output.
+				// Only a block's start is kept; text between or after blocks is skipped.
 				if(readLine.startsWith("<web-app"))
 				{
 					webAppBuf.append(readLine);
@@ -127,7 +126,6 @@ public class PortletDeployer
 				}
 				else
 				{
-					webAppBuf.append(readLine);
 					continue;
 				}
 			}
