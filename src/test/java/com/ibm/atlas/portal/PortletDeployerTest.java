@@ -39,4 +39,12 @@ public class PortletDeployerTest {
 		assertTrue(requests.get(0), requests.get(0).endsWith("<portal action=\"locate\"><web-app uid=\"a\"> </web-app> </portal></request>"));
 		assertTrue(requests.get(1), requests.get(1).endsWith("<portal action=\"locate\"><web-app uid=\"b\"> </web-app> </portal></request>"));
 	}
+
+	/** a file may begin with its first block */
+	@Test
+	public void aBlockOnTheFirstLineIsARequest() throws Exception {
+		List<String> requests = deploy("<web-app uid=\"a\">\n</web-app>\n");
+		assertEquals(1, requests.size());
+		assertTrue(requests.get(0), requests.get(0).endsWith("<portal action=\"locate\"><web-app uid=\"a\"> </web-app> </portal></request>"));
+	}
 }

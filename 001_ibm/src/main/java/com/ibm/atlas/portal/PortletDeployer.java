@@ -60,11 +60,10 @@ public class PortletDeployer
 		{
 			if(readLine.trim().startsWith("<web-app"))
 			{
-				// The mark is set one line behind, with its read-ahead limit set to that line
-				// number, so reset returns to the last marked position. When the first line
-				// already starts the block, no mark exists, reset throws and the file is not
-				// processed.
-				reader.reset();
+				// The block's first line starts the buffer that the loop below goes on filling (no
+				// reset to a mark: a file that begins with the block has none, and a long line
+				// outruns the mark's read-ahead limit).
+				webAppBuf.append(readLine.trim() + " ");
 				break;
 			}
 			else
