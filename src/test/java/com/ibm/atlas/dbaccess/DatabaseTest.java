@@ -20,6 +20,7 @@ import com.ibm.atlas.constant.SQLQueries;
 import com.ibm.atlas.event.base.TItem;
 import com.ibm.atlas.event.base.TItemProperty;
 import com.ibm.atlas.exception.dataaccess.AtlasDBConcurrentException;
+import com.ibm.atlas.exception.dataaccess.AtlasDBException;
 import com.ibm.atlas.testdb.TestDatabase;
 
 import java.sql.Connection;
@@ -193,6 +194,27 @@ public class DatabaseTest {
 		assertEquals(2, new DBDevice2Zones().delete(9300, "gate"));
 		assertTrue(new DBDevice2Zones().findByHubAndDeviceID(9300, "gate").isEmpty());
 		assertEquals(Arrays.asList("C", "C", "D", "D"), history("DEVICE2ZONES", "HUBID", 9300));
+	}
+
+	@Test
+	public void hubDeleteThatFailsIsReported() throws Exception {
+		Hub hub = new Hub();
+		hub.setName("locked");
+		new DBHub().create(hub);
+		Connection other = TestDatabase.start().getConnection();
+		other.setAutoCommit(false);
+		other.createStatement().executeUpdate("UPDATE IBMATLAS.HUBS SET PORT = 1 WHERE NAME = 'locked'");
+		db.createStatement().execute("CALL SYSCS_UTIL.SYSCS_SET_DATABASE_PROPERTY('derby.locks.waitTimeout', '1')");
+		try {
+			new DBHub().deleteOnly("locked");
+			fail("the delete waited for the lock in vain and reported nothing");
+		} catch (AtlasDBException expected) {
+		} finally {
+			db.createStatement().execute("CALL SYSCS_UTIL.SYSCS_SET_DATABASE_PROPERTY('derby.locks.waitTimeout', NULL)");
+			other.rollback();
+			other.close();
+		}
+		assertNotNull(new DBHub().findByHubName("locked"));
 	}
 
 	@Test

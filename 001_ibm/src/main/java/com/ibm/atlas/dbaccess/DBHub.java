@@ -739,12 +739,11 @@ public class DBHub extends DBObject {
 			ps.setString(1, hubName);
 			ps.executeUpdate();
 		} catch (SQLException se) {
-			// The SQLException is only passed to the wrapper when trace logging is on.
 			if (RuntimeLogger.singleton().isTraceEnabled()) {
 				RuntimeLogger.singleton().trace(this, "deleteOnly", "We had an exception trying to delelet this hub: "+hubName );
-				String error = "DELETE failed for table IBMATLAS.HUBS";
-				new SQLExceptionWrapper(se, error);
 			}
+			String error = "DELETE failed for table IBMATLAS.HUBS";
+			new SQLExceptionWrapper(se, error);
 		} catch (NamingException e) {
 			e.printStackTrace();
 		} finally {
