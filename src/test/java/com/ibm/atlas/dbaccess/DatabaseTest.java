@@ -218,6 +218,32 @@ public class DatabaseTest {
 	}
 
 	@Test
+	public void recursiveDeleteOfOneTagLeavesTheOtherTagsInTheZone() throws Exception {
+		DBTreeHierarchy areas = new DBTreeHierarchy("AREAHIERARCHY", true);
+		areas.create(null, 9601);
+		areas.create(9601, 9602);
+		Zone zone = new Zone();
+		zone.setName("Bay");
+		zone.setZoneClassID(1);
+		zone.setAreaID(9602);
+		zone.setCoordinates("0,0;10,0;10,10;0,10");
+		new DBZone().create(zone);
+		DBTag2ZoneWithDB tag2Zone = new DBTag2ZoneWithDB();
+		tag2Zone.create("leaving", zone.getZoneId());
+		tag2Zone.create("staying", zone.getZoneId());
+		tag2Zone.deleteRecursively("leaving", 9601);
+		PreparedStatement ps = db.prepareStatement("SELECT TAGID FROM HIST.AREAZONELIST WHERE ZONEID = ? AND LEAVEDAT IS NULL");
+		ps.setInt(1, zone.getZoneId());
+		ResultSet rs = ps.executeQuery();
+		List<String> present = new ArrayList<String>();
+		while (rs.next()) {
+			present.add(rs.getString(1));
+		}
+		ps.close();
+		assertEquals(Arrays.asList("staying"), present);
+	}
+
+	@Test
 	public void pastReadingsOfATagOutlastNewerReadingsOfOtherDevices() throws Exception {
 		Devices thermometer = new Devices();
 		thermometer.setHubID(9400);

@@ -243,6 +243,23 @@ public class DBAreaZoneList extends DBObject {
 	}
 
 	/**
+	 * Sets the leave date of the open entries of the tag in all zones that are children from an
+	 * areazone, as updateLeaveDateByZoneIDRecursively does for all tags.
+	 */
+	public void updateLeaveDateByZoneIDTagIDRecursively(int zoneID, String tagID) throws AtlasDBException{
+
+		try {
+			prepareStatement("UPDATE HIST.AREAZONELIST SET LEAVEDAT = (CURRENT_TIMESTAMP) WHERE ZONEID IN (SELECT Z.ZONEID FROM HIST.ZONES Z, HIST.AREAHIERARCHY H WHERE H.PARENTID = ? AND H.CHILDID = Z.AREAID) AND TAGID = ? AND LEAVEDAT IS NULL");
+			preparedStatement.setInt(1,zoneID);
+			preparedStatement.setString(2,tagID);
+		} catch (SQLException sqlEx) {
+			new SQLExceptionWrapper(sqlEx, className + ",updateLeaveDateByZoneIDTagIDRecursively:" +
+				" Setting values on prepared statement failed for table HIST.AREAZONELIST ");
+		}		
+		insertupdatedelete();
+	}
+
+	/**
 	 * Sets the leave date of the open entry of the tag in the zone.
 	 */
 	public void updateLeaveDateByZoneIDTagID(int zoneID, String tagID) throws AtlasDBException{

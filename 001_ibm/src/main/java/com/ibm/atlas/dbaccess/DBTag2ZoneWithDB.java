@@ -891,8 +891,7 @@ public class DBTag2ZoneWithDB extends DBObject implements DBTag2ZoneStrategy {
         // Update the leave date in AREAZONELIST table
         try {
             DBAreaZoneList newAreaZoneList = new DBAreaZoneList();
-            // This updates leave dates for every tag under the parent, not only tagID.
-            newAreaZoneList.updateLeaveDateByZoneIDRecursively(zoneID);
+            newAreaZoneList.updateLeaveDateByZoneIDTagIDRecursively(zoneID, tagID);
         } catch (AtlasDBException ae) {
             throw ae;
         }
