@@ -42,7 +42,7 @@ public class SensoryDataStorer {
 	/**
 	 * Stores the sensory data of the event in the DB.
 	 * @param telemetricEvent
-	 * @return the event if the last entry changed the DB, otherwise null
+	 * @return the event if any entry changed the DB, otherwise null
 	 * @throws AtlasException
 	 */
 	public LASTelemetryEvent store(LASTelemetryEvent telemetricEvent)
@@ -70,9 +70,6 @@ public class SensoryDataStorer {
 
 			// for each list entry
 			for (int i=0, size = dataList.size(); i < size; i++) {
-
-				// Reset for each entry, so the result reflects only the last entry in the list.
-				dbUpdated = false;
 
 				SensoryData sensoryData = (SensoryData) dataList.get(i);
 				// The hub ID comes from the event, replacing anything parsed from the entry.
@@ -114,8 +111,7 @@ public class SensoryDataStorer {
 		if (RuntimeLogger.singleton().isTraceEnabled())	RuntimeLogger.singleton().traceExit(this, method);
 
 		
-  	  	// Null is returned when the last entry was unchanged, even if earlier entries wrote to the
-  	  	// DB, and when the list is empty.
+  	  	// Null is returned when no entry changed the DB, and when the list is empty.
   	  	return dbUpdated ? telemetricEvent : null;
   	  	
 	}

@@ -1,14 +1,17 @@
 package com.ibm.atlas.event.processor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.ibm.atlas.adminobjects.Category;
 import com.ibm.atlas.datamanager.DeviceManager;
 import com.ibm.atlas.dbaccess.DBCategory;
 import com.ibm.atlas.dbaccess.DBTItem;
+import com.ibm.atlas.event.base.LASTelemetryEvent;
 import com.ibm.atlas.event.base.TItem;
 import com.ibm.atlas.event.conversion.LASEventConverter;
+import com.ibm.atlas.processor.SensoryDataStorer;
 import com.ibm.atlas.testdb.TestDatabase;
 import com.ibm.atlas.uod.adapter.AbstractUoDAdapter;
 import com.ibm.se.sm.startup.ejb.slsb.StartupRtlsCacheBeanBean;
@@ -192,6 +195,23 @@ public class LocationProcessingTest {
 		Thread.sleep(2500);
 		receive("TAG27", 50, 50, "R1", 3);
 		assertEquals("50.0 50.0", query("SELECT X_COORD, Y_COORD FROM IBMATLAS.CURRENTTAGS WHERE TAGID = 'TAG27'"));
+	}
+
+	/** A telemetry event is reported as stored when any of its readings changed, not only its last one. */
+	@Test
+	public void telemetryWithAnEarlierReadingChangedIsStored() throws Exception {
+		SensoryDataStorer storer = new SensoryDataStorer();
+		assertNotNull(storer.store(telemetry("20")));
+		assertNull(storer.store(telemetry("20")));
+		assertNotNull(storer.store(telemetry("21")));
+	}
+
+	private static LASTelemetryEvent telemetry(String temperature) {
+		LASTelemetryEvent event = new LASTelemetryEvent();
+		event.setControllerID("903");
+		event.setTelemetricData("S1", "temperature", "C", "double", temperature);
+		event.setTelemetricData("S1", "humidity", "%", "double", "50");
+		return event;
 	}
 
 	/** The base adapter of the universe of discourse answers a zone lookup through the database adapter. */
