@@ -45,8 +45,8 @@ public class ConnectionPool {
 
     /**
      * Method to get a connection, reusing a free one if it is still valid
-     * @return Connection, or null if no connection could be created
-     * @throws AtlasDBException
+     * @return Connection
+     * @throws AtlasDBException if no connection could be created
      */
     public synchronized Connection getConnection() throws AtlasDBException {
         Statement statement = null;
@@ -99,7 +99,7 @@ public class ConnectionPool {
             connectionCount++;
         } 
         catch (SQLException e) {
-            // If creation fails, conn stays null and null is returned.
+            // If creation fails, the wrapper throws the AtlasDBException that fits the SQL error.
             new SQLExceptionWrapper(e, "Unable to create a valid connection; Number of used connection = " + connectionCount);
         } finally {
             try {
