@@ -94,9 +94,8 @@ public class Atlas2DCoordinate extends AtlasComplexType {
         // StringTokenizer skips empty tokens, so "1;;2" still counts as two tokens and ";5" as
         // one.
         StringTokenizer tok = new StringTokenizer(value, COORDINATES_SEPARATOR);
-        // Any count other than two leaves x and y unchanged and raises no error here, since
-        // validateValue does nothing. For example, "1;2;3" keeps whatever coordinates were there
-        // before.
+        // Any count other than two is refused with ATL08001E, as a polygon with too few vertices
+        // is, so "5" or "1;2;3" does not keep the coordinates held before (or none).
         if (tok != null && tok.countTokens() == 2) {
             AtlasNumeric numX = new AtlasNumeric(allowNullValue, allowBlankValue);
             // The string value is parsed before setLocale is called, so the parse may not use this
@@ -108,6 +107,9 @@ public class Atlas2DCoordinate extends AtlasComplexType {
             numY.setStringValue(tok.nextToken());
             numY.setLocale(getLocale()); // initialises the locale
             y = numY;
+        } else {
+            // MSG_CODE: ATL08001E
+            throw new AtlasTypeException(MessageCode.ATL08001E, null);
         }
 
         // checks whether this value is a valid string representation of this object

@@ -2,10 +2,12 @@ package com.ibm.atlas.types.test;
 
 import com.ibm.atlas.constant.AtlasTypeName;
 import com.ibm.atlas.exception.AtlasTypeException;
+import com.ibm.atlas.types.Atlas2DCoordinate;
 import com.ibm.atlas.types.AtlasNumeric;
 import com.ibm.atlas.types.AtlasType;
 import com.ibm.atlas.types.AtlasTypeFactory;
 
+import java.lang.reflect.Constructor;
 import java.util.Locale;
 
 import junit.framework.TestCase;
@@ -99,6 +101,24 @@ public class AtlasNumericTest extends TestCase implements AtlasTypeName {
       // a type with other operators, built after this one
       AtlasTypeFactory.getInstance("boolean");
       assertTrue(testType.compare(">", "3"));
+    }
+
+    public void testCoordinateOfOneOrThreeNumbersIsRefused() throws Exception {
+      // a pair of numerics, built (as by a polygon) only inside its package
+      Constructor<Atlas2DCoordinate> make = Atlas2DCoordinate.class.getDeclaredConstructor(boolean.class, boolean.class);
+      make.setAccessible(true);
+      Atlas2DCoordinate coordinate = make.newInstance(false, false);
+      coordinate.setLocale(Locale.ENGLISH);
+      coordinate.setStringValue("1.5;2");
+      assertTrue(coordinate.compare("=", "1.5;2"));
+      String[] values = { "5", "1;2;3" };
+      for (int i = 0; i < values.length; i++) {
+        try {
+          coordinate.setStringValue(values[i]);
+          fail(values[i] + " taken as " + coordinate.getStringValue());
+        } catch (AtlasTypeException e) {
+        }
+      }
     }
 
 }
