@@ -143,12 +143,12 @@ public class AtlasTagAlertEvent extends AtlasAlertEvent {
       map.put("TagCoords",tagCoords);
       map.put("TagCoords",tagCoords);
       map.put("EventTime",eventTime);
-      if (getType() != "LasUnknownTag") {
+      if (!"LasUnknownTag".equals(getType())) {
          map.put("TagLabel",tagLabel);
          map.put("TagClass",classNames);
          map.put("TagGroup",groupNames);
          // The battery level is added as a decimal string, for example 15 becomes "15".
-         if (getType() == "LasBatteryLow")
+         if ("LasBatteryLow".equals(getType()))
             map.put("BatteryLevel", String.valueOf(battery));
       }
       return map;
