@@ -3,6 +3,7 @@ package com.ibm.atlas.event;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Alert event about a tag, such as an unknown tag or a low battery.
@@ -98,12 +99,12 @@ public class AtlasTagAlertEvent extends AtlasAlertEvent {
 
 	/**
 	 * Stores the coordinates as a comma-separated string with two decimals
-	 * each.
+	 * each, written with the decimal point whatever the default locale.
 	 */
 	public void setTagCoords(double x, double y, double z) {
 
 		ArrayList tagCoords = new ArrayList(3);
-		NumberFormat nf = NumberFormat.getInstance();
+		NumberFormat nf = NumberFormat.getInstance(Locale.ENGLISH);
 		nf.setMaximumFractionDigits(2);
 		nf.setMinimumFractionDigits(2);
 		nf.setMinimumIntegerDigits(1);

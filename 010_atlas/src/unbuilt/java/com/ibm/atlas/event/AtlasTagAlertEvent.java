@@ -3,6 +3,7 @@ package com.ibm.atlas.event;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 public class AtlasTagAlertEvent extends AtlasAlertEvent {
     
@@ -70,9 +71,9 @@ public class AtlasTagAlertEvent extends AtlasAlertEvent {
     */
    public void setTagCoords(double x, double y, double z) {
       ArrayList tagCoordsList = new ArrayList(3);
-      // The default locale sets the decimal separator, so some locales write "1,50" inside the
-      // comma-separated string.
-      NumberFormat format = NumberFormat.getInstance();
+      // The decimal separator is the point whatever the default locale, so no locale writes
+      // "1,50" inside the comma-separated string.
+      NumberFormat format = NumberFormat.getInstance(Locale.ENGLISH);
       format.setMaximumFractionDigits(2);
       format.setMinimumFractionDigits(2);
       // This keeps a leading zero, so 0.5 gives "0.50" rather than ".50".

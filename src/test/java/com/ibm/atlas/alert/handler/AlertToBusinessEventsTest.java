@@ -23,6 +23,7 @@ import com.ibm.websphere.sib.api.jms.JmsTopicConnectionFactory;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.jms.Session;
@@ -85,6 +86,20 @@ public class AlertToBusinessEventsTest {
 		assertEquals("tag-4711", fields.getStringAttributeValue("TagId"));
 		assertEquals(AtlasAlertEvent.BATTERY_LOW, fields.getStringAttributeValue("AlertType"));
 		assertEquals("12", fields.getStringAttributeValue("BatteryLevel"));
+	}
+
+	/** The tag's coordinates, a list with commas, are written with the decimal point under a German default locale too. */
+	@Test
+	public void tagCoordsKeepTheDecimalPoint() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			AtlasTagAlertEvent alert = new AtlasTagAlertEvent(AtlasAlertEvent.BATTERY_LOW);
+			alert.setTagCoords(1.5, 0, 3.14159);
+			assertEquals("1.50, 0.00, 3.14", alert.getHashMap().get("TagCoords"));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
