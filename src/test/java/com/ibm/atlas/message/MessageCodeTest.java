@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.ibm.atlas.exception.AtlasException;
 import com.ibm.atlas.exception.AtlasExceptionBean;
 
+import java.util.Collections;
+import java.util.ListResourceBundle;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -32,6 +34,29 @@ public class MessageCodeTest {
 		ResourceBundleResolver resolver = ResourceBundleResolverFactory.createBundleResolver("nls.MessageCodes");
 		assertEquals("An unknown problem occured", MessageCode.ATL01002W.getMessageText(resolver, null));
 		assertEquals("", MessageCode.ATL01002W.getMessageResponse(resolver));
+	}
+
+	/** A bundle with a German text beside its own. */
+	public static class Texts extends ListResourceBundle {
+		protected Object[][] getContents() {
+			return new Object[][] { { "greeting", "Hello" } };
+		}
+	}
+
+	public static class Texts_de extends ListResourceBundle {
+		protected Object[][] getContents() {
+			return new Object[][] { { "greeting", "Hallo" } };
+		}
+	}
+
+	/** The locale chosen through setLocales (a browser's) picks the texts, of the default and of a local bundle. */
+	@Test
+	public void localeSetIsTheLocaleOfTheTexts() {
+		ResourceBundleResolver resolver = ResourceBundleResolverFactory.createBundleResolver(Texts.class.getName());
+		resolver.setLocales(Collections.enumeration(Collections.singletonList(Locale.GERMAN)));
+		assertEquals("Hallo", resolver.getLocalizedString("greeting"));
+		resolver.setLocalBundlePrefix(Texts.class.getName());
+		assertEquals("Hallo", resolver.getLocalizedString("greeting"));
 	}
 
 	/** The codes of a refused device assignment show as themselves, not as ATL09023E with its text. */

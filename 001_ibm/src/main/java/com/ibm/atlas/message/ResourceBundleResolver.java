@@ -69,8 +69,8 @@ public abstract class ResourceBundleResolver {
 	 * @param resourceBundleFilePrefix filesystem prefix of the bundle to be used
 	 */
 	ResourceBundleResolver(String resourceBundleFilePrefix) {
-		// The default bundle is loaded once here for the default locale. Later locale settings do
-		// not reload it in this class.
+		// The default bundle is loaded here for the default locale; a subclass's setLocales loads
+		// it again for the locale it chooses.
 		defaultResourceBundlePrefix = resourceBundleFilePrefix;
 		defaultResourceBundle = ResourceBundle.getBundle(defaultResourceBundlePrefix);
 	}
@@ -117,8 +117,8 @@ public abstract class ResourceBundleResolver {
 		// afterwards.
 		String retVal = localResourceBundlePrefix;
 		localResourceBundlePrefix =  resourceBundlePrefix;
-		// The bundle is loaded for the JVM default locale, not for currentLocale.
-		localResourceBundle = ResourceBundle.getBundle(localResourceBundlePrefix);
+		// The bundle is loaded for currentLocale, the locale chosen through setLocales.
+		localResourceBundle = ResourceBundle.getBundle(localResourceBundlePrefix, currentLocale);
 		return retVal;
 	}
 	

@@ -4,6 +4,7 @@ import com.ibm.atlas.constant.Global;
 
 import java.util.Enumeration;
 import java.util.Locale;
+import java.util.ResourceBundle;
 
 public class SimpleResourceBundleResolver extends ResourceBundleResolver
 {
@@ -33,5 +34,8 @@ public class SimpleResourceBundleResolver extends ResourceBundleResolver
 		// so currentLocale is never left null.
 		if(foundLocale == null) foundLocale = Global.DEFAULT_LOCALE;
 		this.currentLocale = foundLocale;		
+		// The bundles are loaded again for that locale, so its messages are resolved.
+		defaultResourceBundle = ResourceBundle.getBundle(defaultResourceBundlePrefix, currentLocale);
+		if(localResourceBundlePrefix != null) localResourceBundle = ResourceBundle.getBundle(localResourceBundlePrefix, currentLocale);
 	}
 }

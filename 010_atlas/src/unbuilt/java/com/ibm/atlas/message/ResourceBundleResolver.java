@@ -66,8 +66,9 @@ abstract public class ResourceBundleResolver {
 		
 		// Load the default resource bundle from resourceBundleFilePrefix.
 		this.defaultResourceBundlePrefix = resourceBundleFilePrefix;
-		// getBundle without a locale uses the JVM default locale, not currentLocale; a missing
-		// bundle throws MissingResourceException here, so construction fails.
+		// getBundle without a locale uses the JVM default locale, until a subclass's setLocales
+		// loads the bundle again for the locale it chooses; a missing bundle throws
+		// MissingResourceException here, so construction fails.
 		this.defaultResourceBundle = ResourceBundle.getBundle(defaultResourceBundlePrefix);
 	}
 
@@ -112,8 +113,8 @@ abstract public class ResourceBundleResolver {
 		// null means no local bundle was set.
 		String currentPrefix = localResourceBundlePrefix;
 		localResourceBundlePrefix = prefix;
-		// Also loaded for the JVM default locale, whatever currentLocale holds.
-		localResourceBundle = ResourceBundle.getBundle(localResourceBundlePrefix);
+		// Loaded for currentLocale, the locale chosen through setLocales.
+		localResourceBundle = ResourceBundle.getBundle(localResourceBundlePrefix, currentLocale);
 		return currentPrefix;
 	}
 

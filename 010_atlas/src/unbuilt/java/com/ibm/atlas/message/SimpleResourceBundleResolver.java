@@ -4,6 +4,7 @@ import com.ibm.atlas.constant.Global;
 
 import java.util.Enumeration;
 import java.util.Locale;
+import java.util.ResourceBundle;
 
 /**
  * Simple implementation of a {@link ResourceBundleResolver} instance.
@@ -43,5 +44,10 @@ public class SimpleResourceBundleResolver extends ResourceBundleResolver {
             foundLocale = Global.DEFAULT_LOCALE;
         }
         currentLocale = foundLocale;
+        // loads the bundles again for that locale, so its messages are resolved
+        defaultResourceBundle = ResourceBundle.getBundle(defaultResourceBundlePrefix, currentLocale);
+        if (localResourceBundlePrefix != null) {
+            localResourceBundle = ResourceBundle.getBundle(localResourceBundlePrefix, currentLocale);
+        }
     }
 }
