@@ -75,6 +75,7 @@ public class AtlasTelemetryEvent extends AtlasEvent
 	/**
 	 * Sets telemetric data XML
 	 * @param string
+	 * @throws IllegalArgumentException if the XML does not parse
 	 */
 	public void setTelemetricDataXML(String string) {
 		telemetricDataXML = string;
@@ -114,8 +115,8 @@ public class AtlasTelemetryEvent extends AtlasEvent
 	 */
 	private void createList (String telemetricDataXML)
 	{
-		// The list is replaced before parsing, so a parse failure leaves an empty list (or the
-		// readings read before the failure) while the bad XML string is still kept.
+		// The list is replaced before parsing; XML that does not parse throws
+		// IllegalArgumentException, so the event is not taken with an empty list.
 		telemetricData = new ArrayList();
 		
 		if (telemetricDataXML != null)
@@ -163,8 +164,7 @@ public class AtlasTelemetryEvent extends AtlasEvent
 			
 			catch (Exception e) 
 			{
-				System.out.println("Erroneous telemetric data XML: " + telemetricDataXML);
-				e.printStackTrace();
+				throw new IllegalArgumentException("Erroneous telemetric data XML: " + telemetricDataXML, e);
 			}
 		}
 	}

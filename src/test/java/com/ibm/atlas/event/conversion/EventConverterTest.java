@@ -2,6 +2,7 @@ package com.ibm.atlas.event.conversion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import com.ibm.atlas.adminobjects.Category;
 import com.ibm.atlas.dbaccess.DBCategory;
@@ -59,6 +60,19 @@ public class EventConverterTest {
 		assertEquals(1200000000000L, converter.convert("D;2;1200000000;3;M1;R1;TAG1;low;20").get(0).getTimeStamp());
 		assertEquals(1200000000000L, ((AtlasNotificationEvent) converter.convert("N;3;1200000000;TAG1;R1;101").get(0)).getEventTime());
 		assertEquals(1200000000000L, converter.convert("T;4;1200000000;R1;<TelemetricData><Sensors/></TelemetricData>").get(0).getTimeStamp());
+	}
+
+	/** A line whose telemetry XML does not parse fails, as a line whose number does not, instead of giving readings that are not its own. */
+	@Test
+	public void telemetryXmlThatDoesNotParseFailsTheLine() {
+		LASEventConverter converter = new LASEventConverter(7);
+		String[] lines = { "T;4;1200000000;R1;<TelemetricData><Sensors>", "L;1;1200000000;TAG1;1.5;2.5;0.0;R1;3;2;000;<TelemetricData><Sensors>" };
+		for (int i = 0; i < lines.length; i++) {
+			try {
+				fail(lines[i] + " converted to " + converter.convert(lines[i]));
+			} catch (IllegalArgumentException expected) {
+			}
+		}
 	}
 
 	/** A notification event gives its attribute map: the tag and a flag per button; a telemetry event its tags. */

@@ -128,6 +128,7 @@ public class LASTelemetryEvent extends LASBaseEvent {
 	 * 
 	 * @param telemetricDataXML
 	 *  INPUT telemetricDataXML passed in
+	 * @throws IllegalArgumentException if the XML does not parse
 	 */
 	public void setTelemetricDataXML(String telemetricDataXML) {
 		this.telemetricDataXML = telemetricDataXML;
@@ -160,8 +161,8 @@ public class LASTelemetryEvent extends LASBaseEvent {
 	 */
 	private void createList(String telemetricDataXML) {
 		
-		// The list is replaced before parsing, so a parse failure leaves it empty or holding the
-		// entries read before the error.
+		// The list is replaced before parsing; XML that does not parse throws
+		// IllegalArgumentException, so the event is not taken with an empty list.
 		telemetricData = new ArrayList<SensoryData>();
 	
 		// Entries are read from TelemetricData/Sensors/Sensor elements; the root element's name is
@@ -200,8 +201,7 @@ public class LASTelemetryEvent extends LASBaseEvent {
 					}
 				}
 			} catch (Exception  ex) {
-				System.out.println("Erroneous telemetric data XML: " + telemetricDataXML);
-				ex.printStackTrace();
+				throw new IllegalArgumentException("Erroneous telemetric data XML: " + telemetricDataXML, ex);
 			}
 		}
 	}

@@ -138,6 +138,7 @@ public class LASTelemetryEvent extends LASBaseEvent {
 	/**
 	 * Sets telemetric data XML
 	 * @param telemetricDataXML telemetric data XML
+	 * @throws IllegalArgumentException if the XML does not parse
 	 */
 	public void setTelemetricDataXML(String telemetricDataXML) {
 		this.telemetricDataXML = telemetricDataXML;
@@ -181,7 +182,8 @@ public class LASTelemetryEvent extends LASBaseEvent {
 	 * @param telemetricDataXML telemetric data xml
 	 */
 	private void createList(String telemetricDataXML) {
-		// The old list is always dropped first, so bad XML leaves an empty or partly filled list.
+		// The old list is always dropped first; XML that does not parse throws
+		// IllegalArgumentException, so the event is not taken with an empty list.
 		telemetricData = new ArrayList<SensoryData>();
 		if (telemetricDataXML == null) {
 			return;
@@ -224,9 +226,7 @@ public class LASTelemetryEvent extends LASBaseEvent {
 				telemetricData.add(sensoryData);
 			}
 		} catch (Exception ex) {
-			System.out.println("Erroneous telemetric data XML: " + telemetricDataXML);
-			ex.printStackTrace();
-			return;
+			throw new IllegalArgumentException("Erroneous telemetric data XML: " + telemetricDataXML, ex);
 		}
 	}
 

@@ -76,6 +76,8 @@ public class LASTelemetryEvent extends LASBaseEvent {
 	/**
 	 * @param telemetricDataXML
 	 *            The telemetricDataXML to set.
+	 * @throws IllegalArgumentException if the XML does not parse or the controller ID is not
+	 *            numeric
 	 */
 	public void setTelemetricDataXML(String telemetricDataXML) {
 		this.telemetricDataXML = telemetricDataXML;
@@ -102,8 +104,8 @@ public class LASTelemetryEvent extends LASBaseEvent {
 	}
 
 	/**
-	 * Malformed XML is logged and swallowed; readings parsed before the failure stay in the list.
-	 * Missing Sensors or Sensor elements give an empty list.
+	 * Malformed XML, or a controller ID that is unset or not numeric, throws
+	 * IllegalArgumentException. Missing Sensors or Sensor elements give an empty list.
 	 */
 	private void createList(String telemetricDataXML) {
 		this.telemetricData = new ArrayList();
@@ -135,7 +137,7 @@ public class LASTelemetryEvent extends LASBaseEvent {
 
 								SensoryData sensoryData = new SensoryData();
 								// The controller ID must parse as an integer; otherwise the
-								// exception lands in the catch below and the list stays empty.
+								// exception lands in the catch below, which throws it on.
 								sensoryData.setHubID(Integer
 										.parseInt(getControllerID()));
 								sensoryData.setDeviceID(sensor
@@ -160,10 +162,9 @@ public class LASTelemetryEvent extends LASBaseEvent {
 				}
 
 			} catch (Exception ex) {
-				System.out
-						.println("Erroneous telemetric data XML: "
-								+ telemetricDataXML);
-				ex.printStackTrace();
+				throw new IllegalArgumentException(
+						"Erroneous telemetric data XML: " + telemetricDataXML,
+						ex);
 			}
 
 		}
