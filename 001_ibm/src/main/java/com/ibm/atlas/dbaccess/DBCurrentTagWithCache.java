@@ -1653,7 +1653,7 @@ public class DBCurrentTagWithCache extends DBObject implements
 				}// if property exist
 
 				if ((idxTag + 1) < listSize) {
-					sqlStatement += ") OR (";
+					sqlStatement += ") OR";
 				} else {
 					sqlStatement += ")";
 				}
@@ -1794,7 +1794,7 @@ public class DBCurrentTagWithCache extends DBObject implements
 				}// if property exist
 
 				if ((idxTag + 1) < listSize) {
-					sqlStatement += ") OR (";
+					sqlStatement += ") OR";
 				} else {
 					sqlStatement += ")";
 				}

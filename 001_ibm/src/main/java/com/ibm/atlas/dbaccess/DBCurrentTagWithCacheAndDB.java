@@ -1699,7 +1699,7 @@ public class DBCurrentTagWithCacheAndDB extends DBObject implements DBCurrentTag
 					}
 				}
 				if (idxTag + 1 < listSize) {
-					sqlStatement += ") OR (";
+					sqlStatement += ") OR";
 				} else {
 					sqlStatement += ")";
 				}
@@ -1813,7 +1813,7 @@ public class DBCurrentTagWithCacheAndDB extends DBObject implements DBCurrentTag
 					}
 				}
 				if (idxTag + 1 < listSize) {
-					sqlStatement += ") OR (";
+					sqlStatement += ") OR";
 				} else {
 					sqlStatement += ")";
 				}

@@ -1992,7 +1992,7 @@ public class DBCurrentTagWithDB extends DBObject implements DBCurrentTagStrategy
 					}
 				}
 				if ((idxTag + 1) < listSize) {
-					sqlStatement = sqlStatement + ") OR (";
+					sqlStatement = sqlStatement + ") OR";
 				}
 				else {
 					sqlStatement = sqlStatement + ")";
@@ -2109,7 +2109,7 @@ public class DBCurrentTagWithDB extends DBObject implements DBCurrentTagStrategy
 					}
 				}
 				if ((idxTag + 1) < listSize) {
-					sqlStatement = sqlStatement + ") OR (";
+					sqlStatement = sqlStatement + ") OR";
 				}
 				else {
 					sqlStatement = sqlStatement + ")";
