@@ -1771,14 +1771,14 @@ public class DBCurrentTagWithCache extends DBObject implements
 					// gets only its own names.
 					if (areanameList.size() > 0) {
 						boolean setBracket = false;
-						// " ( (" means the first group has no condition yet. In that case the area
-						// subquery is the first term and needs no connector or extra bracket.
-						// Otherwise it is joined with the link and wrapped in its own parentheses.
-						if (!sqlStatement.equals(" ( (")) {
+						// While the node has no condition yet, the area subquery is its first
+						// term and needs no connector or extra bracket. Otherwise it is joined
+						// with the link and wrapped in its own parentheses.
+						if (!firstItem) {
 							sqlStatement += " " + link + " (";
 							setBracket = true;
 						}
-						sqlStatement += " SELECT AREAID FROM SESSION.TEMP_TAG_DATA WHERE UPPER(AREANAME) IN (";
+						sqlStatement += " TAGID IN (SELECT TAGID FROM SESSION.TEMP_TAG_DATA WHERE UPPER(AREANAME) IN (";
 						int areaListSize = areanameList.size();
 						for (int idx = 0; idx < areaListSize; idx++) {
 							sqlStatement += "UPPER('" + escapeSql(areanameList.get(idx))
@@ -1787,7 +1787,7 @@ public class DBCurrentTagWithCache extends DBObject implements
 								sqlStatement += ",";
 							}
 						}
-						sqlStatement += ")";
+						sqlStatement += "))";
 						if (setBracket)
 							sqlStatement += ")";
 					}
