@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 
 import com.ibm.atlas.adminobjects.Area;
 import com.ibm.atlas.adminobjects.Category;
+import com.ibm.atlas.adminobjects.CurrentTag;
 import com.ibm.atlas.adminobjects.Device2Zones;
 import com.ibm.atlas.adminobjects.Devices;
 import com.ibm.atlas.adminobjects.Group;
@@ -29,9 +30,11 @@ import java.sql.ResultSet;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 
+import org.jdom.Element;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -282,6 +285,43 @@ public class DatabaseTest {
 		}
 		c.close();
 		assertEquals(Arrays.asList("Dock=1", "Yard=0"), counts);
+	}
+
+	/** A search node of the tag search: the link and one property of each name and value. */
+	private static Element searchNode(String... nameValues) {
+		Element node = new Element("Tag").setAttribute("link", "and");
+		for (int i = 0; i < nameValues.length; i += 2) {
+			node.addContent(new Element("Property").setAttribute("name", nameValues[i]).setAttribute("value", nameValues[i + 1]));
+		}
+		return node;
+	}
+
+	@Test
+	public void tagSearchFindsTheTagsOfAnAreaNameAndOfEachNode() throws Exception {
+		Connection c = TestDatabase.start().getConnection();
+		c.createStatement().execute("DECLARE GLOBAL TEMPORARY TABLE TEMP_TAG_DATA (TAGID VARCHAR(32), AREAID INTEGER, AREANAME VARCHAR(32)) ON COMMIT PRESERVE ROWS NOT LOGGED");
+		c.createStatement().execute("INSERT INTO SESSION.TEMP_TAG_DATA VALUES ('hall-tag', 1, 'Hall'), ('dock-tag', 2, 'Dock')");
+		c.createStatement().execute("INSERT INTO HIST.CURRENTTAGS (TAGID, TAGTYPE, CREDAT, CRUD) VALUES "
+				+ "('hall-tag', 'L', '2001-01-01 00:00:01', 'C'), ('dock-tag', 'L', '2001-01-01 00:00:02', 'C')");
+		for (DBCurrentTagStrategy strategy : new DBCurrentTagStrategy[] {new DBCurrentTagWithDB(c), new DBCurrentTagWithCache(c), new DBCurrentTagWithCacheAndDB(c)}) {
+			ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM IBMATLAS.CURRENTTAGS WHERE"
+					+ strategy.getSQLStatement(Arrays.asList(searchNode("Tag ID", "dock-tag"), searchNode("Tag ID", "hall-tag"))));
+			rs.next();
+			assertEquals(0, rs.getInt(1));
+			List<List<String>> found = new ArrayList<List<String>>();
+			for (List<Element> criteria : Arrays.asList(Arrays.asList(searchNode("Area Name", "hall")),
+					Arrays.asList(searchNode("Tag ID", "dock-tag", "Area Name", "Hall")),
+					Arrays.asList(searchNode("Tag ID", "dock-tag"), searchNode("Area Name", "Hall")))) {
+				List<String> tagIds = new ArrayList<String>();
+				for (Object tag : strategy.findHistoricalTags(criteria, "2001-01-02 00:00:00", null)) {
+					tagIds.add(((CurrentTag) tag).getTagId());
+				}
+				Collections.sort(tagIds);
+				found.add(tagIds);
+			}
+			assertEquals(Arrays.asList(Arrays.asList("hall-tag"), Arrays.asList(), Arrays.asList("dock-tag", "hall-tag")), found);
+		}
+		c.close();
 	}
 
 	@Test

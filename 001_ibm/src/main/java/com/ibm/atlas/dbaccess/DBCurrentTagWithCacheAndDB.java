@@ -1793,11 +1793,11 @@ public class DBCurrentTagWithCacheAndDB extends DBObject implements DBCurrentTag
 						boolean setBracket = false;
 						// If the criterion has no condition yet, the area clause is added without
 						// a leading link.
-						if( !sqlStatement.equals(" ( (") ){
+						if( !firstItem ){
 							sqlStatement += " "+link+" (";
 							setBracket = true;
 						}
-						sqlStatement += " SELECT AREAID FROM SESSION.TEMP_TAG_DATA"+
+						sqlStatement += " TAGID IN (SELECT TAGID FROM SESSION.TEMP_TAG_DATA"+
 							" WHERE UPPER(AREANAME) IN (";
 						int areaListSize = areanameList.size(); 
 						for(int idx = 0 ; idx < areaListSize ; idx++ ){
@@ -1806,7 +1806,7 @@ public class DBCurrentTagWithCacheAndDB extends DBObject implements DBCurrentTag
 								sqlStatement += ",";
 							}
 						}
-						sqlStatement += ")";
+						sqlStatement += "))";
 						if( setBracket ){
 							sqlStatement += ")";
 						}

@@ -2081,20 +2081,20 @@ public class DBCurrentTagWithDB extends DBObject implements DBCurrentTagStrategy
 							firstItem = false;
 						}
 						if (tagPropNode.getAttributeValue("name").equals("Area Name")) {
-							// add areanames to list to transform in areaIDs later
+							// add areanames to list to select their tags later
 							areanameList.add(tagPropNode.getAttributeValue("value"));
 						}
 					}
 					if (areanameList.size() > 0) {
-						//create list of areas from list of areanames from session table
+						//select the tags of the areanames from session table
 						boolean setBracket = false;
-						// " ( (" means no condition has been added to this group yet, so the area
-						// subquery needs no leading link or extra bracket.
-						if (!sqlStatement.equals(" ( (")){
+						// While no condition has been added to this group yet, the area subquery
+						// needs no leading link or extra bracket.
+						if (!firstItem){
 							sqlStatement = sqlStatement + " "+link+" (";
 							setBracket	= true;
 						}
-						sqlStatement = sqlStatement +" SELECT AREAID FROM SESSION.TEMP_TAG_DATA WHERE UPPER(AREANAME) IN (";
+						sqlStatement = sqlStatement +" TAGID IN (SELECT TAGID FROM SESSION.TEMP_TAG_DATA WHERE UPPER(AREANAME) IN (";
 						int areaListSize = areanameList.size();
 						for (int idx=0;idx<areaListSize; idx++){
 							sqlStatement = sqlStatement + "UPPER('"+escapeQuotes(areanameList.get(idx))+"')";
@@ -2102,7 +2102,7 @@ public class DBCurrentTagWithDB extends DBObject implements DBCurrentTagStrategy
 								sqlStatement = sqlStatement + ",";
 							}
 						}
-						sqlStatement = sqlStatement +")";
+						sqlStatement = sqlStatement +"))";
 						if (setBracket){
 							sqlStatement = sqlStatement +")";
 						}
