@@ -287,6 +287,25 @@ public class DatabaseTest {
 		assertEquals(Arrays.asList("Dock=1", "Yard=0"), counts);
 	}
 
+	@Test
+	public void replayOfTheSameTimeWithOtherFiltersShowsTheirTags() throws Exception {
+		Connection c = TestDatabase.start().getConnection();
+		c.createStatement().execute("INSERT INTO SLOTR1.CURRENTTAGS (TAGID, TAGTYPE, CRUD) VALUES ('dock-1', 'L', 'C'), ('yard-1', 'L', 'C')");
+		c.createStatement().execute("INSERT INTO SLOTR1.TAG2ZONES (TAGID, ZONEID) VALUES ('dock-1', 9601), ('yard-1', 9602)");
+		c.close();
+		DBReplayTables replay = new DBReplayTables();
+		Timestamp now = new Timestamp(System.currentTimeMillis());
+		List<List<String>> found = new ArrayList<List<String>>();
+		for (Object[] filters : new Object[][] {{9601, null}, {9602, null}, {9602, "dock-1"}}) {
+			List<String> tagIds = new ArrayList<String>();
+			for (Object tag : replay.getHistoricalTags(now, (Integer) filters[0], null, (String) filters[1], false, "SLOT1")) {
+				tagIds.add(((CurrentTag) tag).getTagId());
+			}
+			found.add(tagIds);
+		}
+		assertEquals(Arrays.asList(Arrays.asList("dock-1"), Arrays.asList("yard-1"), Arrays.asList()), found);
+	}
+
 	/** A search node of the tag search: the link and one property of each name and value. */
 	private static Element searchNode(String... nameValues) {
 		Element node = new Element("Tag").setAttribute("link", "and");

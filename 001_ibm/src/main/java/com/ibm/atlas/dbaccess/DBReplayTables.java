@@ -12,6 +12,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.sql.Types;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -42,6 +43,9 @@ public class DBReplayTables extends DBObject {
 
     long tsLastAccess = -1;
     long tsLastRequest = -1;
+    // the area, class, tag and slot, and the evacuation mode, that the cached lists were read for
+    List lastRequestFilters = null;
+    boolean lastRequestEvacMode = false;
 
     DBTempReplayData dbTempReplayData = null;
 
@@ -658,9 +662,12 @@ public class DBReplayTables extends DBObject {
 
         long time = System.currentTimeMillis();
 
-        // The replay tables are only advanced when the timestamp differs from the previous
-        // request; a repeated timestamp returns the lists cached from the earlier call.
-        if(initTempTables(timeStamp)) {
+        // The lists are only read again when the timestamp or a filter differs from the previous
+        // request; a repeated request returns the lists cached from the earlier call.
+        List filters = Arrays.asList(areaId, classId, tagId, slotID);
+        if(initTempTables(timeStamp) || !filters.equals(lastRequestFilters) || isEvacMode != lastRequestEvacMode) {
+        	lastRequestFilters = filters;
+        	lastRequestEvacMode = isEvacMode;
         	update(timeStamp, slotID);
 
         	// A class ID takes precedence over a tag ID; tagId is ignored when classId is set.
@@ -709,7 +716,11 @@ public class DBReplayTables extends DBObject {
 
         long time = System.currentTimeMillis();
 
-        if(initTempTables(timeStamp)) {
+        // The tag list read here is the one outside the evacuation mode.
+        List filters = Arrays.asList(areaId, classId, tagId, slotID);
+        if(initTempTables(timeStamp) || !filters.equals(lastRequestFilters)) {
+        	lastRequestFilters = filters;
+        	lastRequestEvacMode = false;
         	update(timeStamp, slotID);
 
         	if(classId == null) {
