@@ -304,6 +304,10 @@ public class DatabaseTest {
 			found.add(tagIds);
 		}
 		assertEquals(Arrays.asList(Arrays.asList("dock-1"), Arrays.asList("yard-1"), Arrays.asList()), found);
+		// the next time of the replay reads on a connection of its own and closes the one of the time before
+		Connection before = replay.dbTempReplayData.conn;
+		replay.getHistoricalTags(new Timestamp(now.getTime() + 1000), 9601, null, null, false, "SLOT1");
+		assertTrue(before.isClosed());
 	}
 
 	/** A search node of the tag search: the link and one property of each name and value. */

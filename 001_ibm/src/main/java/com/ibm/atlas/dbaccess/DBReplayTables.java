@@ -760,7 +760,10 @@ public class DBReplayTables extends DBObject {
     	// requests within the same second still both advance the tables.
     	if(tsLastRequest != timeStamp.getTime()) {
     		// Each new timestamp gets a fresh connection from the manager and a new
-    		// DBTempReplayData object for it.
+    		// DBTempReplayData object for it; the connection of the one before is released.
+    		if (dbTempReplayData != null) {
+    			ConnectionManager.getInstance().releaseConnection(dbTempReplayData.conn);
+    		}
     		Connection connection = ConnectionManager.getInstance().getConnection();
     		dbTempReplayData = new DBTempReplayData(connection);
             tsLastRequest = timeStamp.getTime();
