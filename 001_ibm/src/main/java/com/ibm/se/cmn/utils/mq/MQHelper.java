@@ -35,10 +35,10 @@ public class MQHelper {
 	    		localOutPutChannel.initialize(props);
 	    	}
 	    	else{
-	    		// update calls close and then open when the queue changes. Each public method then
-	    		// opens the channel again, so the connection opened by update is discarded without
-	    		// being closed.
-	    		localOutPutChannel.update(mode, props);
+	    		// Each public method opens the channel itself, so it is given the names and closed
+	    		// here rather than reopened by update, whose connection the caller's open would drop.
+	    		localOutPutChannel.initialize(props);
+	    		localOutPutChannel.close(mode);
 	    	}
     	}
     	catch(JMSException jmse){
@@ -63,8 +63,8 @@ public class MQHelper {
     		// The selector argument is set as the IBMRFIDTASK string property on the message, so
     		// receivers can select on it.
     		mqChannel.send(message, selector, properties);
-    		// If send throws, close is skipped and the connection stays open until the next update
-    		// replaces it.
+    		// If send throws, close is skipped and the connection stays open until the next call
+    		// closes it.
     		mqChannel.close(mode);
     	}
     	catch(JMSException jmse){
