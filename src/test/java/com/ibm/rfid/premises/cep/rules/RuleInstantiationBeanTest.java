@@ -12,6 +12,7 @@ import com.ibm.rfid.premises.exceptions.InvalidRuleTypeException;
 import com.ibm.rfid.premises.exceptions.RuleActivationException;
 import com.ibm.rfid.premises.exceptions.RuleInstantiationException;
 import com.ibm.rfid.premises.exceptions.RuleNotFoundException;
+import com.ibm.rfid.premises.exceptions.RuleParameterMissingException;
 import com.ibm.rfid.premises.exceptions.RuleValidationException;
 import com.ibm.rfid.premises.rules.Rule;
 import com.ibm.rfid.premises.rules.RuleParameter;
@@ -133,6 +134,14 @@ public class RuleInstantiationBeanTest {
 		} catch (RuleValidationException expected) {
 		}
 		assertNull(new DBRules().findByRuleTypeAndName("ZoneRule", "Bad"));
+		HashMap zoneOnly = attributes("1", "a");
+		zoneOnly.remove("LABEL");
+		try {
+			bean.createRuleInstance("ZoneRule", "NoLabel", null, zoneOnly, false);
+			fail("a declared parameter missing");
+		} catch (RuleParameterMissingException expected) {
+		}
+		assertNull(new DBRules().findByRuleTypeAndName("ZoneRule", "NoLabel"));
 		bean.createRuleInstance("ZoneRule", "Twice", null, attributes("1", "a"), false);
 		try {
 			bean.createRuleInstance("ZoneRule", "Twice", null, attributes("2", "b"), false);

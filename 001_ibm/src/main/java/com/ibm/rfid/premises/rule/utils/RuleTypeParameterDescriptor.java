@@ -79,8 +79,8 @@ public class RuleTypeParameterDescriptor {
 	}
 
 	/**
-	 * Checks supplied parameters against the descriptor, throwing only when a matched parameter
-	 * fails its type check; missing and extra names are just printed.
+	 * Checks supplied parameters against the descriptor, throwing when a declared parameter is
+	 * missing or a matched parameter fails its type check; extra names are just printed.
 	 */
 	public void validateParameterList(final List inputParameterList)
 			throws RuleValidationException, RuleParameterMissingException {
@@ -138,6 +138,7 @@ public class RuleTypeParameterDescriptor {
 									+ parameterElement
 											.getAttribute(RuleTypeParameterDescriptor.PARAMETER_ATTR_NAME)
 											.getValue());
+					throw new RuleParameterMissingException();
 
 				}
 
