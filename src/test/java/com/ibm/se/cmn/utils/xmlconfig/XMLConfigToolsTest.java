@@ -111,6 +111,15 @@ public class XMLConfigToolsTest {
 		assertTrue(importFile(new String(Files.readAllBytes(exported.toPath()), "UTF-8")).contains("The import was successful"));
 	}
 
+	/** Characters beyond ASCII reach the server as the file has them. */
+	@Test
+	public void nonAsciiNamesAreKept() throws Exception {
+		assertTrue(importFile(HEAD + "<request type=\"create\"><serverconfigurations><controllers><controller controlleridprefix=\"wq-yard\" "
+				+ "controllerid=\"7\" controllername=\"T\u00fcr \u2192 Hof\"/></controllers></serverconfigurations></request>" + TAIL)
+				.contains("The import was successful"));
+		assertEquals("T\u00fcr \u2192 Hof", row("SELECT USERNAME FROM SAGE.CONTROLLER WHERE CONTROLLER_ID = 'wq-yard7'"));
+	}
+
 	/** A configuration that the schema refuses, or that names a missing controller, is not kept. */
 	@Test
 	public void invalidConfigurationIsRefused() throws Exception {

@@ -151,9 +151,9 @@ public class ImportCmd {
 		}
 		inputStream.close();
 		outStream.close();
-		// The bytes are decoded with the platform default charset, and writeBytes later keeps only
-		// the low byte of each character.
-		return outStream.toString();
+		// Each byte is decoded as one character (ISO-8859-1), so writeBytes, which keeps the low byte
+		// of each character, sends the file's own bytes; the server reads the encoding the XML declares.
+		return outStream.toString("ISO-8859-1");
 	}
 
 	/**
