@@ -327,9 +327,12 @@ public class Item implements Serializable {
 		anItemMap.put(Item.SKU_KEY, this.sku);
 		anItemMap.put(Item.TAG_ID_KEY, this.tagId);
 		anItemMap.put(Item.TAG_EPC_URI_KEY, this.tagEPCUri);
-		// Children stay as an Item array here, while newInstance(Map) expects a map of maps, so
-		// toMap output cannot be passed straight back into newInstance.
-		anItemMap.put(Item.CHILDREN_KEY, this.children);
+		// Children go in as a map of their maps, keyed by id, as newInstance(Map) reads them.
+		Map childrenMap = new HashMap();
+		for (int i = 0; this.children != null && i < this.children.length; i++) {
+			childrenMap.put(this.children[i].getId(), this.children[i].toMap());
+		}
+		anItemMap.put(Item.CHILDREN_KEY, childrenMap);
 		anItemMap.put(Item.PROPERTIES_KEY, this.properties);
 		return anItemMap;
 	}
