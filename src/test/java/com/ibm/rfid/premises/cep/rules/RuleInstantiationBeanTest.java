@@ -14,10 +14,12 @@ import com.ibm.rfid.premises.exceptions.RuleInstantiationException;
 import com.ibm.rfid.premises.exceptions.RuleNotFoundException;
 import com.ibm.rfid.premises.exceptions.RuleParameterMissingException;
 import com.ibm.rfid.premises.exceptions.RuleValidationException;
+import com.ibm.rfid.premises.rule.utils.RuleTypeTemplate;
 import com.ibm.rfid.premises.rules.Rule;
 import com.ibm.rfid.premises.rules.RuleParameter;
 import com.ibm.rfid.premises.rules.RuleType;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.junit.BeforeClass;
@@ -98,6 +100,14 @@ public class RuleInstantiationBeanTest {
 			fail("deployed a deleted rule");
 		} catch (RuleNotFoundException expected) {
 		}
+	}
+
+	@Test
+	public void ruleWithoutNameHasAnEmptyText() throws Exception {
+		Rule rule = new Rule();
+		rule.setId(4);
+		rule.setParameters(new ArrayList());
+		assertTrue(new RuleTypeTemplate(TEMPLATE).createInstanceDefinition(rule).startsWith("<templateInstance name=\"4\" text=\"\" "));
 	}
 
 	@Test

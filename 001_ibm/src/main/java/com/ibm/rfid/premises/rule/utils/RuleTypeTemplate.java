@@ -159,13 +159,13 @@ public class RuleTypeTemplate
 	   }
 	/**
 	 * Like escapeValueForXML, except angle brackets become spaces instead of entities, e.g. "a<b>"
-	 * gives "a b ".
+	 * gives "a b ", and null input gives an empty text.
 	 */
 	private String replaceValueForXML (String value)
 	   {
 	      if(value==null)
 	      {
-	         return null;
+	         return "";
 	      }
 	      StringBuffer buf = new StringBuffer();
 	      
