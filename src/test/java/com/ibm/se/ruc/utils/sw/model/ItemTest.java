@@ -6,7 +6,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** An item tree and its map form. */
+/** An item tree, an inventory of items, and their map form. */
 public class ItemTest {
 
 	@Test
@@ -16,5 +16,14 @@ public class ItemTest {
 		Item copy = Item.newInstance(pallet.toMap());
 		assertEquals("C1", copy.getChildren()[0].getId());
 		assertEquals(pallet.toMap(), copy.toMap());
+	}
+
+	@Test
+	public void mapOfAnInventoryGivesTheInventoryBack() {
+		Inventory shelf = new Inventory("I1", "shelf", null, null, new Item[] { new Item("C1", "case", null, null, null) },
+				new Item[0], Collections.emptyMap());
+		Inventory copy = Inventory.newInstance(shelf.toMap());
+		assertEquals("C1", copy.getExpectedItems()[0].getId());
+		assertEquals(shelf.toMap(), copy.toMap());
 	}
 }

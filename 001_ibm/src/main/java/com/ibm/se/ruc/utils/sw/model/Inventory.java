@@ -228,8 +228,8 @@ public class Inventory
   }
 
   /**
-   * The item arrays and the properties map are put in as they are, not as the nested maps
-   * newInstance(Map) reads, so the result cannot be passed straight back to newInstance(Map).
+   * The items go in as maps of their maps, keyed by id, as newInstance(Map) reads them; the
+   * properties map is put in as it is.
    */
   public Map toMap() {
     Map result = new HashMap();
@@ -237,8 +237,16 @@ public class Inventory
     result.put("name", this.name);
     result.put("description", this.description);
     result.put("status", this.status);
-    result.put("expectedItems", this.expectedItems);
-    result.put("actualItems", this.actualItems);
+    Map expectedMap = new HashMap();
+    for (int i = 0; this.expectedItems != null && i < this.expectedItems.length; i++) {
+      expectedMap.put(this.expectedItems[i].getId(), this.expectedItems[i].toMap());
+    }
+    result.put("expectedItems", expectedMap);
+    Map actualMap = new HashMap();
+    for (int i = 0; this.actualItems != null && i < this.actualItems.length; i++) {
+      actualMap.put(this.actualItems[i].getId(), this.actualItems[i].toMap());
+    }
+    result.put("actualItems", actualMap);
     result.put("properties", this.properties);
 
     return result; } 
