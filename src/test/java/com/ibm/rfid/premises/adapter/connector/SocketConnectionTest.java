@@ -2,7 +2,7 @@ package com.ibm.rfid.premises.adapter.connector;
 
 import static org.junit.Assert.assertEquals;
 
-import com.ibm.rfid.premises.adapter.main.LASConfigurableSocketAdapterTest;
+import com.ibm.rfid.premises.adapter.main.SocketAdapterConfigParametersTest;
 import com.ibm.rfid.premises.adapter.main.SocketAdapterConfigParameters;
 
 import java.io.DataInputStream;
@@ -19,7 +19,7 @@ public class SocketConnectionTest {
 
 	/** on a copy of the shipped file with the given keys set to the values that follow them */
 	private static SocketConnection connection(String... keysAndValues) throws Exception {
-		return new SocketConnection(new SocketAdapterConfigParameters(LASConfigurableSocketAdapterTest.configFile(keysAndValues)));
+		return new SocketConnection(new SocketAdapterConfigParameters(SocketAdapterConfigParametersTest.copy(keysAndValues)));
 	}
 
 	/** a command to a UDP provider goes to the provider's address and port, every byte of it */

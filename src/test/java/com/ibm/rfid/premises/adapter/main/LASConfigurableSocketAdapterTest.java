@@ -12,8 +12,6 @@ import com.ibm.sensorevent.model.converter.CBEConverter;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.PrintStream;
@@ -27,7 +25,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Properties;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,30 +36,11 @@ import org.junit.Test;
  */
 public class LASConfigurableSocketAdapterTest {
 
-	private static final String CONFIG = "023_adapter/src/main/resources/socketadapter.properties";
-
 	private static int freePort() throws Exception {
 		ServerSocket probe = new ServerSocket(0);
 		int port = probe.getLocalPort();
 		probe.close();
 		return port;
-	}
-
-	/** a copy of the shipped file with the given keys set to the values that follow them, in order; its path */
-	public static String configFile(String... keysAndValues) throws Exception {
-		Properties config = new Properties();
-		try (FileInputStream in = new FileInputStream(CONFIG)) {
-			config.load(in);
-		}
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			config.setProperty(keysAndValues[i], keysAndValues[i + 1]);
-		}
-		File file = File.createTempFile("socketadapter", ".properties");
-		file.deleteOnExit();
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			config.store(out, null);
-		}
-		return file.getPath();
 	}
 
 	/** the server's side, as its receiver thread makes it; the adapter may still be starting */
@@ -108,7 +86,7 @@ public class LASConfigurableSocketAdapterTest {
 		settings.addAll(Arrays.asList(keysAndValues));
 
 		adapter = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
-				LASConfigurableSocketAdapter.class.getName(), configFile(settings.toArray(new String[0]))).redirectErrorStream(true)
+				LASConfigurableSocketAdapter.class.getName(), SocketAdapterConfigParametersTest.copy(settings.toArray(new String[0]))).redirectErrorStream(true)
 				.redirectOutput(new File(System.getProperty("java.io.tmpdir"), "socketadapter-test.log")).start();
 		console = new OutputStreamWriter(adapter.getOutputStream());
 		console.write("start\n");

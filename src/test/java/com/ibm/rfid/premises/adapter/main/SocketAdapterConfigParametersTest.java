@@ -19,7 +19,7 @@ public class SocketAdapterConfigParametersTest {
 	private static final String CONFIG = "023_adapter/src/main/resources/socketadapter.properties";
 
 	/** the shipped file with the given keys set to the values that follow them, or removed for null */
-	private static String copy(String... keysAndValues) throws Exception {
+	public static String copy(String... keysAndValues) throws Exception {
 		Properties config = new Properties();
 		try (FileInputStream in = new FileInputStream(CONFIG)) {
 			config.load(in);
