@@ -94,8 +94,9 @@ public class SIBusPublisher {
             }else{
                 //publish the raw text
                 HashMap<String, String> mProperties = new HashMap<String, String>();
+                mProperties.put("ibmse", eventType);
                 // A String argument picks the String overload over the Serializable one, so the
-                // raw payload goes out as a TextMessage with no properties, not even "ibmse".
+                // raw payload goes out as a TextMessage whose only property is "ibmse".
                 int ret = this.publish(topicName,xmlString, mProperties);
                 if (ret==success) return success;
                 else return failure;
