@@ -133,6 +133,20 @@ public class SystemAccessTest {
 	}
 
 	@Test
+	public void publishThatFailsIsReported() throws Exception {
+		try {
+			access.getWSESystemCommandAccess().publishOutBound("no sensor event");
+			fail("an outbound publish of no event went through");
+		} catch (WSESystemAccessException expected) {
+		}
+		try {
+			new WSESystemCommand(null).publish("<event/>");
+			fail("a publish without the bean went through");
+		} catch (WSESystemAccessException expected) {
+		}
+	}
+
+	@Test
 	public void controllerIsReachedByHostAndPort() throws Exception {
 		assertEquals("Dock controller", WSESystemContext.getWSESystemAccess("127.0.0.1", "9080").getController("wc-ctrl").getUserName());
 	}

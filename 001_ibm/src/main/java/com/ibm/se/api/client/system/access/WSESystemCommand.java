@@ -9,7 +9,7 @@ import com.ibm.se.cmn.utils.logger.ApiLogger;
 public class WSESystemCommand {  
 	/**
 	 * Thin wrapper that forwards each command to the given EJB interface; failures are logged and
-	 * never rethrown, despite the declared exception.
+	 * thrown as the declared exception.
 	 */
 	private static final String COPYRIGHT = "(C) COPYRIGHT Sample Vendor Co., 2009. All Rights Reserved "
 		+ "* Licensed Materials - Property of Sample Vendor "
@@ -17,8 +17,8 @@ public class WSESystemCommand {
 	private WSEAPIEJBRemote wseAPI;
 
 	/**
-	 * The interface may be null when a lookup failed; every call then throws a
-	 * NullPointerException that the catch blocks swallow.
+	 * The interface may be null when a lookup failed; every call then throws its
+	 * WSESystemAccessException.
 	 */
 	public WSESystemCommand(WSEAPIEJBRemote wseAPI) {
 		super();
@@ -38,6 +38,7 @@ public class WSESystemCommand {
 		
 		}catch (Exception e){
 			ApiLogger.singleton().exception(this, method, e);
+			throw new WSESystemAccessException(e);
 		}
 		if (ApiLogger.singleton().isTraceEnabled())
 			ApiLogger.singleton().traceExit(this,method);
@@ -56,6 +57,7 @@ public class WSESystemCommand {
 		
 		}catch (Exception e){
 			ApiLogger.singleton().exception(this, method, e);
+			throw new WSESystemAccessException(e);
 		}
 		if (ApiLogger.singleton().isTraceEnabled())
 			ApiLogger.singleton().traceExit(this,method);
@@ -74,6 +76,7 @@ public class WSESystemCommand {
 			wseAPI.sendApplicationPongPayload(applicationPingPayload);		
 		}catch (Exception e){
 			ApiLogger.singleton().exception(this, method, e);
+			throw new WSESystemAccessException(e);
 		}
 		if (ApiLogger.singleton().isTraceEnabled())
 			ApiLogger.singleton().traceExit(this,method);
@@ -87,13 +90,13 @@ public class WSESystemCommand {
 		{
 			ApiLogger.singleton().traceEntry(this,method);			
 		}
-		// Stays null when the remote call fails, so null means either no value or an error.
 		String keyvalue= null;
 		try{
 			keyvalue= wseAPI.getPropertiesKeyValue(key);
 		}catch (Exception e){
 			ApiLogger.singleton().exception(this, method, e.getMessage());
 			e.printStackTrace();
+			throw new WSESystemAccessException(e);
 		}
 		if (ApiLogger.singleton().isTraceEnabled())
 			ApiLogger.singleton().traceExit(this,method);
@@ -102,7 +105,7 @@ public class WSESystemCommand {
 	
 		
 	public String getRTLSEventWithZoneDetails(String event_xml) throws WSESystemAccessException{
-		// Logged under a name that differs from the method; a null result also covers failures.
+		// Logged under a name that differs from the method.
 		String method = "getAugmentedRTLSEventWithZoneDetails";		
 		if (ApiLogger.singleton().isTraceEnabled())
 		{
@@ -114,6 +117,7 @@ public class WSESystemCommand {
 		}catch (Exception e){
 			ApiLogger.singleton().exception(this, method, e.getMessage());
 			e.printStackTrace();
+			throw new WSESystemAccessException(e);
 		}
 		if (ApiLogger.singleton().isTraceEnabled())
 			ApiLogger.singleton().traceExit(this,method);
@@ -121,8 +125,7 @@ public class WSESystemCommand {
 	}
 	
 	/**
-	 * The refresh interval is passed through unchanged; a null result means the call failed or
-	 * returned nothing.
+	 * The refresh interval is passed through unchanged.
 	 */
 	public String getRTLSEventWithAssetDetails(String event_xml, long refreshInterval) throws WSESystemAccessException{
 		String method = "getRTLSEventWithAssetDetails";		
@@ -136,6 +139,7 @@ public class WSESystemCommand {
 		}catch (Exception e){
 			ApiLogger.singleton().exception(this, method, e.getMessage());
 			e.printStackTrace();
+			throw new WSESystemAccessException(e);
 		}
 		if (ApiLogger.singleton().isTraceEnabled())
 			ApiLogger.singleton().traceExit(this,method);
