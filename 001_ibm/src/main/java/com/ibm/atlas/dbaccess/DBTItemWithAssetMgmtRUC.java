@@ -323,6 +323,7 @@ public class DBTItemWithAssetMgmtRUC {
                 StackTraceElement ste[] = ex.getStackTrace();
                 AtlasDBException exception = new AtlasDBException(AssetManagementRUCUtils.ASSETMGMTRUCBEAN_NOT_FOUND);
                 exception.setStackTrace(ste);
+                throw exception;
             }
             if (assetMgmtBean != null) {
                 // An item of a container class is a container.
@@ -331,8 +332,7 @@ public class DBTItemWithAssetMgmtRUC {
                 // The TItem is converted before the remote call, so conversion rules decide which
                 // fields reach the store.
                 Asset asset = AssetManagementRUCUtils.convertTItemToAsset(creItem);
-                // A failure in getting the bean does not reach the caller; the method returns
-                // normally then. The caller's item gets the new id, as a category does in
+                // The caller's item gets the new id, as a category does in
                 // DBCategoryWithAssetMgmtRUC.create.
                 creItem.setItemId(assetMgmtBean.addAsset(asset, 0));
             }
