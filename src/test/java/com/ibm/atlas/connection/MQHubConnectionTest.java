@@ -4,6 +4,10 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import junit.framework.TestCase;
 
@@ -92,6 +96,21 @@ public class MQHubConnectionTest extends TestCase {
 		hub.connect(new String[] {"Küche"});
 		try {
 			assertEquals("Küche", hub.readEvent());
+		}
+		finally {
+			hub.close(null);
+		}
+	}
+
+	/** collecting ends after its time with what came, though the hub falls silent */
+	public void testCollectingEndsWhileTheHubSendsNothing() throws Exception {
+		int port = freePort();
+		AbstractHubConnection hub = hubConnection("S", "IPAddress=127.0.0.1;Port=" + port + ";UseUDP=true;BufferSize=256");
+		hub.connect(new String[] {"H;1"});
+		try {
+			FutureTask<List> collect = new FutureTask<List>(() -> hub.collectEvents(500));
+			new Thread(collect).start();
+			assertEquals(Arrays.asList("H;1"), collect.get(30, TimeUnit.SECONDS));
 		}
 		finally {
 			hub.close(null);

@@ -75,6 +75,9 @@ public class SocketHubConnection
   /** Flag, to check if the read attempt is just the first one. */
   private boolean isFirstRead = false;
 
+  /** Time after which a read timeout ends readEvent without an event (set by collectEvents). */
+  private long readDeadline = Long.MAX_VALUE;
+
   /** Logger instance. */
   private static final AtlasLogger logger =
     AtlasLogger.getLogger(SocketHubConnection.class);
@@ -376,7 +379,7 @@ public class SocketHubConnection
         try {
           if (datagramSocket != null) {
             // The buffer is reused for every packet. receive() blocks for up to 5 s; a timeout
-            // retries, so this loops until data or an error.
+            // retries, so this loops until data, an error or the deadline of collectEvents.
             datagramSocket.receive(datagramPacket);
 
             if (isUseBinaryData() == true) {
@@ -397,7 +400,7 @@ public class SocketHubConnection
             logger.fine("UDP/IP: " + timeoutEx.getMessage() + "; Retry;");
           }
 
-          retry = true;
+          retry = System.currentTimeMillis() < readDeadline;
         } catch (IOException ioEx) {
           throw new AtlasHubConnectionException("readEvent() failed.", null);
         }
@@ -438,9 +441,9 @@ public class SocketHubConnection
             logger.fine("TCP/IP: " + timeoutEx.getMessage() + "; Retry;");
           }
 
-          // Timeouts are retried without limit, so readEvent returns only data or throws; it never
-          // returns null.
-          retry = true;
+          // Timeouts are retried, so readEvent returns only data or throws; only past the deadline
+          // of collectEvents does it return null.
+          retry = System.currentTimeMillis() < readDeadline;
         } catch (IOException ioEx) {
           throw new AtlasHubConnectionException("readEvent() failed.", null);
         }
@@ -458,10 +461,18 @@ public class SocketHubConnection
     List<Object> eventList = new ArrayList<Object>();
     long completionTime = System.currentTimeMillis() + timeout;
 
-    // Each readEvent blocks until data arrives, so this can run past the deadline. Nothing is
-    // added while no data comes.
-    while (System.currentTimeMillis() < completionTime) {
-      eventList.add(readEvent());
+    // A readEvent that waits for data ends at the first read timeout past the deadline, so this
+    // can run past it by up to one timeout. Nothing is added while no data comes.
+    readDeadline = completionTime;
+    try {
+      while (System.currentTimeMillis() < completionTime) {
+        Object event = readEvent();
+        if (event != null) {
+          eventList.add(event);
+        }
+      }
+    } finally {
+      readDeadline = Long.MAX_VALUE;
     }
 
     return eventList;
